@@ -1,0 +1,35 @@
+package ads.mediation;
+
+import app.ads.base.BaseAdAdapter;
+
+import com.adcolony.sdk.AdColonyAdView;
+
+import ads.adcolony.view.AdColonyAdViewListener;
+
+/**
+ * AdColony banner listener. Only clicks are passed on, to trackImpression; a filled request does
+ * nothing.
+ */
+public class AdColonyListener extends AdColonyAdViewListener
+{
+	public final MediationAdRenderer tracker;
+	public final BaseAdAdapter adInfo;
+	
+	public AdColonyListener(MediationAdRenderer p, BaseAdAdapter _adInfo)
+	{
+		tracker = p;
+		adInfo = _adInfo;
+	}
+	
+	@Override
+	public void onRequestFilled(AdColonyAdView ad)
+	{
+		
+	}
+
+	@Override
+	public void onClicked(AdColonyAdView ad)
+	{
+		MediationAdRenderer.trackImpression(tracker, adInfo);
+	}
+}

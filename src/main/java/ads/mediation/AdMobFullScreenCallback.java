@@ -1,0 +1,52 @@
+package ads.mediation;
+
+import android.app.Activity;
+
+import androidx.annotation.NonNull;
+
+import app.ads.base.CachedAd;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import ads.mediation.bridge.AdEventCallback;
+
+/**
+ * AdMob full-screen callback for one request, passing show and close events to RewardedAdManager.
+ */
+public class AdMobFullScreenCallback extends FullScreenContentCallback
+{
+	public final RewardedAdManager dispatcher;
+	public final Activity activity;
+	public final CachedAd request;
+	public final AdEventCallback callback;
+	
+	public AdMobFullScreenCallback(RewardedAdManager builder, Activity a, CachedAd r, AdEventCallback c)
+	{
+		dispatcher = builder;
+		activity = a;
+		request = r;
+		callback = c;
+	}
+
+	@Override
+	public void onAdDismissedFullScreenContent()
+	{
+		dispatcher.notifyClosed(request, callback);
+	}
+
+	@Override
+	public void onAdFailedToShowFullScreenContent(@NonNull com.google.android.gms.ads.AdError adError)
+	{
+		// A failed show is reported as closed, the same as a dismissal, so the caller gets one end
+		// event either way.
+		dispatcher.notifyClosed(request, callback);
+	}
+
+	@Override
+	public void onAdShowedFullScreenContent()
+	{
+		// showAd runs once the ad is on screen.
+		dispatcher.showAd(activity, request, callback);
+	}
+	
+}

@@ -1,0 +1,69 @@
+package ads.mediation;
+
+import android.app.Activity;
+
+import app.ads.base.CachedAd;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+
+import ads.mediation.bridge.AdEventCallback;
+
+/**
+ * Facebook interstitial events for one request mapped onto RewardedAdManager. Errors and loads
+ * send nothing.
+ */
+public class FacebookInterstitialListener implements InterstitialAdListener
+{
+	public final RewardedAdManager dispatcher;
+	public final Activity activity;
+	public final CachedAd request;
+	public final AdEventCallback callback;
+
+	public FacebookInterstitialListener(RewardedAdManager builder, Activity a, CachedAd r, AdEventCallback c)
+	{
+		dispatcher = builder;
+		activity = a;
+		request = r;
+		callback = c;
+	}
+	
+	@Override
+	public void onError(Ad ad, AdError adError)
+	{
+
+	}
+
+	@Override
+	public void onAdLoaded(Ad ad)
+	{
+		
+	}
+
+	@Override
+	public void onAdClicked(Ad ad)
+	{
+		dispatcher.notifyImpression(request, callback);
+	}
+
+	@Override
+	public void onLoggingImpression(Ad ad)
+	{
+		// showAd is driven by the impression log; onInterstitialDisplayed does nothing.
+		dispatcher.showAd(activity, request, callback);
+	}
+
+	@Override
+	public void onInterstitialDisplayed(Ad ad)
+	{
+		
+	}
+
+	@Override
+	public void onInterstitialDismissed(Ad ad)
+	{
+		// Dismissal is the only event that sends notifyClosed.
+		dispatcher.notifyClosed(request, callback);
+	}
+}

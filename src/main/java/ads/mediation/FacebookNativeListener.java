@@ -1,0 +1,53 @@
+package ads.mediation;
+
+import app.ads.base.BaseAdAdapter;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAdListener;
+
+/**
+ * Facebook native listener. Clicks go to trackImpression and logged impressions go to
+ * refreshAdView; load, error and media events are ignored.
+ */
+public class FacebookNativeListener implements NativeAdListener
+{
+	public final MediationAdRenderer tracker;
+	public final BaseAdAdapter adInfo;
+	
+	public FacebookNativeListener(MediationAdRenderer a, BaseAdAdapter _adInfo)
+	{
+		tracker = a;
+		adInfo = _adInfo;
+	}
+	
+	@Override
+	public void onAdLoaded(Ad ad)
+	{
+
+	}
+
+	@Override
+	public void onError(Ad ad, AdError adError)
+	{
+
+	}
+
+	@Override
+	public void onAdClicked(Ad ad)
+	{
+		MediationAdRenderer.trackImpression(tracker, adInfo);
+	}
+
+	@Override
+	public void onLoggingImpression(Ad ad)
+	{
+		MediationAdRenderer.refreshAdView(tracker, adInfo);
+	}
+
+	@Override
+	public void onMediaDownloaded(Ad ad)
+	{
+
+	}
+}

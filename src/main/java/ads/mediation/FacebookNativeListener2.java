@@ -1,0 +1,41 @@
+package ads.mediation;
+
+import app.ads.base.BaseAdAdapter;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAdListener;
+
+/**
+ * Media download, error and load callbacks are no-ops, so this listener never reports load success
+ * or failure. Only clicks and logged impressions reach the renderer.
+ */
+public class FacebookNativeListener2 implements NativeAdListener {
+
+    public final MediationAdRenderer adapter;
+    public final BaseAdAdapter adData;
+
+    public FacebookNativeListener2(MediationAdRenderer l, BaseAdAdapter adData) {
+        this.adapter = l;
+        this.adData = adData;
+    }
+
+    @Override
+    public void onMediaDownloaded(Ad ad) {}
+
+    @Override
+    public void onError(Ad ad, AdError adError) {}
+
+    @Override
+    public void onAdLoaded(Ad ad) {}
+
+    @Override
+    public void onAdClicked(Ad ad) {
+        MediationAdRenderer.trackImpression(adapter, adData);
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+        MediationAdRenderer.refreshAdView(adapter, adData);
+    }
+};

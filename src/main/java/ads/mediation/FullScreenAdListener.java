@@ -1,0 +1,53 @@
+package ads.mediation;
+
+import android.app.Activity;
+
+import app.ads.base.CachedAd;
+import ads.mopub.MoPubRewardedAdsListener;
+
+import ads.mediation.bridge.AdEventCallback;
+
+/**
+ * MoPub rewarded callback for one request, forwarded to RewardedAdManager.
+ */
+public class FullScreenAdListener implements MoPubRewardedAdsListener.RewardCallback
+{
+	public final RewardedAdManager dispatcher;
+	public final Activity activity;
+	public final CachedAd request;
+	public final AdEventCallback callback;
+	
+	public FullScreenAdListener(RewardedAdManager builder, Activity a, CachedAd r, AdEventCallback c)
+	{
+		dispatcher = builder;
+		activity = a;
+		request = r;
+		callback = c;
+	}
+	
+	@Override
+	public void onAdComplete()
+	{
+		// Completion is reported as notifyLoaded.
+		dispatcher.notifyLoaded(request, callback);
+	}
+
+	@Override
+	public void onAdClick()
+	{
+		dispatcher.notifyImpression(request, callback);
+	}
+
+	@Override
+	public void onAdClose()
+	{
+		dispatcher.notifyClosed(request, callback);
+	}
+
+	@Override
+	public void onAdShow()
+	{
+		dispatcher.showAd(activity, request, callback);
+	}
+	
+}

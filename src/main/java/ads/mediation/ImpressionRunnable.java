@@ -1,0 +1,24 @@
+package ads.mediation;
+
+import app.ads.base.BaseAdAdapter;
+
+/**
+ * Calls refreshAdView for one adapter when run, so it can be posted.
+ */
+public class ImpressionRunnable implements Runnable
+{
+	public final MediationAdRenderer tracker;
+	public final BaseAdAdapter adInfo;
+	
+	public ImpressionRunnable(MediationAdRenderer a, BaseAdAdapter _adInfo)
+	{
+		tracker = a;
+		adInfo = _adInfo;
+	}
+
+	@Override
+	public void run()
+	{
+		MediationAdRenderer.refreshAdView(tracker, adInfo);
+	}
+}

@@ -1,0 +1,67 @@
+package ads.mediation;
+
+import android.app.Activity;
+
+import androidx.annotation.NonNull;
+
+import app.ads.base.CachedAd;
+
+import com.inmobi.ads.AdMetaInfo;
+import com.inmobi.ads.InMobiInterstitial;
+import com.inmobi.ads.listeners.InterstitialAdEventListener;
+
+import java.util.Map;
+
+import ads.mediation.bridge.AdEventCallback;
+
+/**
+ * Maps InMobi interstitial events for one request onto RewardedAdManager.
+ */
+public class InMobiInterstitialListener extends InterstitialAdEventListener
+{
+	public final RewardedAdManager dispatcher;
+	public final Activity activity;
+	public final CachedAd request;
+	public final AdEventCallback callback;
+
+	public InMobiInterstitialListener(RewardedAdManager builder, Activity a, CachedAd r, AdEventCallback c)
+	{
+		dispatcher = builder;
+		activity = a;
+		request = r;
+		callback = c;
+	}
+
+	@Override
+	public void onRewardsUnlocked(@NonNull InMobiInterstitial ad, Map<Object, Object> p2)
+	{
+		// Unlocked rewards are reported as notifyLoaded; the reward map is not read.
+		dispatcher.notifyLoaded(request, callback);
+	}
+
+	@Override
+	public void onAdDismissed(@NonNull InMobiInterstitial ad)
+	{
+		dispatcher.notifyClosed(request, callback);
+	}
+
+	@Override
+	public void onAdDisplayed(@NonNull InMobiInterstitial ad, @NonNull AdMetaInfo info)
+	{
+		dispatcher.showAd(activity, request, callback);
+	}
+	
+	@Override
+	public void onAdClicked(@NonNull InMobiInterstitial ad, Map<Object, Object> p2)
+	{
+		// A click is reported as notifyImpression.
+		dispatcher.notifyImpression(request, callback);
+	}
+
+	@Override
+	public void onAdDisplayFailed(@NonNull InMobiInterstitial ad)
+	{
+		// A display failure ends the flow the same way a dismissal does, through notifyClosed.
+		dispatcher.notifyClosed(request, callback);
+	}
+}

@@ -1,0 +1,55 @@
+package ads.mediation;
+
+import android.app.Activity;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+
+import app.ads.base.CachedAd;
+import ads.mediation.bridge.AdEventCallback;
+
+/**
+ * Maps AppLovin MAX interstitial events onto the owner. Display calls showAd, hiding reports
+ * closed, and a click reports an impression. Load and failure events are ignored.
+ */
+public class MaxInterstitialListener implements MaxAdListener {
+	public final Activity activity;
+	public final CachedAd adData;
+	public final AdEventCallback config;
+	public final RewardedAdManager owner;
+
+	public MaxInterstitialListener(RewardedAdManager owner, Activity activity, CachedAd adData, AdEventCallback config) {
+		this.owner = owner;
+		this.activity = activity;
+		this.adData = adData;
+		this.config = config;
+	}
+
+	@Override
+	public void onAdLoaded(MaxAd ad) {
+	}
+
+	@Override
+	public void onAdDisplayed(MaxAd ad) {
+		owner.showAd(activity, adData, config);
+	}
+
+	@Override
+	public void onAdHidden(MaxAd ad) {
+		owner.notifyClosed(adData, config);
+	}
+
+	@Override
+	public void onAdClicked(MaxAd ad) {
+		owner.notifyImpression(adData, config);
+	}
+
+	@Override
+	public void onAdLoadFailed(String adUnitId, MaxError error) {
+	}
+
+	@Override
+	public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+	}
+}

@@ -1,0 +1,51 @@
+package ads.mediation;
+
+import android.app.Activity;
+
+import com.mopub.mobileads.MoPubErrorCode;
+import com.mopub.mobileads.MoPubInterstitial;
+
+import app.ads.base.CachedAd;
+import ads.mediation.bridge.AdEventCallback;
+
+/**
+ * Maps MoPub interstitial events onto the owner. Shown calls showAd, a click reports an
+ * impression, and dismissal reports closed. Load and failure are ignored, so a failed load never
+ * reports closed.
+ */
+public class MoPubInterstitialListener implements MoPubInterstitial.InterstitialAdListener {
+	public final Activity activity;
+	public final CachedAd adData;
+	public final AdEventCallback config;
+	public final RewardedAdManager owner;
+
+	public MoPubInterstitialListener(RewardedAdManager owner, Activity activity, CachedAd adData, AdEventCallback config) {
+		this.owner = owner;
+		this.activity = activity;
+		this.adData = adData;
+		this.config = config;
+	}
+
+	@Override
+	public void onInterstitialLoaded(MoPubInterstitial interstitial) {
+	}
+
+	@Override
+	public void onInterstitialFailed(MoPubInterstitial interstitial, MoPubErrorCode errorCode) {
+	}
+
+	@Override
+	public void onInterstitialShown(MoPubInterstitial interstitial) {
+		owner.showAd(activity, adData, config);
+	}
+
+	@Override
+	public void onInterstitialClicked(MoPubInterstitial interstitial) {
+		owner.notifyImpression(adData, config);
+	}
+
+	@Override
+	public void onInterstitialDismissed(MoPubInterstitial interstitial) {
+		owner.notifyClosed(adData, config);
+	}
+}

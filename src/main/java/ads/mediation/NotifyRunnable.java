@@ -1,0 +1,26 @@
+package ads.mediation;
+
+import app.ads.base.CachedAd;
+
+import ads.mediation.bridge.AdEventCallback;
+
+public class NotifyRunnable implements Runnable
+{
+	public final AdEventCallback callback;
+	public final CachedAd request;
+	
+	public NotifyRunnable(RewardedAdManager builder, AdEventCallback c, CachedAd r)
+	{
+		callback = c;
+		request = r;
+	}
+
+	@Override
+	public void run()
+	{
+		// A null callback makes this a no-op. Otherwise request must be non-null, and false is
+		// always passed for isInter.
+		if (callback != null)
+			callback.onAdShown(request.adType, false);
+	}
+}

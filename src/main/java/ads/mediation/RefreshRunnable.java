@@ -1,0 +1,20 @@
+package ads.mediation;
+
+/**
+ * Reloads ads for the state when run; the owner argument is not kept.
+ */
+public class RefreshRunnable implements Runnable
+{
+	public final AdViewState state;
+	
+	public RefreshRunnable(AdTaskOwner o, AdViewState s)
+	{
+		state = s;
+	}
+
+	@Override
+	public void run()
+	{
+		state.loadAds(true);
+	}
+}

@@ -1,0 +1,104 @@
+package ads.mediation;
+
+import android.app.Activity;
+
+import app.ads.base.AdUtils;
+import app.ads.base.CachedAd;
+import app.ui.threading.TaskRunner;
+import ads.mediation.bridge.AdEventCallback;
+import ads.mediation.bridge.AdMediationManager;
+import ads.mediation.bridge.MediationType;
+import platform.rewards.callback.RewardEvent;
+import platform.rewards.callback.RewardListener;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Shared cache for rewarded ads that also receives platform reward events. A reward event is
+ * matched to its pending request by the hash code of the event's source.
+ */
+public class RewardedAdManager extends BaseAdCache implements RewardListener {
+
+    public static RewardedAdManager instance;
+
+    public Map<Integer, PendingRequest> pendingRequests = new HashMap<>();
+
+    public class PendingRequest {
+
+        public AdEventCallback callback;
+
+        public PendingRequest(String slotId, AdEventCallback cb) {
+            this.callback = cb;
+        }
+    }
+
+    /**
+     * The second null check, made under the class lock, stops two callers that race past the first
+     * check from each building an instance.
+     */
+    public static RewardedAdManager getInstance() {
+        if (instance == null) {
+            synchronized (RewardedAdManager.class) {
+                if (instance == null) {
+                    instance = new RewardedAdManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void notifyLoaded(CachedAd cachedAd, AdEventCallback eventCallback) {
+        MediationType adType = cachedAd.adType;
+        if (eventCallback != null) eventCallback.onAdClicked(adType);
+    }
+
+    public void showAd(Activity activity, CachedAd cachedAd, AdEventCallback eventCallback) {
+        MediationType type = cachedAd.adType;
+        String slotId = cachedAd.placement;
+        // Set before any callback. notifyClosed later reports this flag, so a close after a real
+        // show reports true, while a failed show that never reached here reports the flag
+        // unchanged.
+        cachedAd.consumed = true;
+        if (eventCallback != null) eventCallback.onAdClosed(type);
+        AdMediationManager.getInstance().notifyClick(false, type, slotId, cachedAd.priority);
+        TaskRunner.runDelayed(100L, new Runnable() {
+            @Override
+            public void run() {
+            }
+        });
+    }
+
+    public void notifyImpression(CachedAd cachedAd, AdEventCallback eventCallback) {
+        MediationType type = cachedAd.adType;
+        String slot = cachedAd.placement;
+        // Incremented before hasMultipleLoads() is read below, so the reward and result reports
+        // both see the new count.
+        cachedAd.loadCount++;
+        AdUtils.trackAndHide(slot, type, null);
+        if (eventCallback != null) eventCallback.onAdReward(type, cachedAd.hasMultipleLoads());
+        AdMediationManager.getInstance().notifyResult(false, cachedAd.hasMultipleLoads(), type, slot, cachedAd.priority);
+    }
+
+    public void notifyClosed(CachedAd cachedAd, AdEventCallback eventCallback) {
+        MediationType type = cachedAd.adType;
+        String slotId = cachedAd.placement;
+        if (eventCallback != null) eventCallback.onAdShown(type, cachedAd.consumed);
+        AdMediationManager.getInstance().notifyFill(false, type, slotId, cachedAd.priority, cachedAd.consumed);
+    }
+
+    @Override
+    public void onReward(RewardEvent event) {
+        if (event != null) {
+            // Removed rather than read, so each request is rewarded at most once. The key must
+            // match the source hash code used when the request was stored.
+            PendingRequest request = pendingRequests.remove(
+                    event.getSource().hashCode()
+            );
+            // A non-rewarded event still drops the pending request.
+            if (request != null && event.isRewarded()) {
+                request.callback.onAdClicked(MediationType.MEDIATION_ADCPLONY_REWARD);
+            }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package ads.mediation;
+
+import android.app.Activity;
+
+import app.ads.base.CachedAd;
+
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+
+import ads.mediation.bridge.AdEventCallback;
+
+/**
+ * Maps TikTok rewarded video events for one request onto RewardedAdManager.
+ */
+public class TikTokRewardListener implements TTRewardVideoAd.RewardAdInteractionListener
+{
+	public final RewardedAdManager dispatcher;
+	public final Activity activity;
+	public final CachedAd request;
+	public final AdEventCallback callback;
+	
+	public TikTokRewardListener(RewardedAdManager builder, Activity a, CachedAd r, AdEventCallback c)
+	{
+		dispatcher = builder;
+		activity = a;
+		request = r;
+		callback = c;
+	}
+
+	@Override
+	public void onAdShow()
+	{
+		dispatcher.showAd(activity, request, callback);
+	}
+
+	@Override
+	public void onAdVideoBarClick()
+	{
+		dispatcher.notifyImpression(request, callback);
+	}
+
+	@Override
+	public void onAdClose()
+	{
+		dispatcher.notifyClosed(request, callback);
+	}
+
+	/**
+	 * Completion, video error and skip send nothing; close is the end event.
+	 */
+	@Override
+	public void onVideoComplete()
+	{
+
+	}
+
+	@Override
+	public void onVideoError()
+	{
+
+	}
+
+	@Override
+	public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int code, String msg)
+	{
+		// notifyLoaded is sent whatever rewardVerify, rewardAmount or code hold.
+		dispatcher.notifyLoaded(request, callback);
+	}
+
+	@Override
+	public void onSkippedVideo()
+	{
+
+	}
+}

@@ -1,0 +1,69 @@
+package ads.mediation;
+
+import android.app.Activity;
+
+import com.vungle.warren.PlayAdCallback;
+import com.vungle.warren.error.VungleException;
+
+import app.ads.base.CachedAd;
+import ads.mediation.bridge.AdEventCallback;
+
+/**
+ * Maps Vungle playback events onto the owner. Both the one-argument onAdEnd and onError report
+ * closed, so a failed play still ends the ad for the owner.
+ */
+public class VungleAdCallback implements PlayAdCallback {
+
+	public final Activity activity;
+	public final CachedAd adData;
+	public final AdEventCallback config;
+	public final RewardedAdManager owner;
+
+	public VungleAdCallback(RewardedAdManager owner, Activity activity, CachedAd adData, AdEventCallback config) {
+		this.owner = owner;
+		this.activity = activity;
+		this.adData = adData;
+		this.config = config;
+	}
+
+	@Override
+	public void onAdStart(String placementReferenceId) {
+	}
+
+	@Override
+	public void onAdEnd(String placementReferenceId, boolean wasSuccessfulView, boolean wasCallToActionClicked) {
+	}
+
+	@Override
+	public void onAdEnd(String placementReferenceId) {
+		owner.notifyClosed(adData, config);
+	}
+
+	/**
+	 * A reward is reported through notifyLoaded and a view through showAd. The three-argument
+	 * onAdEnd does nothing.
+	 */
+	@Override
+	public void onAdRewarded(String s) {
+		owner.notifyLoaded(adData, config);
+	}
+
+	@Override
+	public void onAdClick(String placementReferenceId) {
+		owner.notifyImpression(adData, config);
+	}
+
+	@Override
+	public void onAdLeftApplication(String placementReferenceId) {
+	}
+
+	@Override
+	public void onAdViewed(String s) {
+		owner.showAd(activity, adData, config);
+	}
+
+	@Override
+	public void onError(String placementReferenceId, VungleException exception) {
+		owner.notifyClosed(adData, config);
+	}
+}

@@ -1,0 +1,72 @@
+package ads.mediation;
+
+import app.ads.base.BaseAdAdapter;
+
+import com.vungle.warren.PlayAdCallback;
+import com.vungle.warren.error.VungleException;
+
+/**
+ * Vungle play callback for a rendered ad. Only clicks and views reach MediationAdRenderer; start,
+ * end, reward, leave and error events do nothing.
+ */
+public class VungleCallback implements PlayAdCallback
+{
+	public final MediationAdRenderer tracker;
+	public final BaseAdAdapter adInfo;
+	
+	public VungleCallback(MediationAdRenderer p, BaseAdAdapter _adInfo)
+	{
+		tracker = p;
+		adInfo = _adInfo;
+	}
+
+	@Override
+	public void onAdStart(String placementReferenceId)
+	{
+		
+	}
+
+	@Override
+	public void onAdEnd(String placementReferenceId, boolean wasSuccessfulView, boolean wasCallToActionClicked)
+	{
+
+	}
+
+	@Override
+	public void onAdEnd(String placementReferenceId)
+	{
+
+	}
+
+	@Override
+	public void onAdClick(String placementReferenceId)
+	{
+		// A click is passed to trackImpression with this ad's adapter.
+		MediationAdRenderer.trackImpression(tracker, adInfo);
+	}
+
+	@Override
+	public void onAdLeftApplication(String placementReferenceId)
+	{
+
+	}
+
+	@Override
+	public void onAdRewarded(String placementReferenceId)
+	{
+
+	}
+
+	@Override
+	public void onAdViewed(String placementReferenceId)
+	{
+		// A completed view drives refreshAdView.
+		MediationAdRenderer.refreshAdView(tracker, adInfo);
+	}
+
+	@Override
+	public void onError(String placementReferenceId, VungleException exception)
+	{
+
+	}
+}

@@ -1,0 +1,166 @@
+package ads.mediation.bridge;
+
+import android.content.Context;
+import android.view.View;
+
+import com.mopub.nativeads.FacebookAdRenderer;
+import com.mopub.nativeads.GooglePlayServicesViewBinder;
+import com.mopub.nativeads.ViewBinder;
+
+public class AdMediationManager {
+
+    /**
+     * Identity scan that returns false when no values are passed. A null array throws
+     * NullPointerException.
+     */
+    public static boolean isOneOf(MediationType type, MediationType... values) {
+        for (int index = 0, maxIndex = values.length; index < maxIndex; ++index) {
+            if (type == values[index]) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Created lazily by getInstance. Being public, it can also be assigned directly.
+     */
+    public static AdMediationManager instance;
+    public Context context;
+    public BinderProvider binderProvider;
+    public MediationListener listener;
+
+    /**
+     * The default provider means getBinderProvider returns non-null unless setBinderProvider(null)
+     * is called.
+     */
+    public AdMediationManager() {
+        binderProvider = new DefaultBinderProvider();
+    }
+
+    public static AdMediationManager getInstance() {
+        if (null == instance) {
+            synchronized (AdMediationManager.class) {
+                // The second check under the lock keeps two threads that both saw null from each
+                // creating an instance.
+                if (null == instance) {
+                    instance = new AdMediationManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Until this is called, getContext returns null.
+     */
+    public void setContext(Context context) {
+        this.context = context;
+    }
+
+    public void setBinderProvider(BinderProvider provider) {
+        this.binderProvider = provider;
+    }
+
+    /**
+     * Passing null silences every notifier below.
+     */
+    public void setListener(MediationListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * @return context if available otherwise null
+     */
+    public Context getContext() {
+        return context;
+    }
+
+    public BinderProvider getBinderProvider() {
+        return binderProvider;
+    }
+
+    // notifiers
+    public void notifyResult(boolean error, boolean success, MediationType type, String adMode, int value) {
+        // Every notifier is a no-op while listener is null.
+        if (null != listener) {
+            // Forwarded positionally: error goes into onResult's banner parameter and success into
+            // large.
+            listener.onResult(error, success, type, adMode, value);
+        }
+    }
+
+    public void notifyLoad(boolean error, MediationType type, String adMode, int loadTime, long value) {
+        if (null != listener) {
+            // loadTime is passed as the listener's statusCode argument.
+            listener.onLoad(error, type, adMode, loadTime, value);
+        }
+    }
+
+    public void notifyLoadTime(boolean error, MediationType type, String adMode, int loadTime, long value) {
+        if (null != listener) {
+            listener.onLoadTime(error, type, adMode, loadTime, value);
+        }
+    }
+
+    public void notifyFill(boolean error, MediationType type, String adMode, int loadTime, boolean success) {
+        if (null != listener) {
+            listener.onFill(error, type, adMode, loadTime, success);
+        }
+    }
+
+    public void notifyClick(boolean error, MediationType type, String adMode, int loadTime) {
+        if (null != listener) {
+            listener.onClick(error, type, adMode, loadTime);
+        }
+    }
+
+    public void notifyRequest(boolean error, MediationType type, String adMode, int value) {
+        if (null != listener) {
+            listener.onRequest(error, type, adMode, value);
+        }
+    }
+
+    // default binder provider
+    public class DefaultBinderProvider implements BinderProvider {
+        /**
+         * Default provider: no binders, no view, every type enabled, retries never requested.
+         */
+        @Override
+        public ViewBinder getViewBinder(MediationType type) {
+            return null;
+        }
+
+        @Override
+        public GooglePlayServicesViewBinder getGooglePlayBinder(MediationType type) {
+            return null;
+        }
+
+        @Override
+        public FacebookAdRenderer.FacebookViewBinder getFacebookBinder(MediationType type) {
+            return null;
+        }
+
+        @Override
+        public boolean isEnabled(MediationType type, String adMode) {
+            // Accepts every type and adMode, including null.
+            return true;
+        }
+
+        @Override
+        public boolean shouldRetry(int code, String data, MediationType type, int callCount, AdEventCallback eventCallback) {
+            // Returns false regardless of code, data or callCount.
+            return false;
+        }
+
+        @Override
+        public AdTimingInfo getSettings(MediationType type, String adMode) {
+            return new AdTimingInfo(0L, 0L, 0L, true, Integer.MAX_VALUE, Integer.MAX_VALUE);
+        }
+
+        @Override
+        public View getView() {
+            return null;
+        }
+    }
+}

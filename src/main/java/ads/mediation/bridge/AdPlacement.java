@@ -1,0 +1,33 @@
+package ads.mediation.bridge;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Pairs a placement id with the mediation type it is loaded for.
+ */
+public class AdPlacement
+{
+	public String placementId;
+	public MediationType type;
+
+	/**
+	 * The constructor always passes bidding as true.
+	 */
+	public AdPlacement(MediationType type, String placementId)
+	{
+		setConfig(type, placementId, true);
+	}
+
+	public final void setConfig(MediationType type, String placementId, boolean bidding)
+	{
+		this.type = type;
+		this.placementId = placementId;
+	}
+
+	@NonNull
+	@Override
+	public String toString()
+	{
+		return "";
+	}
+}

@@ -1,0 +1,240 @@
+package app.ads;
+
+import android.graphics.Typeface;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import ads.mediation.bridge.AdEventCallback;
+import ads.mediation.bridge.AdTimingInfo;
+import ads.mediation.bridge.BinderProvider;
+import ads.mediation.bridge.MediationListener;
+import ads.mediation.bridge.AdMediationManager;
+import ads.mediation.bridge.MediationType;
+import app.config.RemoteConfig;
+import app.util.AnalyticsLogger;
+import app.constants.StringConstantsB;
+import app.constants.StringTable;
+
+import com.mopub.nativeads.ViewBinder;
+import com.prisanex.hot.tik.ringtone.base.ApplicationBase;
+import com.prisanex.hot.tik.ringtone.mediation.FullAdAct;
+
+import popular.ringtones.android.i.phone.ringtone2022.R;
+
+/**
+ * App-wide holder that registers the default binders, the timing lookup, the placeholder view and
+ * the event listener with AdMediationManager. It also holds the show gate, shouldLoadAd.
+ */
+public class AdManager2 {
+
+
+    public static AdManager2 instance;
+
+    // region Singleton
+    public static AdManager2 getInstance() {
+        // Created on first use; the constructor runs the registration, so the first call
+        // configures the mediation manager.
+        if (instance == null) {
+            synchronized (AdManager2.class) {
+                if (instance == null) {
+                    instance = new AdManager2();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public AdManager2() {
+        // Uses the application context, so the mediation manager holds no activity.
+        AdMediationManager.getInstance().setContext(ApplicationBase.getInstance());
+        AdMediationManager.getInstance().setBinderProvider(new BinderProvider() {
+            @Override
+            public ViewBinder getDefaultViewBinder(MediationType mediationType) {
+                int layoutId = R.layout.b5;
+                // Same view ids as the MoPub binder in BannerAdConfig; layout b5 must contain all
+                // of them.
+                return new ViewBinder.Builder(layoutId)
+                        .titleId(R.id.kg)
+                        .textId(R.id.kf)
+                        .mainImageId(R.id.k8)
+                        .iconImageId(R.id.k4)
+                        .callToActionId(R.id.k0)
+                        .privacyInformationIconImageId(R.id.kc)
+                        .sponsoredTextId(R.id.ke)
+                        .build();
+            }
+
+            @Override
+            public AdTimingInfo getTimingInfo(MediationType mediationType, String key) {
+                // Per-key settings win; the global settings for the type are the fallback. Returns
+                // null when neither exists.
+                AdConfigStore.AdSettings config = AdConfigStore.getInstance().getSettings(key, mediationType);
+                if (config == null) {
+                    config = AdConfigStore.getInstance().getGlobalSettings(mediationType);
+                }
+                if (config != null) {
+                    return new AdTimingInfo(config.priority, config.weight, config.retries, config.enabled, config.ceiling, config.floor);
+                }
+                return null;
+            }
+
+            @Override
+            public com.mopub.nativeads.GooglePlayServicesViewBinder getDefaultGoogleViewBinder(MediationType mediationType) {
+                return new com.mopub.nativeads.GooglePlayServicesViewBinder.Builder(R.layout.aw)
+                        .titleId(R.id.kg)
+                        .textId(R.id.kf)
+                        .mediaLayoutId(R.id.k_)
+                        .iconImageId(R.id.k4)
+                        .callToActionId(R.id.k0)
+                        .privacyInformationIconImageId(R.id.kc)
+                        .build();
+            }
+
+            @Override
+            public com.mopub.nativeads.FacebookAdRenderer.FacebookViewBinder getDefaultFacebookViewBinder(MediationType mediationType) {
+                return new com.mopub.nativeads.FacebookAdRenderer.FacebookViewBinder.Builder(R.layout.b2)
+                        .titleId(R.id.kg)
+                        .textId(R.id.kf)
+                        .mediaViewId(R.id.ka)
+                        .adIconViewId(R.id.k2)
+                        .callToActionId(R.id.k0)
+                        .adChoicesRelativeLayoutId(R.id.kd)
+                        .build();
+            }
+
+            @Override
+            public View getPlaceholderView() {
+                // Always returns a frame. When the remote flag is off (it defaults to on), the
+                // frame is empty, with no background or text.
+                FrameLayout parent = new FrameLayout(ApplicationBase.getInstance());
+                if (RemoteConfig.getBoolean(StringConstantsB.placeholderEnabledKey, true)) {
+                    parent.setBackgroundResource(R.color.ao);
+                    TextView textView = new TextView(ApplicationBase.getInstance());
+                    textView.setText(StringTable.placeholderText);
+                    textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                    textView.setTextColor(ApplicationBase.getInstance().getResources().getColor(R.color.a5));
+                    textView.setTextSize(16);
+                    parent.addView(textView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+                            Gravity.CENTER));
+                }
+
+                return parent;
+            }
+
+            @Override
+            public boolean canShowAd(MediationType mediationType, String adUnitId) {
+                // Showing passes through the same interval and cap checks as loading.
+                return shouldLoadAd(mediationType, adUnitId);
+            }
+
+            @Override
+            public boolean showFullAd(int adFormat, String key, MediationType mediationType, int index, AdEventCallback adEventCallback) {
+                // The result of FullAdAct.launch is returned as is.
+                return FullAdAct.launch(ApplicationBase.getInstance(), new AdManager.PendingAd(adFormat, key, mediationType, index, adEventCallback));
+            }
+        });
+
+        AdMediationManager.getInstance().setListener(new MediationListener() {
+            @Override
+            public void onAdClicked(boolean success, boolean isCached, MediationType type, String key, int retries) {
+                // Only non-cached clicks are recorded in AdImpressionStore. Cached clicks are
+                // logged under their own event instead.
+                if (!isCached)
+                    AdImpressionStore.getInstance().recordAction(key, type);
+
+                // The event name is the key, prefixed when success is true. The value is the
+                // mediation name, the separator, then the retry count.
+                AnalyticsLogger.logEventWithParam((success ? StringTable.successPrefix : "") + key, StringTable.clickEvent, AdMediation.getName(type) +
+                        StringTable.separator + retries);
+
+                if (isCached)
+                    AnalyticsLogger.logEventWithParam(StringTable.cachedClickEvent, key, AdMediation.getName(type));
+            }
+
+            @Override
+            public void onAdLoadFailed(boolean success, MediationType type, String key, int retries, long loadTime) {
+
+            }
+
+            @Override
+            public void onAdRequested(boolean success, MediationType type, String key, int retries) {
+                AnalyticsLogger.logEventWithParam((success ? StringTable.successPrefix : "") + key, StringTable.requestEvent, AdMediation.getName(type) +
+                        StringTable.separator + retries);
+            }
+
+            @Override
+            public void onAdShown(boolean success, MediationType type, String key, int retries) {
+                // The show is recorded even when success is false.
+                AdImpressionStore.getInstance().recordShow(key, type);
+                AnalyticsLogger.logEventWithParam((success ? StringTable.successPrefix : "") + key, StringTable.showEvent, AdMediation.getName(type) +
+                        StringTable.separator + retries);
+            }
+
+            @Override
+            public void onAdLoaded(boolean success, MediationType type, String key, int retries, long loadTime) {
+                AnalyticsLogger.logEventWithParam((success ? StringTable.successPrefix : "") + key, StringTable.loadEvent, AdMediation.getName(type) +
+                        StringTable.separator + retries);
+            }
+
+            @Override
+            public void onAdClosed(boolean success, MediationType type, String key, int retries, boolean optional) {
+
+            }
+        });
+    }
+
+    // endregion
+
+    // region Methods
+    public boolean shouldLoadAd(MediationType type, String key) {
+        long timeDifference = System.currentTimeMillis() - AdImpressionStore.getInstance().getLastShownTimeFor(key, type);
+        if (timeDifference < AdConfigStore.getInstance().getTypeInterval(key, type)) {
+            logEvent(key, type, StringTable.typeIntervalReason);
+            return false;
+        }
+
+        timeDifference = System.currentTimeMillis() - AdImpressionStore.getInstance().getLastShownTime(key);
+        if (timeDifference < AdConfigStore.getInstance().getInterval(key)) {
+            logEvent(key, type, StringTable.globalIntervalReason);
+            return false;
+        }
+
+        AdConfigStore.AdSettings adConfig = AdConfigStore.getInstance().getSettings(key, type);
+        if (adConfig != null) {
+            int showCount = AdImpressionStore.getInstance().getShowCount(key, type);
+            int clickCount = AdImpressionStore.getInstance().getClickCount(key, type);
+            // Check for frequency cap
+            if (showCount >= adConfig.ceiling || clickCount >= adConfig.floor) {
+                // When both caps are reached, the show reason is the one logged.
+                String key2 = showCount >= adConfig.ceiling ? StringTable.placementShowLimitReason : StringTable.placementClickLimitReason;
+                logEvent(key, type, key2);
+                return false;
+            }
+        }
+        adConfig = AdConfigStore.getInstance().getGlobalSettings(type);
+        if (adConfig != null) {
+            // These totals are per type, summed across all keys.
+            int showCount = AdImpressionStore.getInstance().getTotalShowCount(type);
+            int clickCount = AdImpressionStore.getInstance().getTotalClickCount(type);
+            // Check for frequency cap
+            if (showCount >= adConfig.ceiling || clickCount >= adConfig.floor) {
+                String key2 = showCount >= adConfig.ceiling ? StringTable.typeShowLimitReason : StringTable.typeClickLimitReason;
+                logEvent(key, type, key2);
+                return false;
+            }
+        }
+
+        return true;
+    }
+
+    public final void logEvent(String key, MediationType type, String reason) {
+        // The event name is the prefix plus the key. The mediation name is the parameter and the
+        // reason is its value.
+        AnalyticsLogger.logEventWithParam(StringTable.limitEventPrefix + key, AdMediation.getName(type), reason);
+    }
+    // endregion
+
+}

@@ -1,0 +1,70 @@
+package app.ads;
+
+import android.app.Activity;
+
+import androidx.annotation.NonNull;
+
+import app.config.RemoteConfig;
+import app.constants.StringTable;
+
+import org.json.JSONObject;
+
+/**
+ * Counts trigger calls per placement. Config from RemoteConfig sets maxShows and interval; enabled
+ * stays false if it is missing or unparsable.
+ */
+public class InterstitialCounter {
+
+    /**预加载次数*/
+    public int maxShows = 1;
+    /**间隔*/
+    public int interval = 1;
+    /**触发次数*/
+    public int showCount;
+
+    public int lastShown;
+
+    public String placement;
+
+    public boolean enabled;
+
+    public InterstitialCounter(@NonNull String placement) {
+        this.placement = placement;
+
+        String configValue = RemoteConfig.getString(StringTable.constant037);
+        try {
+            JSONObject config = new JSONObject(configValue);
+            config = config.getJSONObject(this.placement);
+            maxShows = config.getInt(StringTable.constant021);
+            interval = config.getInt(StringTable.constant022);
+            enabled = true;
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Every call counts, even when disabled or not a click. Example with maxShows 3, interval 2:
+     * calls 1 and 2 preload and return false. Call 3 equals maxShows and shows on click, setting
+     * lastShown 3. Calls 4 and 5 are within the interval; call 6 shows again.
+     */
+    public boolean tryShow(boolean click, Activity fromWho, AdEventForwarder.ActionCallback actionCallback) {
+        ++showCount;
+        if (!enabled) {
+            return false;
+        }
+        if (showCount == maxShows - 1) {
+            AdManager.getInstance().preload(fromWho, placement, null);
+        } else if (showCount % interval == interval - 1) {
+            AdManager.getInstance().preload(fromWho, placement, null);
+        }
+        if (showCount != maxShows && showCount - lastShown <= interval) {
+            return false;
+        }
+        if (click) {
+            // Only a click records lastShown, so non-click calls never restart the interval.
+            lastShown = showCount;
+            return AdManager.getInstance().showAdByName(fromWho, placement, actionCallback);
+        }
+        return false;
+    }
+}

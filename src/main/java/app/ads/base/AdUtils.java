@@ -1,0 +1,36 @@
+package app.ads.base;
+
+import android.view.View;
+
+import ads.mediation.OverlayManager;
+import ads.mediation.bridge.AdMediationManager;
+import ads.mediation.bridge.AdTimingInfo;
+import ads.mediation.bridge.MediationType;
+
+public class AdUtils {
+
+    public static int dpToPx(int dp) {
+        float density = AdMediationManager.getInstance().getContext().getResources().getDisplayMetrics().density;
+        // Adding 0.5 before truncation rounds to nearest: 10 dp at density 2.625 gives 26.25 +
+        // 0.5, so 26 px.
+        return (int) ((dp * density) + 0.5f);
+    }
+
+    public static void trackAndHide(String placementId, MediationType mediationType, View view) {
+        AdTimingInfo time = AdMediationManager.getInstance().getBinderProvider().findTimingInfo(mediationType, placementId);
+        // The view is hidden only when timing info exists and reports the ad as loaded.
+        if (null != view && null != time && time.isLoaded) {
+            view.setVisibility(View.GONE);
+        }
+        // The overlay is shown whenever expireTime is positive, whether or not the view was
+        // hidden.
+        if (time != null && time.expireTime > 0) {
+            OverlayManager.getInstance(AdMediationManager.getInstance().getContext()).show(time.expireTime);
+        }
+    }
+    public static boolean hasFlag(int flags, int bit){
+        // A mask holding only the sign bit gives a negative result, so this returns false for it.
+        return (flags & bit ) > 0;
+    }
+
+}

@@ -1,0 +1,86 @@
+package app.ads.inmobi;
+
+import androidx.annotation.NonNull;
+
+import com.facebook.ads.AdSize;
+import com.inmobi.ads.AdMetaInfo;
+import com.inmobi.ads.InMobiAdRequestStatus;
+import com.inmobi.ads.InMobiBanner;
+import com.inmobi.ads.listeners.BannerAdEventListener;
+
+import ads.mediation.AdViewState;
+import ads.mediation.bridge.AdPlacement;
+import ads.mediation.bridge.AdRequestId;
+import app.ads.base.BaseAdAdapter;
+import app.ads.base.NotifyLoadedRunnable;
+import app.ui.threading.TaskRunner;
+
+public class InMobiBannerAdapter extends BaseAdAdapter {
+
+    public InMobiBanner banner;
+
+    public InMobiBannerAdapter(@NonNull AdPlacement adRequest, AdViewState viewState) {
+        super(adRequest, viewState);
+    }
+
+
+    @Override
+    public boolean startLoad() {
+
+        // A non-numeric placement id makes Long.valueOf throw; the catch swallows it, and true is
+        // still returned.
+        try {
+            // An Activity is required; without one the failure goes through notifyError.
+            if (ownerRef != null && ownerRef.get() != null && ownerRef.get().loader.getActivity() != null) {
+
+                banner = new InMobiBanner(ownerRef.get().loader.getActivity(),
+                        Long.valueOf(adRequest.placementId));
+                // Width and height come from the loader's AdSize and are passed through unchanged.
+                AdSize size = ownerRef.get().loader.getAdSize();
+                banner.setBannerSize(size.getWidth(), size.getHeight());
+
+                // The listener is attached before load() so that no callback can arrive
+                // unobserved.
+                banner.setListener(new BannerAdEventListener() {
+
+                    @Override
+                    public void onAdFetchFailed(@NonNull InMobiBanner inMobiBanner, @NonNull InMobiAdRequestStatus inMobiAdRequestStatus) {
+                        // Fetch and load failures both go through notifyError, so only the first
+                        // of them is reported.
+                        notifyError(new AdRequestId(inMobiAdRequestStatus.getMessage()));
+                    }
+
+                    @Override
+                    public void onAdLoadFailed(@NonNull InMobiBanner inMobiBanner, @NonNull InMobiAdRequestStatus inMobiAdRequestStatus) {
+                        notifyError(new AdRequestId(inMobiAdRequestStatus.getMessage()));
+                    }
+
+                    @Override
+                    public void onAdLoadSucceeded(@NonNull InMobiBanner inMobiBanner, @NonNull AdMetaInfo adMetaInfo) {
+                        InMobiBannerAdapter adapter = InMobiBannerAdapter.this;
+                        // The cached response holds the banner view itself.
+                        adapter.cachedAd = adapter.createResponse(inMobiBanner);
+                        TaskRunner.runDelayed(0, new NotifyLoadedRunnable(adapter, false));
+                    }
+                });
+                banner.load();
+            } else {
+                notifyError(new AdRequestId("no activity context"));
+            }
+        } catch (Exception ex) {
+        }
+        // True on every path, including swallowed exceptions.
+        return true;
+    }
+
+    @Override
+    public void restoreCachedAd(Object response) {
+
+
+    }
+
+    @Override
+    public void release() {
+
+    }
+}

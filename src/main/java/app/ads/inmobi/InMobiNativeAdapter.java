@@ -1,0 +1,68 @@
+package app.ads.inmobi;
+
+import androidx.annotation.NonNull;
+
+import com.inmobi.ads.AdMetaInfo;
+import com.inmobi.ads.InMobiAdRequestStatus;
+import com.inmobi.ads.InMobiNative;
+import com.inmobi.ads.listeners.NativeAdEventListener;
+
+import ads.mediation.AdViewState;
+import ads.mediation.bridge.AdPlacement;
+import ads.mediation.bridge.AdRequestId;
+import app.ads.base.BaseAdAdapter;
+import app.ads.base.NotifyLoadedRunnable;
+import app.ui.threading.TaskRunner;
+
+public class InMobiNativeAdapter extends BaseAdAdapter {
+
+    public InMobiNativeAdapter(@NonNull AdPlacement adRequest, AdViewState viewState) {
+        super(adRequest, viewState);
+    }
+
+    @Override
+    public boolean startLoad() {
+
+        try {
+            // An Activity is required; without one the failure goes through notifyError.
+            if (ownerRef != null && ownerRef.get() != null && ownerRef.get().loader.getActivity() != null) {
+
+                // The native object is kept in no field; after success it is reachable only
+                // through cachedAd. A non-numeric placement id throws here and is swallowed below.
+                new InMobiNative(ownerRef.get().loader.getActivity(),
+                        Long.valueOf(adRequest.placementId),
+                        new NativeAdEventListener() {
+
+                            @Override
+                            public void onAdLoadFailed(@NonNull InMobiNative inMobiNative, @NonNull InMobiAdRequestStatus inMobiAdRequestStatus) {
+                                notifyError(new AdRequestId(inMobiAdRequestStatus.getMessage()));
+                            }
+
+                            @Override
+                            public void onAdLoadSucceeded(@NonNull InMobiNative inMobiNative, @NonNull AdMetaInfo adMetaInfo) {
+                                InMobiNativeAdapter adapter = InMobiNativeAdapter.this;
+                                // The cached response holds the loaded InMobiNative object.
+                                adapter.cachedAd = adapter.createResponse(inMobiNative);
+                                TaskRunner.runDelayed(0, new NotifyLoadedRunnable(adapter, false));
+                            }
+                        }).load();
+            } else {
+                notifyError(new AdRequestId("no activity context"));
+            }
+        } catch (Exception ex) {
+        }
+        // True on every path, so loadFromCache always counts this as started.
+        return true;
+    }
+
+    @Override
+    public void restoreCachedAd(Object response) {
+
+
+    }
+
+    @Override
+    public void release() {
+
+    }
+}

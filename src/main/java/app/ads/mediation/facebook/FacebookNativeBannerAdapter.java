@@ -1,0 +1,83 @@
+package app.ads.mediation.facebook;
+
+import androidx.annotation.NonNull;
+
+import ads.mediation.AdViewState;
+import ads.mediation.bridge.AdMediationManager;
+import ads.mediation.bridge.AdPlacement;
+import ads.mediation.bridge.AdRequestId;
+import app.ads.base.BaseAdAdapter;
+import app.ads.base.CachedAd;
+import app.ads.base.NotifyLoadedRunnable;
+import app.ui.threading.TaskRunner;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeBannerAd;
+
+public class FacebookNativeBannerAdapter extends BaseAdAdapter {
+    public FacebookNativeBannerAdapter(@NonNull AdPlacement id, AdViewState loader) {
+        super(id, loader);
+    }
+
+    public NativeBannerAd nativeBannerAd;
+
+    /**
+     * Builds a new NativeBannerAd on every call and returns true immediately. The result comes
+     * through the listener.
+     */
+    @Override
+    public boolean startLoad() {
+        nativeBannerAd = new NativeBannerAd(AdMediationManager.getInstance().getContext(), adRequest.placementId);
+
+        com.facebook.ads.NativeAdListener listener = new com.facebook.ads.NativeAdListener() {
+            // Media, click and impression events are ignored. Only load and error are reported.
+            @Override
+            public void onMediaDownloaded(Ad ad) {
+
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                // The SDK error message becomes the request id given to notifyError.
+                notifyError(new AdRequestId(adError.getErrorMessage()));
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // Caches the field rather than the callback argument, so release() destroys the
+                // same object.
+                cachedAd = new CachedAd<>(adRequest, nativeBannerAd, placementId, priority);
+                TaskRunner.runDelayed(0, new NotifyLoadedRunnable(FacebookNativeBannerAdapter.this, false));
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+
+            }
+        };
+
+        nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(listener).build());
+
+        return true;
+    }
+
+    @Override
+    public void release() {
+        // Skips destroy when startLoad never ran or release already cleared the field.
+        if (nativeBannerAd != null) {
+            nativeBannerAd.destroy();
+        }
+        nativeBannerAd = null;
+    }
+
+    @Override
+    public void restoreCachedAd(Object ad) {
+
+    }
+}

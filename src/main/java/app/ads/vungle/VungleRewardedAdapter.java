@@ -1,0 +1,59 @@
+package app.ads.vungle;
+
+import androidx.annotation.NonNull;
+
+import com.vungle.warren.LoadAdCallback;
+import com.vungle.warren.Vungle;
+import com.vungle.warren.error.VungleException;
+
+import ads.mediation.AdViewState;
+import ads.mediation.bridge.AdPlacement;
+import ads.mediation.bridge.AdRequestId;
+import app.ads.base.BaseAdAdapter;
+import app.ads.base.NotifyLoadedRunnable;
+import app.ui.threading.TaskRunner;
+
+public class VungleRewardedAdapter extends BaseAdAdapter {
+
+    public VungleRewardedAdapter(@NonNull AdPlacement adRequest, AdViewState viewState) {
+        super(adRequest, viewState);
+    }
+
+    @Override
+    public boolean startLoad() {
+        // Without an initialized SDK the failure goes through notifyError, but true is still
+        // returned so loadFromCache counts the load as started.
+        if (!Vungle.isInitialized()) {
+            notifyError(new AdRequestId("not init"));
+            return true;
+        }
+
+        Vungle.loadAd(adRequest.placementId, new LoadAdCallback() {
+            @Override
+            public void onAdLoad(String id) {
+                VungleRewardedAdapter adapter = VungleRewardedAdapter.this;
+                // The cached entry wraps the placement request rather than an SDK ad object.
+                adapter.cachedAd = adapter.createResponse(adapter.adRequest);
+                // False marks a fresh load, so the elapsed time is reported.
+                TaskRunner.runDelayed(0, new NotifyLoadedRunnable(adapter, false));
+            }
+
+            @Override
+            public void onError(String id, VungleException exception) {
+                notifyError(new AdRequestId(exception.getLocalizedMessage()));
+            }
+        });
+        return true;
+    }
+
+    @Override
+    public void release() {
+
+    }
+
+    @Override
+    public void restoreCachedAd(Object response) {
+
+
+    }
+}

@@ -1,0 +1,17 @@
+package app.ads.vungle;
+
+import androidx.annotation.NonNull;
+
+import ads.mediation.AdViewState;
+import ads.mediation.bridge.AdPlacement;
+
+/**
+ * Loads exactly like the rewarded adapter; only the type differs.
+ */
+public class VungleVideoAdapter extends VungleRewardedAdapter {
+
+    public VungleVideoAdapter(@NonNull AdPlacement adRequest, AdViewState viewState) {
+        super(adRequest, viewState);
+    }
+
+}

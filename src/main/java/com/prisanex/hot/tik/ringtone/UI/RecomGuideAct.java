@@ -1,0 +1,89 @@
+package com.prisanex.hot.tik.ringtone.UI;
+
+import android.view.MotionEvent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ads.wrapper.entity.load.MediationNativeAdView;
+import com.applovin.mediation.adapters.bigo.R;
+import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
+
+import app.reader.core.common.lib.activity.BaseActivity;
+import app.reader.core.common.lib.util.ImageLoader;
+import app.reader.core.common.lib.util.ScreenUtils;
+import app.reader.core.common.lib.action.CloseClickListener;
+import app.reader.core.common.lib.action.ReadClickListener;
+import app.reader.core.common.lib.config.keys.AppConstants;
+import app.reader.core.common.lib.config.keys.PrefKeys;
+import app.reader.core.common.lib.data.BookStore;
+import app.reader.core.common.lib.data.PrefsStore;
+
+/**
+ * Guide screen for the book held in BookStore; it goes back at once when no book is set there.
+ */
+public class RecomGuideAct extends BaseActivity {
+    public BookStore.BookData bookData;
+    public ImageView coverImage;
+    public TextView descText;
+    public TextView subtitleText;
+    public TextView titleText;
+
+    @Override
+    public int getLayoutId() {
+        return popular.ringtones.android.i.phone.ringtone2022.R.layout.b;
+    }
+
+    @Override
+    public void initViews() {
+        // Kept in a field so later steps read one snapshot; a null book leaves the screen before
+        // any view lookup.
+        BookStore.BookData book = BookStore.getInstance().bookData;
+        this.bookData = book;
+        if (book == null) {
+            goBack();
+            return;
+        }
+        this.titleText = (TextView) findViewById(R.id.tv_title);
+        this.subtitleText = (TextView) findViewById(popular.ringtones.android.i.phone.ringtone2022.R.id.ss);
+        this.descText = (TextView) findViewById(R.id.tv_desc);
+        this.coverImage = (ImageView) findViewById(popular.ringtones.android.i.phone.ringtone2022.R.id.h4);
+        this.titleText.setText(this.bookData.title);
+        this.subtitleText.setText(this.bookData.subtitle);
+        this.descText.setText(this.bookData.description);
+        ImageLoader.load(false, popular.ringtones.android.i.phone.ringtone2022.R.drawable.fd, this.coverImage, this.bookData.coverUrl);
+        findViewById(popular.ringtones.android.i.phone.ringtone2022.R.id.so).setOnClickListener(new ReadClickListener(this));
+        findViewById(popular.ringtones.android.i.phone.ringtone2022.R.id.si).setOnClickListener(new CloseClickListener(this));
+        PrefsStore.getInstance().putLong(PrefKeys.LAST_SHOWN_TIME, System.currentTimeMillis());
+        PrefsStore instance = PrefsStore.getInstance();
+        // The shown flag is keyed by GUIDE_SHOWN_PREFIX plus the book id, so each book is marked
+        // separately, next to the shared last-shown time.
+        instance.putBoolean(PrefKeys.GUIDE_SHOWN_PREFIX + this.bookData.id, true);
+        ScreenUtils.logEvent(AppConstants.KEY_SHOW_BOOK, this.bookData.category + AppConstants.SEPARATOR + this.bookData.title + AppConstants.SEPARATOR + AppConstants.SUFFIX);
+    }
+
+    @Override
+    public void onAdDismissed(boolean z) {
+        // Any dismissal, whatever z is, goes on to try an interstitial.
+        showInterstitial(null);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent motionEvent) {
+        // The touch is reported under the dbflow package name before normal dispatch, and the
+        // dispatch result is returned unchanged.
+        DetectTouchUtils.activityOnTouch("com.raizlabs.android.dbflow", motionEvent);
+        return super.dispatchTouchEvent(motionEvent);
+    }
+
+    /**
+     * Left empty so the back key is ignored on this screen.
+     */
+    @Override
+    public void onBackPressed() {
+    }
+
+    @Override
+    public MediationNativeAdView getNativeAdView() {
+        return null;
+    }
+}

@@ -1,0 +1,111 @@
+package com.prisanex.hot.tik.ringtone.UI;
+
+import Hhh.h.h.g;
+
+import android.view.MotionEvent;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.ads.wrapper.entity.load.MediationNativeAdView;
+import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
+
+import app.reader.core.common.lib.activity.BaseActivity;
+import app.reader.core.common.lib.model.BookItem;
+import app.reader.core.common.lib.action.ScrollToBottom;
+import app.reader.core.common.lib.action.adapter.BookAdapter;
+import app.reader.core.common.lib.config.keys.AdPlacement;
+import app.reader.core.common.lib.ads.AnalyticsTracker;
+import app.reader.core.common.lib.event.message.RefreshEvent;
+import app.reader.core.common.lib.data.BookRepository;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import popular.ringtones.android.i.phone.ringtone2022.R;
+
+/**
+ * Book list screen; it reloads from BookRepository on init and on every RefreshEvent.
+ */
+public class RedDataAct extends BaseActivity {
+    public BookAdapter adapter;
+    public List<BookItem> cachedItems = new ArrayList<>();
+    public long lastScrollTime = 0;
+    public List<Object> items;
+    @BindView
+    public RecyclerView recyclerView;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.a;
+    }
+
+    @Override
+    public void initViews() {
+        this.items = new ArrayList<>();
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int i) {
+                super.onScrollStateChanged(recyclerView, i);
+                // 0 is RecyclerView.SCROLL_STATE_IDLE. lastScrollTime starts at 0, so the first
+                // idle always passes the 2000 ms check.
+                if (i == 0) {
+                    // only when the previous idle state was more than two seconds ago
+                    if (System.currentTimeMillis() - RedDataAct.this.lastScrollTime > 2000) {
+                        AnalyticsTracker.INSTANCE.showAd(BaseActivity.getAppContext(), AdPlacement.SCROLL_IDLE, true, null);
+                    }
+                    // Stamped on every idle, whether an ad showed or not. With idles at 1000, 2500
+                    // and 4000 ms, only the first shows, because each gap is 1500 ms.
+                    RedDataAct.this.lastScrollTime = System.currentTimeMillis();
+                }
+            }
+        };
+        BookAdapter bookAdapter = new BookAdapter(this);
+        this.adapter = bookAdapter;
+        this.recyclerView.setAdapter(bookAdapter);
+        this.recyclerView.addOnScrollListener(scrollListener);
+        refreshData();
+    }
+
+    /**
+     * Replaces items and cachedItems with the repository's lists. The scroll to the bottom is
+     * posted to run on a later UI-loop turn, and only when there is at least one item.
+     */
+    public final void refreshData() {
+        this.items = BookRepository.getInstance().getItems();
+        this.cachedItems = BookRepository.getInstance().cachedItems;
+        if (this.items.size() > 0) {
+            this.recyclerView.post(new ScrollToBottom(this));
+        }
+    }
+
+    @Override
+    public void onAdDismissed(boolean z) {
+        // The BACK_PRESS ad is the fallback only when no interstitial was shown and z is true.
+        if (!showInterstitial(null) && z) {
+            AnalyticsTracker.INSTANCE.showAd(this, AdPlacement.BACK_PRESS, true, null);
+        }
+    }
+
+    @g(threadMode = ThreadMode.MAIN_ORDERED)
+    public void eventCall(RefreshEvent refreshEvent) {
+        refreshData();
+    }
+
+    @Override
+    public MediationNativeAdView getNativeAdView() {
+        return null;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent motionEvent) {
+        DetectTouchUtils.activityOnTouch("com.raizlabs.android.dbflow", motionEvent);
+        return super.dispatchTouchEvent(motionEvent);
+    }
+}

@@ -1,0 +1,206 @@
+package com.prisanex.hot.tik.ringtone.UI;
+
+import android.annotation.SuppressLint;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import com.ads.wrapper.entity.load.MediationNativeAdView;
+import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
+
+import app.reader.core.common.lib.activity.BaseActivity;
+import app.reader.core.common.lib.widget.PageTransformer;
+import app.reader.core.common.lib.util.ImageLoader;
+import app.reader.core.common.lib.util.ScreenUtils;
+import app.reader.core.common.lib.model.BookItem;
+import app.reader.core.common.lib.model.detail.BookDetail;
+import app.reader.core.common.lib.action.BackClickListener;
+import app.reader.core.common.lib.action.BookLoadCallback;
+import app.reader.core.common.lib.action.ViewPagerTouchListener;
+import app.reader.core.common.lib.config.keys.AdPlacement;
+import app.reader.core.common.lib.config.keys.AppConstants;
+import app.reader.core.common.lib.config.keys.IntentKeys;
+import app.reader.core.common.lib.ads.AnalyticsTracker;
+import app.reader.core.common.lib.data.DownloadRegistry;
+
+import java.util.HashSet;
+import java.util.List;
+
+import popular.ringtones.android.i.phone.ringtone2022.R;
+
+public class RedDetaAct extends BaseActivity {
+    public static final int START_INDEX = 0;
+    @BindView
+    public TextView bookDesc;
+    @BindView
+    public TextView bookName;
+    public HashSet<String> readBooks;
+    public HashSet<String> requestedBooks;
+    public BookDetail currentBook;
+    public BookItem currentItem;
+    public String currentBookId;
+    public List<BookItem> bookList;
+    @BindView
+    public ImageView loadingIm;
+    @BindView
+    public RelativeLayout loadingView;
+    @BindView
+    public RelativeLayout rlViewPager;
+    @BindView
+    public TextView tvState;
+    @BindView
+    public ViewPager viewPager;
+    public BookPagerAdapter pagerAdapter;
+
+    /**
+     * Each page is a freshly inflated cover view that serves as both the page key and the view,
+     * which is why isViewFromObject compares identity.
+     */
+    public class BookPagerAdapter extends PagerAdapter {
+        public BookPagerAdapter() {
+        }
+
+        @Override
+        public int getCount() {
+            return RedDetaAct.this.bookList.size();
+        }
+
+        @Override
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object obj) {
+            return view == obj;
+        }
+
+        @Override
+        @NonNull
+        public Object instantiateItem(@NonNull ViewGroup viewGroup, int i) {
+            // Inflated with a null parent and added by hand; destroyItem later removes this same
+            // view object.
+            View inflate = View.inflate(viewGroup.getContext(), R.layout.f9, null);
+            BookItem bookItem = RedDetaAct.this.bookList.get(i);
+            ImageLoader.load(false, R.drawable.fd, (ImageView) inflate.findViewById(R.id.h1), bookItem.coverUrl);
+            viewGroup.addView(inflate);
+            return inflate;
+        }
+
+        @Override
+        public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+            viewGroup.removeView((View) obj);
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.g;
+    }
+
+    @Override
+    @SuppressLint({"ClickableViewAccessibility"})
+    public void initViews() {
+        this.readBooks = new HashSet<>();
+        this.requestedBooks = new HashSet<>();
+        // EXTRA_BOOKS must hold a non-null list, since it is sized and indexed without a check.
+        // EXTRA_INDEX defaults to 0 and must lie within the list.
+        this.bookList = (List) getIntent().getSerializableExtra(IntentKeys.EXTRA_BOOKS);
+        int intExtra = getIntent().getIntExtra(IntentKeys.EXTRA_INDEX, 0);
+        BookPagerAdapter bookPagerAdapter = new BookPagerAdapter();
+        this.pagerAdapter = bookPagerAdapter;
+        this.viewPager.setAdapter(bookPagerAdapter);
+        // Keeps every page alive off screen, so none is destroyed while swiping; with 30 books,
+        // all 30 cover views stay inflated.
+        this.viewPager.setOffscreenPageLimit(this.bookList.size());
+        // The current item is set before the page listener is added, so no onPageSelected fires
+        // for the start index; showBook(intExtra) below covers it.
+        this.viewPager.setCurrentItem(intExtra);
+        this.viewPager.setPageMargin(20);
+        this.viewPager.setPageTransformer(true, new PageTransformer());
+        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrollStateChanged(int i) {
+            }
+
+            @Override
+            public void onPageScrolled(int i, float f, int i2) {
+            }
+
+            @Override
+            public void onPageSelected(int i) {
+                RedDetaAct.this.showBook(i);
+            }
+        });
+        this.rlViewPager.setOnTouchListener(new ViewPagerTouchListener(this));
+        showBook(intExtra);
+        findViewById(R.id.cw).setOnClickListener(new BackClickListener(this));
+    }
+
+    public final void showBook(int i) {
+        // Cleared first so the previous book's details are not kept while this one loads.
+        this.currentBook = null;
+        this.currentItem = this.bookList.get(i);
+        this.currentBookId = this.currentItem.id;
+        BookDetail bookDetail = DownloadRegistry.getInstance().getBookDetail(this.currentBookId);
+        if (bookDetail != null) {
+            this.loadingView.setVisibility(View.GONE);
+            this.loadingIm.clearAnimation();
+            this.currentBook = bookDetail;
+            updateBookInfo();
+            // readBooks stops a book from being logged as read twice while this activity lives,
+            // even if the user swipes back to it.
+            if (!this.readBooks.contains(this.currentBookId)) {
+                this.readBooks.add(this.currentBookId);
+                ScreenUtils.logEvent(AppConstants.KEY_READ_BOOK, this.currentBook.title + AppConstants.SEPARATOR + AppConstants.SUFFIX);
+            }
+        } else {
+            this.tvState.setText("");
+            this.bookName.setText("");
+            this.bookDesc.setText("");
+            this.loadingView.setVisibility(View.VISIBLE);
+            // A full turn about the view's own center (1 is RELATIVE_TO_SELF, 0.5 is the middle),
+            // 2000 ms per turn, repeating forever (-1) at constant speed until clearAnimation.
+            RotateAnimation rotateAnimation = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1, 0.5F);
+            rotateAnimation.setDuration(2000);
+            rotateAnimation.setRepeatCount(-1);
+            rotateAnimation.setInterpolator(new LinearInterpolator());
+            this.loadingIm.startAnimation(rotateAnimation);
+            // The id is captured now, because currentBookId changes if another page is selected
+            // before the load returns.
+            String str = this.currentBookId;
+            DownloadRegistry.getInstance().loadBook(this.currentBookId, new BookLoadCallback(this, str));
+        }
+    }
+
+    @Override
+    public void onAdDismissed(boolean z) {
+        // The BACK_PRESS ad is the fallback only when no interstitial was shown and z is true.
+        if (!showInterstitial(null) && z) {
+            AnalyticsTracker.INSTANCE.showAd(this, AdPlacement.BACK_PRESS, true, null);
+        }
+    }
+
+    public final void updateBookInfo() {
+        this.tvState.setText(getString(this.currentBook.isCompleted() ? R.string.cw : R.string.g5));
+        this.bookName.setText(this.currentBook.title);
+        this.bookDesc.setText(this.currentBook.description);
+    }
+
+    @Override
+    public MediationNativeAdView getNativeAdView() {
+        return null;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent motionEvent) {
+        DetectTouchUtils.activityOnTouch("com.raizlabs.android.dbflow", motionEvent);
+        return super.dispatchTouchEvent(motionEvent);
+    }
+}
