@@ -4,7 +4,7 @@ import app.ads.base.BaseAdAdapter;
 
 import com.adcolony.sdk.AdColonyAdView;
 
-import ads.adcolony.view.AdColonyAdViewListener;
+import com.adcolony.sdk.AdColonyAdViewListener;
 
 /**
  * AdColony banner listener. Only clicks are passed on, to trackImpression; a filled request does

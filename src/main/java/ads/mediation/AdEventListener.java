@@ -2,13 +2,13 @@ package ads.mediation;
 
 import android.app.Activity;
 
-import c1.z1.z1.x4_2;
-import c1.z1.z1.x5_2;
+import com.adcolony.sdk.AdColonyInterstitial;
+import com.adcolony.sdk.AdColonyInterstitialListener;
 
 import app.ads.base.CachedAd;
 import ads.mediation.bridge.AdEventCallback;
 
-public class AdEventListener extends x5_2 {
+public class AdEventListener extends AdColonyInterstitialListener {
 	public final Activity activity;
 	public final CachedAd adData;
 	public final AdEventCallback config;
@@ -25,24 +25,24 @@ public class AdEventListener extends x5_2 {
 	 * A click is reported to the owner as an impression.
 	 */
 	@Override
-	public void onClicked(x4_2 fillListener) {
+	public void onClicked(AdColonyInterstitial fillListener) {
 		owner.notifyImpression(adData, config);
 	}
 
 	/**
 	 * Closing is reported to the owner first. The pending request is then dropped, keyed by the
-	 * hash code of the value from c5. With no config, nothing is removed.
+	 * hash code of the zone id. With no config, nothing is removed.
 	 */
 	@Override
-	public void onClosed(x4_2 fillListener) {
+	public void onClosed(AdColonyInterstitial fillListener) {
 		owner.notifyClosed(adData, config);
 		if (config != null) {
-			int requestId = fillListener.c5().hashCode();
+			int requestId = fillListener.getZoneID().hashCode();
 			owner.pendingRequests.remove(requestId);
 		}
 	}
 
 	@Override
-	public void onRequestFilled(x4_2 fillListener) {
+	public void onRequestFilled(AdColonyInterstitial fillListener) {
 	}
 }

@@ -21,7 +21,7 @@ public class AdMobBannerListener extends AdListener {
 
 	@Override
 	public void onAdClosed() {
-		owner.reportClosed(MediationType.MEDIATION_ADMOB_BANNER);
+		owner.onSourceFilled(MediationType.MEDIATION_ADMOB_BANNER);
 	}
 
 	@Override

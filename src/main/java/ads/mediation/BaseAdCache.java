@@ -33,7 +33,7 @@ import ads.mediation.bridge.MediationType;
  */
 public abstract class BaseAdCache {
 	public HashMap<Integer, CachedAd> adsById;
-	public HashMap<Integer, AdViewState> loadersById;
+	public HashMap<Integer, BaseMediationAdView> loadersById;
 
 	public BaseAdCache() {
 		super();
@@ -160,7 +160,7 @@ public abstract class BaseAdCache {
 	 * Loader with no view: binding reports false and rendering does nothing. Destroying sets
 	 * keepAdsOnDestroy before the base teardown.
 	 */
-	public class CachedAdTask extends AdViewState {
+	public class CachedAdTask extends BaseMediationAdView {
 
 		public CachedAdTask(FrameLayout frame) {
 			super(null);
@@ -183,7 +183,7 @@ public abstract class BaseAdCache {
 		}
 
 		@Override
-		public AdViewState setAdSourceName(String adSource) {
+		public BaseMediationAdView setAdSourceName(String adSource) {
 			adSourceName = adSource;
 			// The id is rebuilt from scratch as source name, underscore and hash code; "vungle"
 			// with hash 12345 gives "vungle_12345".

@@ -160,7 +160,7 @@ public abstract class BaseMediationAdView implements FacebookAdRenderer.BindClic
             // maxCount serves as both the initial delay and the period, in milliseconds. For
             // example, 30000 runs the first check after 30 s and then every 30 s.
             long delayMs = c.maxCount;
-            TaskExecutor executor = TaskRunner.getExecutor();
+            TaskExecutor executor = TaskRunner.getInstance();
             // Schedule the periodic check only once per task
             synchronized (executor.lock) {
                 // The executor's map is keyed by the task's hash code and checked under the shared
@@ -183,7 +183,7 @@ public abstract class BaseMediationAdView implements FacebookAdRenderer.BindClic
         AdPlacement config = null;
         if (needsFirstLoad) {
             needsFirstLoad = false;
-            final AdManager manager = AdManager.getInstance();
+            final MediationManager manager = MediationManager.getInstance();
             // First attempt only. If AdManager names a known network for this format and that
             // network is in the list, start at its position. Otherwise fall through to ordinary
             // stepping.
@@ -211,65 +211,65 @@ public abstract class BaseMediationAdView implements FacebookAdRenderer.BindClic
             loadingInProgress = true;
             boolean isLoaded = false;
             // With analytics disabled, the availability check is skipped and every entry is tried.
-            if (analyticsDisabled || AdMediationManager.getInstance().getBinderProvider().isAvailable(config.mediationType, adSourceName)) {
+            if (analyticsDisabled || AdMediationManager.getInstance().getBinderProvider().isEnabled(config.mediationType, adSourceName)) {
                 // Captured before the switch, so each adapter records its waterfall position as
                 // its priority.
                 final int index = this.currentIndex;
                 // Pick the network adapter by the mediation type's position
                 switch (config.mediationType.ordinal()) {
-                    case 1:
+                    case 8:
                         adData = new NativeAdLoader(config, this);
                         adData.priority = index;
                         break;
-                    case 2:
+                    case 9:
                         adData = new BannerAdLoader(config, this);
                         adData.priority = index;
                         break;
-                    case 3:
+                    case 10:
                         adData = new InterstitialAdLoader(config, this);
                         adData.priority = index;
                         break;
-                    case 4:
+                    case 11:
                         adData = new RewardedAdLoader(config, this);
                         adData.priority = index;
                         break;
-                    case 5:
+                    case 12:
                         adData = new RewardedInterstitialAdLoader(config, this);
                         adData.priority = index;
                         break;
-                    case 6:
+                    case 13:
                         adData = new AppOpenAdLoader(config, this);
                         adData.priority = index;
                         break;
-                    case 7:
+                    case 14:
                         adData = new NativeAdConfigProvider(config, this);
                         adData.priority = index;
                         break;
-                    case 8:
+                    case 7:
                         adData = new FacebookNativeAdapter(config, this);
                         adData.priority = index;
                         break;
-                    case 9:
+                    case 2:
                         adData = new FacebookBannerAdapter(config, this);
                         adData.priority = index;
                         break;
-                    case 10:
+                    case 3:
                         adData = new FacebookBannerSubAdapter(config, this);
                         adData.priority = index;
                         break;
-                    case 11:
+                    case 4:
                         adData = new FacebookNativeBannerAdapter(config, this);
                         adData.priority = index;
                         break;
-                    case 12:
+                    case 5:
                         adData = new FacebookInterstitialAdapter(config, this);
                         adData.priority = index;
                         break;
-                    case 13:
+                    case 6:
                         adData = new FacebookRewardedVideoAdapter(config, this);
                         adData.priority = index;
                         break;
-                    case 14:
+                    case 1:
                         adData = new FacebookNativeAdsAdapter(config, this);
                         adData.priority = index;
                         break;
@@ -331,7 +331,7 @@ public abstract class BaseMediationAdView implements FacebookAdRenderer.BindClic
                     case 37:
                     case 38:
                     case 44:
-                        adData = new MoPubInterstitialAdapter(config, this);
+                        adData = new MoPubBannerAdapter(config, this);
                         adData.priority = index;
                         break;
                     case 31:
@@ -339,13 +339,13 @@ public abstract class BaseMediationAdView implements FacebookAdRenderer.BindClic
                     case 36:
                     case 39:
                     case 43:
-                        adData = new MoPubBannerAdapter(config, this);
+                        adData = new MoPubNativeAdAdapter(config, this);
                         adData.priority = index;
                         break;
                     case 33:
                     case 40:
                     case 45:
-                        adData = new MoPubNativeAdAdapter(config, this);
+                        adData = new MoPubInterstitialAdapter(config, this);
                         adData.priority = index;
                         break;
                     case 34:
@@ -522,7 +522,7 @@ public abstract class BaseMediationAdView implements FacebookAdRenderer.BindClic
                 final ViewGroup.LayoutParams nativeParam = this.container.getLayoutParams();
                 if (nativeParam != null)
                     nativeParam.height = AdUtils.dpToPx(adHeight);
-                final View fallbackView = AdMediationManager.getInstance().getBinderProvider().getAdView();
+                final View fallbackView = AdMediationManager.getInstance().getBinderProvider().getView();
                 if (fallbackView != null) {
                     FrameLayout.LayoutParams viewParam = new FrameLayout.LayoutParams(
                             android.widget.FrameLayout.LayoutParams.MATCH_PARENT,

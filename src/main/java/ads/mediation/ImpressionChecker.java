@@ -9,13 +9,13 @@ import app.ui.threading.TaskRunner;
 
 /**
  * Runs on the refresh task. It reloads ads only while the container is shown, at least half
- * visible and not covered, and stops the task once config.maxRefreshCount reloads are used.
+ * visible and not covered, and stops the task once config.count reloads are used.
  */
 public class ImpressionChecker implements Runnable
 {
-	public final AdViewState state;
+	public final BaseMediationAdView state;
 	
-	public ImpressionChecker(AdViewState s)
+	public ImpressionChecker(BaseMediationAdView s)
 	{
 		state = s;
 	}
@@ -97,16 +97,16 @@ public class ImpressionChecker implements Runnable
 
 		if (shouldRefresh)
 		{
-			AdViewState viewState = state;
+			BaseMediationAdView viewState = state;
 			
-			if (viewState.adCount < viewState.config.maxRefreshCount)
+			if (viewState.adCount < viewState.config.count)
 			{
 				// The count goes up before the post, so the cap holds even though loadAds runs
 				// later on the handler. The run that reaches the cap returns here, and a later run
 				// cancels the task.
 				viewState.adCount += 1;
 				TaskExecutor executor = TaskRunner.getInstance();
-				executor.handler.post( new Runnable()
+				executor.mainHandler.post( new Runnable()
 				{
 					@Override
 					public void run()
@@ -120,7 +120,7 @@ public class ImpressionChecker implements Runnable
 
 		// This is also reached when the view is hidden or covered, so the task stops once the cap
 		// is hit either way.
-		if (state.adCount >= state.config.maxRefreshCount)
+		if (state.adCount >= state.config.count)
 		{
 			TaskRunner.cancelTask(state.refreshTask);
 			state.refreshTask = null;

@@ -142,9 +142,9 @@ public class MediationAdRenderer extends BaseMediationAdView {
                 // its clickable and tracked assets at that call.
                 adView.setNativeAd(admobNative);
 
-                // This listener is kept on cachedAd.callback rather than given to the ad object
+                // This listener is kept on cachedAd.meta rather than given to the ad object
                 // here.
-                adapter.cachedAd.callback = new NativeMediationListener(this, adapter);
+                adapter.cachedAd.meta = new NativeMediationListener(this, adapter);
 
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT,
@@ -719,7 +719,7 @@ public class MediationAdRenderer extends BaseMediationAdView {
                 );
 
                 smaatoAdView.setEventListener(new SmaatoBannerListener(this, adapter));
-                TaskRunner.runDelayed(500L, new SmaatoBannerRunnable(this, adapter));
+                TaskRunner.runDelayed(500L, new ImpressionRunnable(this, adapter));
 
                 container.addView(smaatoAdView, frLayoutParams);
                 break;
@@ -779,7 +779,7 @@ public class MediationAdRenderer extends BaseMediationAdView {
                 nativeAd.registerForImpression(nativeContainerView);
                 nativeAd.registerForClicks(clickViews);
 
-                adapter.cachedAd.callback = new NativeMediationListener2(this, adapter);
+                adapter.cachedAd.meta = new NativeMediationListener2(this, adapter);
 
                 container.removeAllViews();
 
@@ -886,7 +886,7 @@ public class MediationAdRenderer extends BaseMediationAdView {
     public static void trackImpression(MediationAdRenderer renderer, BaseAdAdapter adapter) {
         adapter.retryCount++;
 
-        final MediationType type = adapter.cachedAd.type;
+        final MediationType type = adapter.cachedAd.adType;
         final boolean isRetry = adapter.retryCount > 1;
 
         if (!renderer.destroyed) {
@@ -910,7 +910,7 @@ public class MediationAdRenderer extends BaseMediationAdView {
      */
     public static void refreshAdView(MediationAdRenderer renderer, BaseAdAdapter adapter) {
         if (adapter.requestCount <= 0) {
-            final MediationType type = adapter.cachedAd.type;
+            final MediationType type = adapter.cachedAd.adType;
 
             if (!renderer.destroyed) {
                 AdEventCallback callback = renderer.callback;
@@ -924,7 +924,7 @@ public class MediationAdRenderer extends BaseMediationAdView {
 
                 String adKey = renderer.adSourceName;
                 ViewGroup container = renderer.container;
-                AdTimingInfo timingInfo = AdMediationManager.getInstance().getBinderProvider().getTimingInfo(type, adKey);
+                AdTimingInfo timingInfo = AdMediationManager.getInstance().getBinderProvider().getSettings(type, adKey);
 
                 // Covers the ad with a view that swallows clicks until the delay has passed
                 if (timingInfo != null && timingInfo.loadTime > 0) {

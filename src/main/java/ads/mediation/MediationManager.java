@@ -14,7 +14,7 @@ import app.ads.base.BaseAdAdapter;
 import app.ads.base.CachedAd;
 import app.ui.threading.TaskRunner;
 import ads.mediation.bridge.AdHost;
-import adnet.shared.sdk.api.bridge.AdLayoutIds;
+import ads.mediation.bridge.AdLayoutIds;
 import ads.mediation.bridge.AdLoadListener;
 import ads.mediation.bridge.AdProviderConfig;
 import ads.mediation.bridge.AdRequestId;
@@ -31,7 +31,7 @@ public class MediationManager {
 	 */
 	public static MediationManager instance;
 	public HashMap<Integer, CachedAd> adsById;
-	public HashMap<Integer, AdViewState> loadersById;
+	public HashMap<Integer, BaseMediationAdView> loadersById;
 
 	public MediationManager() {
 		super();
@@ -90,7 +90,7 @@ public class MediationManager {
 	 * Loader with no view to render into: binding reports false and rendering does nothing.
 	 * Destroying sets keepAdsOnDestroy before the base teardown.
 	 */
-	public class PendingAd extends AdViewState {
+	public class PendingAd extends BaseMediationAdView {
 
 		public PendingAd(FrameLayout frame) {
 			super(null);
@@ -103,7 +103,7 @@ public class MediationManager {
 		}
 
 		@Override
-		public AdViewState setAdSourceName(String adSource) {
+		public BaseMediationAdView setAdSourceName(String adSource) {
 			adSourceName = adSource;
 			// The id joins the source name and this loader's hash code; source "admob" with hash
 			// 12345 gives "admob_12345".

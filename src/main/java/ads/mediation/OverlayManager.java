@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import adnet.shared.sdk.Layouts;
+import app.ads.ids.AdLayoutIds;
 import app.ui.threading.TaskRunner;
 
 /**
@@ -89,7 +89,7 @@ public class OverlayManager {
 		}
 		try {
 			if (view == null) {
-				view = (LinearLayout) LayoutInflater.from(context).inflate(Layouts.nativeLayoutId, null);
+				view = (LinearLayout) LayoutInflater.from(context).inflate(AdLayoutIds.nativeLayoutId, null);
 			}
 			windowManager.addView(view, layoutParams);
 			shown = true;

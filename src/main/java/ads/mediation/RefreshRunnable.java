@@ -5,9 +5,9 @@ package ads.mediation;
  */
 public class RefreshRunnable implements Runnable
 {
-	public final AdViewState state;
+	public final BaseMediationAdView state;
 	
-	public RefreshRunnable(AdTaskOwner o, AdViewState s)
+	public RefreshRunnable(BaseAdCache o, BaseMediationAdView s)
 	{
 		state = s;
 	}

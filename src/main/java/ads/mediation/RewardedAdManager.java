@@ -8,8 +8,8 @@ import app.ui.threading.TaskRunner;
 import ads.mediation.bridge.AdEventCallback;
 import ads.mediation.bridge.AdMediationManager;
 import ads.mediation.bridge.MediationType;
-import platform.rewards.callback.RewardEvent;
-import platform.rewards.callback.RewardListener;
+import com.adcolony.sdk.AdColonyReward;
+import com.adcolony.sdk.AdColonyRewardListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,7 +18,7 @@ import java.util.Map;
  * Shared cache for rewarded ads that also receives platform reward events. A reward event is
  * matched to its pending request by the hash code of the event's source.
  */
-public class RewardedAdManager extends BaseAdCache implements RewardListener {
+public class RewardedAdManager extends BaseAdCache implements AdColonyRewardListener {
 
     public static RewardedAdManager instance;
 
@@ -88,15 +88,15 @@ public class RewardedAdManager extends BaseAdCache implements RewardListener {
     }
 
     @Override
-    public void onReward(RewardEvent event) {
+    public void onReward(AdColonyReward event) {
         if (event != null) {
             // Removed rather than read, so each request is rewarded at most once. The key must
             // match the source hash code used when the request was stored.
             PendingRequest request = pendingRequests.remove(
-                    event.getSource().hashCode()
+                    event.getZoneID().hashCode()
             );
             // A non-rewarded event still drops the pending request.
-            if (request != null && event.isRewarded()) {
+            if (request != null && event.success()) {
                 request.callback.onAdClicked(MediationType.MEDIATION_ADCPLONY_REWARD);
             }
         }

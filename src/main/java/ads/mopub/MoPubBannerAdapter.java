@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubView;
 
-import app.ads.mediation.core.manager.AdViewState;
+import ads.mediation.BaseMediationAdView;
 import ads.mediation.bridge.AdMediationManager;
 import ads.mediation.bridge.AdPlacement;
 import ads.mediation.bridge.AdRequestId;
@@ -21,7 +21,7 @@ import app.ui.threading.TaskRunner;
 public class MoPubBannerAdapter extends BaseAdAdapter {
     public MoPubView bannerView;
 
-    public MoPubBannerAdapter(@NonNull AdPlacement adPlacement, AdViewState loader) {
+    public MoPubBannerAdapter(@NonNull AdPlacement adPlacement, BaseMediationAdView loader) {
         super(adPlacement, loader);
     }
 

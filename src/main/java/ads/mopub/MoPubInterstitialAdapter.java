@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 
-import app.ads.mediation.core.manager.AdViewState;
+import ads.mediation.BaseMediationAdView;
 import ads.mediation.bridge.AdPlacement;
 import ads.mediation.bridge.AdRequestId;
 import app.ads.base.BaseAdAdapter;
@@ -19,7 +19,7 @@ import app.ui.threading.TaskRunner;
 public class MoPubInterstitialAdapter extends BaseAdAdapter {
     public MoPubInterstitial interstitial;
 
-    public MoPubInterstitialAdapter(@NonNull AdPlacement adPlacement, AdViewState loader) {
+    public MoPubInterstitialAdapter(@NonNull AdPlacement adPlacement, BaseMediationAdView loader) {
         super(adPlacement, loader);
     }
 

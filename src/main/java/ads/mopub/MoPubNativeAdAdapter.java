@@ -2,7 +2,7 @@ package ads.mopub;
 
 import androidx.annotation.NonNull;
 
-import app.ads.mediation.core.manager.AdViewState;
+import ads.mediation.BaseMediationAdView;
 import ads.mediation.bridge.AdMediationManager;
 import ads.mediation.bridge.AdPlacement;
 import ads.mediation.bridge.AdRequestId;
@@ -30,7 +30,7 @@ import java.util.HashMap;
  */
 public class MoPubNativeAdAdapter extends BaseAdAdapter {
 
-    public MoPubNativeAdAdapter(@NonNull AdPlacement adPlacement, AdViewState loader) {
+    public MoPubNativeAdAdapter(@NonNull AdPlacement adPlacement, BaseMediationAdView loader) {
         super(adPlacement, loader);
     }
 

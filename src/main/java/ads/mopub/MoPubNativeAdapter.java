@@ -2,7 +2,7 @@ package ads.mopub;
 
 import androidx.annotation.NonNull;
 
-import app.ads.mediation.core.manager.AdViewState;
+import ads.mediation.BaseMediationAdView;
 import ads.mediation.bridge.AdPlacement;
 import ads.mediation.bridge.MediationType;
 import app.ads.mediation.facebook.FacebookNativeAdapter;
@@ -14,7 +14,7 @@ import java.util.List;
  * Loads through the inherited native adapter path.
  */
 public class MoPubNativeAdapter extends FacebookNativeAdapter {
-    public MoPubNativeAdapter(@NonNull AdPlacement adPlacement, AdViewState loader) {
+    public MoPubNativeAdapter(@NonNull AdPlacement adPlacement, BaseMediationAdView loader) {
         super(adPlacement, loader);
     }
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.mopub.mobileads.MoPubRewardedAds;
 
-import app.ads.mediation.core.manager.AdViewState;
+import ads.mediation.BaseMediationAdView;
 import ads.mediation.bridge.AdPlacement;
 import ads.mediation.bridge.AdRequestId;
 import app.ads.base.BaseAdAdapter;
@@ -17,7 +17,7 @@ import app.ui.threading.TaskRunner;
  * shared MoPubRewardedAdsListener.
  */
 public class MoPubRewardedAdapter extends BaseAdAdapter {
-    public MoPubRewardedAdapter(@NonNull AdPlacement adPlacement, AdViewState loader) {
+    public MoPubRewardedAdapter(@NonNull AdPlacement adPlacement, BaseMediationAdView loader) {
         super(adPlacement, loader);
     }
 

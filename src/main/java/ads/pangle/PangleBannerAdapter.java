@@ -10,7 +10,7 @@ import com.facebook.ads.AdSize;
 
 import java.util.List;
 
-import ads.mediation.AdViewState;
+import ads.mediation.BaseMediationAdView;
 import ads.mediation.bridge.AdMediationManager;
 import ads.mediation.bridge.AdPlacement;
 import ads.mediation.bridge.AdRequestId;
@@ -25,7 +25,7 @@ import app.ui.threading.TaskRunner;
  */
 public class PangleBannerAdapter extends BaseAdAdapter {
 
-    public PangleBannerAdapter(@NonNull final AdPlacement adPlacement, final AdViewState state) {
+    public PangleBannerAdapter(@NonNull final AdPlacement adPlacement, final BaseMediationAdView state) {
         super(adPlacement, state);
     }
 

@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.TTFeedAd;
 
 import java.util.List;
 
-import ads.mediation.AdViewState;
+import ads.mediation.BaseMediationAdView;
 import ads.mediation.bridge.AdMediationManager;
 import ads.mediation.bridge.AdPlacement;
 import ads.mediation.bridge.AdRequestId;
@@ -23,7 +23,7 @@ import app.ui.threading.TaskRunner;
  */
 public class PangleFeedAdapter extends BaseAdAdapter {
 
-    public PangleFeedAdapter(@NonNull final AdPlacement adPlacement, final AdViewState state) {
+    public PangleFeedAdapter(@NonNull final AdPlacement adPlacement, final BaseMediationAdView state) {
         super(adPlacement, state);
     }
 

@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
-import ads.mediation.AdViewState;
+import ads.mediation.BaseMediationAdView;
 import ads.mediation.bridge.AdMediationManager;
 import ads.mediation.bridge.AdPlacement;
 import ads.mediation.bridge.AdRequestId;
@@ -21,7 +21,7 @@ import app.ui.threading.TaskRunner;
  */
 public class PangleFullScreenAdapter extends BaseAdAdapter {
 
-    public PangleFullScreenAdapter(@NonNull final AdPlacement adPlacement, final AdViewState state) {
+    public PangleFullScreenAdapter(@NonNull final AdPlacement adPlacement, final BaseMediationAdView state) {
         super(adPlacement, state);
     }
 

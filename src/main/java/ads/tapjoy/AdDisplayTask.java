@@ -1,6 +1,6 @@
 package ads.tapjoy;
 
-import ads.mediation.AdEventDispatcher;
+import ads.mediation.RewardedAdManager;
 import ads.mediation.bridge.AdEventCallback;
 import app.ads.base.CachedAd;
 
@@ -21,7 +21,7 @@ public class AdDisplayTask implements Runnable {
 
 	@Override
 	public void run() {
-		AdEventDispatcher.getInstance().notifyClosed(ad, adData);
+		RewardedAdManager.getInstance().notifyClosed(ad, adData);
 	}
 
 }

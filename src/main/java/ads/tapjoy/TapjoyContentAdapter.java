@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.tapjoy.TJPlacement;
 import com.tapjoy.Tapjoy;
 
-import ads.mediation.AdViewState;
+import ads.mediation.BaseMediationAdView;
 import ads.mediation.bridge.AdPlacement;
 import ads.mediation.bridge.AdRequestId;
 import app.ads.base.BaseAdAdapter;
@@ -16,7 +16,7 @@ import app.ui.threading.TaskRunner;
 
 public class TapjoyContentAdapter extends BaseAdAdapter {
 
-    public TapjoyContentAdapter(@NonNull final AdPlacement adPlacement, final AdViewState state) {
+    public TapjoyContentAdapter(@NonNull final AdPlacement adPlacement, final BaseMediationAdView state) {
         super(adPlacement, state);
     }
 

@@ -10,7 +10,7 @@ import com.tapjoy.TJPlacementListener;
 import java.util.HashMap;
 import java.util.Map;
 
-import ads.mediation.AdEventDispatcher;
+import ads.mediation.RewardedAdManager;
 import ads.unity.UnityAdsListener;
 import app.ads.base.CachedAd;
 import app.ads.mediation.smaato.AdLoadCallback;
@@ -71,20 +71,20 @@ public class TapjoyManager {
 
                 @Override
                 public void onClick(TJPlacement placement) {
-                    AdEventDispatcher.getInstance().notifyImpression(loadedAds.get(requestId), loadedAds.get(requestId).meta);
+                    RewardedAdManager.getInstance().notifyImpression(loadedAds.get(requestId), loadedAds.get(requestId).meta);
                 }
 
                 @Override
                 public void onContentDismiss(TJPlacement placement) {
                     // The close is reported before release, because releaseRequest removes the ad
                     // that this lookup needs.
-                    AdEventDispatcher.getInstance().notifyClosed(loadedAds.get(requestId), loadedAds.get(requestId).meta);
+                    RewardedAdManager.getInstance().notifyClosed(loadedAds.get(requestId), loadedAds.get(requestId).meta);
                     releaseRequest(requestId);
                 }
 
                 @Override
                 public void onContentShow(TJPlacement placement) {
-                    AdEventDispatcher.getInstance().showAd(activity, loadedAds.get(requestId), loadedAds.get(requestId).meta);
+                    RewardedAdManager.getInstance().showAd(activity, loadedAds.get(requestId), loadedAds.get(requestId).meta);
                 }
 
                 @Override

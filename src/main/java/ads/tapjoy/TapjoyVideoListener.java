@@ -3,7 +3,7 @@ package ads.tapjoy;
 import com.tapjoy.TJPlacement;
 import com.tapjoy.TJPlacementVideoListener;
 
-import ads.mediation.AdEventDispatcher;
+import ads.mediation.RewardedAdManager;
 import ads.mediation.bridge.AdEventCallback;
 import ads.mediation.bridge.MediationType;
 import app.ads.base.CachedAd;
@@ -26,7 +26,7 @@ public class TapjoyVideoListener implements TJPlacementVideoListener {
 	public void onVideoComplete(TJPlacement placement) {
 		// Ads of other types finish their video without any notification from here.
 		if (ad.adType == MediationType.MEDIATION_TAPJOY_REWARD) {
-			AdEventDispatcher.getInstance().notifyLoaded(ad, adData);
+			RewardedAdManager.getInstance().notifyLoaded(ad, adData);
 		}
 	}
 

@@ -6,7 +6,7 @@ import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
-import app.ads.mediation.core.manager.AdViewState;
+import ads.mediation.BaseMediationAdView;
 import ads.mediation.bridge.AdPlacement;
 import ads.mediation.bridge.AdRequestId;
 import app.ads.base.BaseAdAdapter;
@@ -21,7 +21,7 @@ import app.ui.threading.TaskRunner;
 public class UnityBannerAdapter extends BaseAdAdapter {
     public BannerView banner;
 
-    public UnityBannerAdapter(@NonNull AdPlacement adPlacement, AdViewState loader) {
+    public UnityBannerAdapter(@NonNull AdPlacement adPlacement, BaseMediationAdView loader) {
         super(adPlacement, loader);
     }
 

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.UnityAds;
 
-import app.ads.mediation.core.manager.AdViewState;
+import ads.mediation.BaseMediationAdView;
 import ads.mediation.bridge.AdPlacement;
 import ads.mediation.bridge.AdRequestId;
 import app.ads.base.BaseAdAdapter;
@@ -19,7 +19,7 @@ import app.ui.threading.TaskRunner;
  */
 public class UnityInterstitialAdapter extends BaseAdAdapter {
 
-    public UnityInterstitialAdapter(@NonNull AdPlacement adPlacement, AdViewState loader) {
+    public UnityInterstitialAdapter(@NonNull AdPlacement adPlacement, BaseMediationAdView loader) {
         super(adPlacement, loader);
     }
 

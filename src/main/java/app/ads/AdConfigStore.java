@@ -7,7 +7,7 @@ import ads.mediation.bridge.FrequencyCap;
 import ads.mediation.bridge.MediationType;
 import app.config.RemoteConfig;
 import app.constants.StringTable;
-import app.model.ConfigChangedEvent;
+import app.model.ConfigUpdatedEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,14 +22,14 @@ import org.json.JSONObject;
 
 /*
  * Ad settings read from remote config. The cached parts are reloaded
- * whenever a ConfigChangedEvent is posted.
+ * whenever a ConfigUpdatedEvent is posted.
  */
 public class AdConfigStore {
 
     public static AdConfigStore instance;
 
     public AdConfigStore() {
-        // onFetch runs before register, so every cache is filled before any ConfigChangedEvent can
+        // onFetch runs before register, so every cache is filled before any ConfigUpdatedEvent can
         // reach this instance.
         onFetch();
         EventBus.getDefault().register(this);
@@ -55,7 +55,7 @@ public class AdConfigStore {
      * runs inside the poster's post call.
      */
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
-    public void onEvBus(ConfigChangedEvent event) {
+    public void onEvBus(ConfigUpdatedEvent event) {
         onFetch();
     }
     public PlacementConfig placementConfig = new PlacementConfig();

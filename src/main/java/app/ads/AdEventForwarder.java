@@ -48,25 +48,25 @@ public class AdEventForwarder implements AdLoadListener, AdEventCallback {
         }
     }
     @Override
-    public void onAdClosed(MediationType type, boolean outcome) {
+    public void onAdShown(MediationType type, boolean outcome) {
         if (this.callback != null) {
             this.callback.onAction(type, AdAction.ACTION_CLOSE, outcome);
         }
     }
     @Override
-    public void onAdClicked(MediationType type, boolean outcome) {
+    public void onAdReward(MediationType type, boolean outcome) {
         if (this.callback != null) {
             this.callback.onAction(type, AdAction.ACTION_CLICK, outcome);
         }
     }
     @Override
-    public void onAdRewarded(MediationType type) {
+    public void onAdClicked(MediationType type) {
         if (this.callback != null) {
             this.callback.onAction(type, AdAction.ACTION_REWARD, true);
         }
     }
     @Override
-    public void onAdShown(MediationType type) {
+    public void onAdClosed(MediationType type) {
         if (this.callback != null) {
             this.callback.onAction(type, AdAction.ACTION_SHOW, true);
         }

@@ -52,7 +52,7 @@ public class AdManager2 {
         AdMediationManager.getInstance().setContext(ApplicationBase.getInstance());
         AdMediationManager.getInstance().setBinderProvider(new BinderProvider() {
             @Override
-            public ViewBinder getDefaultViewBinder(MediationType mediationType) {
+            public ViewBinder getViewBinder(MediationType mediationType) {
                 int layoutId = R.layout.b5;
                 // Same view ids as the MoPub binder in BannerAdConfig; layout b5 must contain all
                 // of them.
@@ -68,12 +68,12 @@ public class AdManager2 {
             }
 
             @Override
-            public AdTimingInfo getTimingInfo(MediationType mediationType, String key) {
+            public AdTimingInfo getSettings(MediationType mediationType, String key) {
                 // Per-key settings win; the global settings for the type are the fallback. Returns
                 // null when neither exists.
                 AdConfigStore.AdSettings config = AdConfigStore.getInstance().getSettings(key, mediationType);
                 if (config == null) {
-                    config = AdConfigStore.getInstance().getGlobalSettings(mediationType);
+                    config = AdConfigStore.getInstance().getPlacementSettings(mediationType);
                 }
                 if (config != null) {
                     return new AdTimingInfo(config.priority, config.weight, config.retries, config.enabled, config.ceiling, config.floor);
@@ -82,7 +82,7 @@ public class AdManager2 {
             }
 
             @Override
-            public com.mopub.nativeads.GooglePlayServicesViewBinder getDefaultGoogleViewBinder(MediationType mediationType) {
+            public com.mopub.nativeads.GooglePlayServicesViewBinder getGooglePlayServicesViewBinder(MediationType mediationType) {
                 return new com.mopub.nativeads.GooglePlayServicesViewBinder.Builder(R.layout.aw)
                         .titleId(R.id.kg)
                         .textId(R.id.kf)
@@ -94,7 +94,7 @@ public class AdManager2 {
             }
 
             @Override
-            public com.mopub.nativeads.FacebookAdRenderer.FacebookViewBinder getDefaultFacebookViewBinder(MediationType mediationType) {
+            public com.mopub.nativeads.FacebookAdRenderer.FacebookViewBinder getFacebookViewBinder(MediationType mediationType) {
                 return new com.mopub.nativeads.FacebookAdRenderer.FacebookViewBinder.Builder(R.layout.b2)
                         .titleId(R.id.kg)
                         .textId(R.id.kf)
@@ -106,7 +106,7 @@ public class AdManager2 {
             }
 
             @Override
-            public View getPlaceholderView() {
+            public View getView() {
                 // Always returns a frame. When the remote flag is off (it defaults to on), the
                 // frame is empty, with no background or text.
                 FrameLayout parent = new FrameLayout(ApplicationBase.getInstance());
@@ -125,13 +125,13 @@ public class AdManager2 {
             }
 
             @Override
-            public boolean canShowAd(MediationType mediationType, String adUnitId) {
+            public boolean isEnabled(MediationType mediationType, String adUnitId) {
                 // Showing passes through the same interval and cap checks as loading.
                 return shouldLoadAd(mediationType, adUnitId);
             }
 
             @Override
-            public boolean showFullAd(int adFormat, String key, MediationType mediationType, int index, AdEventCallback adEventCallback) {
+            public boolean shouldRetry(int adFormat, String key, MediationType mediationType, int index, AdEventCallback adEventCallback) {
                 // The result of FullAdAct.launch is returned as is.
                 return FullAdAct.launch(ApplicationBase.getInstance(), new AdManager.PendingAd(adFormat, key, mediationType, index, adEventCallback));
             }
@@ -139,7 +139,7 @@ public class AdManager2 {
 
         AdMediationManager.getInstance().setListener(new MediationListener() {
             @Override
-            public void onAdClicked(boolean success, boolean isCached, MediationType type, String key, int retries) {
+            public void onResult(boolean success, boolean isCached, MediationType type, String key, int retries) {
                 // Only non-cached clicks are recorded in AdImpressionStore. Cached clicks are
                 // logged under their own event instead.
                 if (!isCached)
@@ -147,40 +147,40 @@ public class AdManager2 {
 
                 // The event name is the key, prefixed when success is true. The value is the
                 // mediation name, the separator, then the retry count.
-                AnalyticsLogger.logEventWithParam((success ? StringTable.successPrefix : "") + key, StringTable.clickEvent, AdMediation.getName(type) +
+                AnalyticsLogger.logEventWithParam((success ? StringTable.successPrefix : "") + key, StringTable.clickEvent, AdMediation.getMediationKey(type) +
                         StringTable.separator + retries);
 
                 if (isCached)
-                    AnalyticsLogger.logEventWithParam(StringTable.cachedClickEvent, key, AdMediation.getName(type));
+                    AnalyticsLogger.logEventWithParam(StringTable.cachedClickEvent, key, AdMediation.getMediationKey(type));
             }
 
             @Override
-            public void onAdLoadFailed(boolean success, MediationType type, String key, int retries, long loadTime) {
+            public void onLoadTime(boolean success, MediationType type, String key, int retries, long loadTime) {
 
             }
 
             @Override
-            public void onAdRequested(boolean success, MediationType type, String key, int retries) {
-                AnalyticsLogger.logEventWithParam((success ? StringTable.successPrefix : "") + key, StringTable.requestEvent, AdMediation.getName(type) +
+            public void onRequest(boolean success, MediationType type, String key, int retries) {
+                AnalyticsLogger.logEventWithParam((success ? StringTable.successPrefix : "") + key, StringTable.requestEvent, AdMediation.getMediationKey(type) +
                         StringTable.separator + retries);
             }
 
             @Override
-            public void onAdShown(boolean success, MediationType type, String key, int retries) {
+            public void onClick(boolean success, MediationType type, String key, int retries) {
                 // The show is recorded even when success is false.
                 AdImpressionStore.getInstance().recordShow(key, type);
-                AnalyticsLogger.logEventWithParam((success ? StringTable.successPrefix : "") + key, StringTable.showEvent, AdMediation.getName(type) +
+                AnalyticsLogger.logEventWithParam((success ? StringTable.successPrefix : "") + key, StringTable.showEvent, AdMediation.getMediationKey(type) +
                         StringTable.separator + retries);
             }
 
             @Override
-            public void onAdLoaded(boolean success, MediationType type, String key, int retries, long loadTime) {
-                AnalyticsLogger.logEventWithParam((success ? StringTable.successPrefix : "") + key, StringTable.loadEvent, AdMediation.getName(type) +
+            public void onLoad(boolean success, MediationType type, String key, int retries, long loadTime) {
+                AnalyticsLogger.logEventWithParam((success ? StringTable.successPrefix : "") + key, StringTable.loadEvent, AdMediation.getMediationKey(type) +
                         StringTable.separator + retries);
             }
 
             @Override
-            public void onAdClosed(boolean success, MediationType type, String key, int retries, boolean optional) {
+            public void onFill(boolean success, MediationType type, String key, int retries, boolean optional) {
 
             }
         });
@@ -191,21 +191,21 @@ public class AdManager2 {
     // region Methods
     public boolean shouldLoadAd(MediationType type, String key) {
         long timeDifference = System.currentTimeMillis() - AdImpressionStore.getInstance().getLastShownTimeFor(key, type);
-        if (timeDifference < AdConfigStore.getInstance().getTypeInterval(key, type)) {
+        if (timeDifference < AdConfigStore.getInstance().getCachedNetworkLong(key, type)) {
             logEvent(key, type, StringTable.typeIntervalReason);
             return false;
         }
 
         timeDifference = System.currentTimeMillis() - AdImpressionStore.getInstance().getLastShownTime(key);
-        if (timeDifference < AdConfigStore.getInstance().getInterval(key)) {
+        if (timeDifference < AdConfigStore.getInstance().getCachedLong(key)) {
             logEvent(key, type, StringTable.globalIntervalReason);
             return false;
         }
 
         AdConfigStore.AdSettings adConfig = AdConfigStore.getInstance().getSettings(key, type);
         if (adConfig != null) {
-            int showCount = AdImpressionStore.getInstance().getShowCount(key, type);
-            int clickCount = AdImpressionStore.getInstance().getClickCount(key, type);
+            int showCount = AdImpressionStore.getInstance().getStoredShowCount(key, type);
+            int clickCount = AdImpressionStore.getInstance().getStoredActionCount(key, type);
             // Check for frequency cap
             if (showCount >= adConfig.ceiling || clickCount >= adConfig.floor) {
                 // When both caps are reached, the show reason is the one logged.
@@ -214,11 +214,11 @@ public class AdManager2 {
                 return false;
             }
         }
-        adConfig = AdConfigStore.getInstance().getGlobalSettings(type);
+        adConfig = AdConfigStore.getInstance().getPlacementSettings(type);
         if (adConfig != null) {
             // These totals are per type, summed across all keys.
-            int showCount = AdImpressionStore.getInstance().getTotalShowCount(type);
-            int clickCount = AdImpressionStore.getInstance().getTotalClickCount(type);
+            int showCount = AdImpressionStore.getInstance().getShowCount(type);
+            int clickCount = AdImpressionStore.getInstance().getActionCount(type);
             // Check for frequency cap
             if (showCount >= adConfig.ceiling || clickCount >= adConfig.floor) {
                 String key2 = showCount >= adConfig.ceiling ? StringTable.typeShowLimitReason : StringTable.typeClickLimitReason;
@@ -233,7 +233,7 @@ public class AdManager2 {
     public final void logEvent(String key, MediationType type, String reason) {
         // The event name is the prefix plus the key. The mediation name is the parameter and the
         // reason is its value.
-        AnalyticsLogger.logEventWithParam(StringTable.limitEventPrefix + key, AdMediation.getName(type), reason);
+        AnalyticsLogger.logEventWithParam(StringTable.limitEventPrefix + key, AdMediation.getMediationKey(type), reason);
     }
     // endregion
 

@@ -174,6 +174,7 @@ public class AdSdkInitializer {
 
         } catch (Exception ignored) {
         }
+        com.adcolony.sdk.AdColony.configure(ApplicationBase.getInstance(), "YOUR_ADCOLONY_APP_ID");
         AdManager2.getInstance();
 
     }

@@ -13,6 +13,7 @@ import ads.mediation.bridge.MediationType;
 import app.util.DisplayUtils;
 
 import com.facebook.ads.AdSize;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.mopub.mobileads.MoPubView;
 import com.mopub.nativeads.FacebookAdRenderer;
 import com.mopub.nativeads.GooglePlayServicesViewBinder;
@@ -41,7 +42,7 @@ public class BannerAdConfig implements AdProviderConfig, AdHost, AdLayoutIds {
 
     public String adUnitId = "";
     public int priority = -1;
-    public AdSize2 sizeType = AdSize2.SIZE_RECT;
+    public AdSizeType sizeType = AdSizeType.SIZE_RECT;
 
     public ArrayList<AdPlacement> adConfigs = new ArrayList<>();
 
@@ -49,7 +50,7 @@ public class BannerAdConfig implements AdProviderConfig, AdHost, AdLayoutIds {
     public int sidePadding = 0;
     /**
      * Values are in dp. Left and right are subtracted from the available width, and top and bottom
-     * are added to getAdHeight.
+     * are added to getRetryDelay.
      */
     public Rect margin = new Rect(1, 1, 1, 1);
 
@@ -60,8 +61,8 @@ public class BannerAdConfig implements AdProviderConfig, AdHost, AdLayoutIds {
 
         // Captured once here, so later changes in the stores are not seen by this instance.
         // setPriority overrides the value read here.
-        adConfigs = AdConfigStore.getInstance().getPlacements(adUnitId);
-        priority = AdManager.getInstance().getPriority(adUnitId);
+        adConfigs = AdConfigStore.getInstance().getGroupList(adUnitId);
+        priority = AdManager.getInstance().popPendingId(adUnitId);
     }
 
     public BannerAdConfig setPadding(int padding) {
@@ -82,14 +83,14 @@ public class BannerAdConfig implements AdProviderConfig, AdHost, AdLayoutIds {
         return this;
     }
 
-    public BannerAdConfig setSizeType(AdSize2 sizeType) {
+    public BannerAdConfig setSizeType(AdSizeType sizeType) {
         this.sizeType = sizeType;
         return this;
     }
 
 
     /**
-     * Identity by default. getAdSizeFor, getAdHeight, getNativeLayoutId and getAdLimit pass the
+     * Identity by default. getAdSizeFor, getRetryDelay, getTimeout and getAdCount pass the
      * type through this method first; the binder methods and getMoPubAdSize use the type as given.
      */
     public MediationType resolveMediationType(MediationType mediationType) {
@@ -97,10 +98,10 @@ public class BannerAdConfig implements AdProviderConfig, AdHost, AdLayoutIds {
     }
 
     // Size configured for this ad unit and mediation type, or the default size type
-    public final AdSize2 resolveSizeType(MediationType mediationType) {
+    public final AdSizeType resolveSizeType(MediationType mediationType) {
         // A size stored for this unit and type wins, so setSizeType only matters where the store
         // has none.
-        AdSize2 size = AdConfigStore.getInstance().getSizeType(this.adUnitId, mediationType);
+        AdSizeType size = AdConfigStore.getInstance().getSizeFor(this.adUnitId, mediationType);
         return size != null ? size : sizeType;
     }
 
@@ -121,17 +122,17 @@ public class BannerAdConfig implements AdProviderConfig, AdHost, AdLayoutIds {
     }
 
     @Override
-    public GooglePlayServicesViewBinder getGoogleViewBinder(MediationType mediationType) {
+    public GooglePlayServicesViewBinder getNativeViewBinder(MediationType mediationType) {
         int layoutId;
         // Native banner always uses the banner layout, whatever size is configured. Otherwise FULL
         // and BANNER have their own layouts, and every other size falls through to the last one.
         if (AdMediation.isOneOf(mediationType, MediationType.MEDIATION_MP_NATIVE_BANNER))
             layoutId = R.layout.au;
         else {
-            AdSize2 size = resolveSizeType(mediationType);
-            if (size == AdSize2.SIZE_FULL)
+            AdSizeType size = resolveSizeType(mediationType);
+            if (size == AdSizeType.SIZE_FULL)
                 layoutId = R.layout.av;
-            else if (size == AdSize2.SIZE_BANNER)
+            else if (size == AdSizeType.SIZE_BANNER)
                 layoutId = R.layout.au;
             else
                 layoutId = R.layout.ax;
@@ -155,10 +156,10 @@ public class BannerAdConfig implements AdProviderConfig, AdHost, AdLayoutIds {
                 MediationType.MEDIATION_FACEBOOK_NATIVE_BANNER2))
             layoutId = R.layout.b1;
         else {
-            AdSize2 size = resolveSizeType(mediationType);
-            if (size == AdSize2.SIZE_FULL)
+            AdSizeType size = resolveSizeType(mediationType);
+            if (size == AdSizeType.SIZE_FULL)
                 layoutId = R.layout.b0;
-            else if (size == AdSize2.SIZE_BANNER)
+            else if (size == AdSizeType.SIZE_BANNER)
                 layoutId = R.layout.az;
             else
                 layoutId = R.layout.b3;
@@ -175,15 +176,15 @@ public class BannerAdConfig implements AdProviderConfig, AdHost, AdLayoutIds {
     }
 
     @Override
-    public ViewBinder getMoPubViewBinder(MediationType mediationType) {
+    public ViewBinder getViewBinder(MediationType mediationType) {
         int layoutId;
         if (AdMediation.isOneOf(mediationType, MediationType.MEDIATION_MP_NATIVE_BANNER))
             layoutId = R.layout.ay;
         else {
-            AdSize2 size = resolveSizeType(mediationType);
-            if (size == AdSize2.SIZE_FULL)
+            AdSizeType size = resolveSizeType(mediationType);
+            if (size == AdSizeType.SIZE_FULL)
                 layoutId = R.layout.b4;
-            else if (size == AdSize2.SIZE_BANNER)
+            else if (size == AdSizeType.SIZE_BANNER)
                 layoutId = R.layout.ay;
             else
                 layoutId = R.layout.b6;
@@ -201,31 +202,31 @@ public class BannerAdConfig implements AdProviderConfig, AdHost, AdLayoutIds {
     }
 
     @Override
-    public AdSize getInMobiAdSize() {
+    public AdSize getAdSize() {
         // Available width in dp. For example, a 1080 px screen at density 3 with sidePadding 8 and
         // margins 1 and 1 removes 10 dp (30 px), leaving 1050 px, or 350 dp.
-        int adSize = DisplayUtils.getScreenWidth();
-        AdSize2 size = resolveSizeType(MediationType.MEDIATION_INMOBI_BANNER);
+        int adSize = DisplayUtils.getScreenMinDimension();
+        AdSizeType size = resolveSizeType(MediationType.MEDIATION_INMOBI_BANNER);
         // sidePadding is subtracted once, not once per side.
         adSize -= DisplayUtils.dpToPx(sidePadding + margin.left + margin.right);
 
         adSize = DisplayUtils.pxToDp(adSize);
 
         // BANNER gets a height of 90; every other size gets 250.
-        if (size == AdSize2.SIZE_BANNER)
+        if (size == AdSizeType.SIZE_BANNER)
             return new AdSize(adSize, 90);
         return new AdSize(adSize, 250);
     }
 
     @Override
-    public boolean hasLoadableAd() {
+    public boolean isEnabled() {
         // Returns false when the unit is disabled, when there are no placements, or when no
         // placement passes AdManager2.shouldLoadAd.
-        if (!AdConfigStore.getInstance().isEnabled(adUnitId)) {
+        if (!AdConfigStore.getInstance().getCachedBoolean(adUnitId)) {
             return false;
         }
         for (AdPlacement config : adConfigs) {
-            if (AdManager2.getInstance().shouldLoadAd(config.setConfig, adUnitId))
+            if (AdManager2.getInstance().shouldLoadAd(config.type, adUnitId))
                 return true;
         }
 
@@ -234,17 +235,16 @@ public class BannerAdConfig implements AdProviderConfig, AdHost, AdLayoutIds {
 
 
     @Override
-    public int getPlaceholderViewId() {
+    public int getMainImageId() {
         return R.id.pi;
     }
 
-    @Override
     public int getMaxAdCount() {
         return 1;
     }
 
     @Override
-    public int getCloseViewId() {
+    public int getCallToActionId() {
         return R.id.ju;
     }
 
@@ -254,17 +254,17 @@ public class BannerAdConfig implements AdProviderConfig, AdHost, AdLayoutIds {
     }
 
     @Override
-    public int getProgressViewId() {
+    public int getBodyId() {
         return R.id.pn;
     }
 
     @Override
-    public int getContainerViewId() {
+    public int getIconId() {
         return R.id.gs;
     }
 
     @Override
-    public int getRootViewId() {
+    public int getTitleId() {
         return R.id.ap;
     }
 
@@ -279,54 +279,54 @@ public class BannerAdConfig implements AdProviderConfig, AdHost, AdLayoutIds {
     }
 
     @Override
-    public int getAdHeight(MediationType mediationType) {
+    public int getRetryDelay(MediationType mediationType) {
         mediationType = resolveMediationType(mediationType);
         // The Facebook rect banner always takes the rect height, whatever size is configured.
         if (MediationType.MEDIATION_FACEBOOK_RECT_BANNER == mediationType)
             return 254 + margin.top + margin.bottom;
 
-        AdSize2 size = resolveSizeType(mediationType);
+        AdSizeType size = resolveSizeType(mediationType);
         // Rect is 254 and banner is 122, each plus the vertical margins; with the default margins
         // these are 256 and 124. FULL and any other size return 0.
-        if (AdSize2.SIZE_RECT == size) {
+        if (AdSizeType.SIZE_RECT == size) {
             return 254 + margin.top + margin.bottom;
-        } else if (AdSize2.SIZE_BANNER == size) {
+        } else if (AdSizeType.SIZE_BANNER == size) {
             return 122 + margin.top + margin.bottom;
         }
         return 0;
     }
 
     @Override
-    public int getNativeLayoutId(MediationType mediationType) {
+    public int getTimeout(MediationType mediationType) {
         mediationType = resolveMediationType(mediationType);
-        AdSize2 size = resolveSizeType(mediationType);
+        AdSizeType size = resolveSizeType(mediationType);
 
         // The plain native types pick a layout from the configured size. The _FULL and
         // NATIVE_BANNER variants ignore the size. Unlisted types return 0.
         switch (mediationType) {
             case MEDIATION_ADMOB_NATIVE:
-                if (AdSize2.SIZE_FULL ==size)
+                if (AdSizeType.SIZE_FULL ==size)
                     return R.layout.af;
-                else if (AdSize2.SIZE_BANNER ==size)
+                else if (AdSizeType.SIZE_BANNER ==size)
                     return R.layout.ae;
                 return R.layout.ag;
             case MEDIATION_FACEBOOK_NATIVE:
-                if (AdSize2.SIZE_FULL ==size)
+                if (AdSizeType.SIZE_FULL ==size)
                     return R.layout.al;
-                else if (AdSize2.SIZE_BANNER ==size)
+                else if (AdSizeType.SIZE_BANNER ==size)
                     return R.layout.ak;
                 return R.layout.an;
             case MEDIATION_INMOBI_NATIVE:
-                if (AdSize2.SIZE_FULL ==size)
+                if (AdSizeType.SIZE_FULL ==size)
                     return R.layout.ap;
-                else if (AdSize2.SIZE_BANNER ==size)
+                else if (AdSizeType.SIZE_BANNER ==size)
                     return R.layout.ao;
                 return R.layout.aq;
 
             case MEDIATION_PANGLE_NATIVE:
-                if (AdSize2.SIZE_FULL ==size)
+                if (AdSizeType.SIZE_FULL ==size)
                     return R.layout.b9;
-                else if (AdSize2.SIZE_BANNER ==size)
+                else if (AdSizeType.SIZE_BANNER ==size)
                     return R.layout.b8;
                 return R.layout.b_;
 
@@ -345,9 +345,9 @@ public class BannerAdConfig implements AdProviderConfig, AdHost, AdLayoutIds {
                 return R.layout.am;
 
             case MEDIATION_SMAATO_NATIVE:
-                if (AdSize2.SIZE_FULL ==size)
+                if (AdSizeType.SIZE_FULL ==size)
                     return R.layout.bf;
-                else if (AdSize2.SIZE_BANNER ==size)
+                else if (AdSizeType.SIZE_BANNER ==size)
                     return R.layout.be;
                 return R.layout.bg;
         }
@@ -356,30 +356,35 @@ public class BannerAdConfig implements AdProviderConfig, AdHost, AdLayoutIds {
     }
 
     @Override
-    public BannerAdSize getSmaatoBannerSize() {
-        AdSize2 size = resolveSizeType(MediationType.MEDIATION_SMAATO_BANNER);
+    public BannerAdSize getBannerAdSize() {
+        AdSizeType size = resolveSizeType(MediationType.MEDIATION_SMAATO_BANNER);
 
         // RECT maps to 300x250; every other size maps to 320x50.
-        if (AdSize2.SIZE_RECT == size)
+        if (AdSizeType.SIZE_RECT == size)
             return BannerAdSize.MEDIUM_RECTANGLE_300x250;
         return BannerAdSize.XX_LARGE_320x50;
     }
 
     @Override
-    public com.google.android.gms.ads.AdSize getAdMobAdSize() {
-        AdSize2 size = resolveSizeType(MediationType.MEDIATION_ADMOB_BANNER);
+    public com.google.android.gms.ads.AdSize getGoogleAdSize() {
+        AdSizeType size = resolveSizeType(MediationType.MEDIATION_ADMOB_BANNER);
 
         ApplicationBase applicationBase = ApplicationBase.getInstance();
-        int adSize = DisplayUtils.getScreenWidth();
+        int adSize = DisplayUtils.getScreenMinDimension();
         adSize -= DisplayUtils.dpToPx(sidePadding + margin.left + margin.right);
 
         // Only the width of the anchored adaptive size is kept. The height is replaced below with
         // 120 for BANNER and 250 otherwise.
         com.google.android.gms.ads.AdSize bannerSize = com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(applicationBase,
                 DisplayUtils.pxToDp(adSize));
-        if (AdSize2.SIZE_BANNER == size)
+        if (AdSizeType.SIZE_BANNER == size)
             return new com.google.android.gms.ads.AdSize(bannerSize.getWidth(), 120);
         return new com.google.android.gms.ads.AdSize(bannerSize.getWidth(), 250);
+    }
+
+    @Override
+    public int getOrientation() {
+        return AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT;
     }
 
     @Override
@@ -399,20 +404,20 @@ public class BannerAdConfig implements AdProviderConfig, AdHost, AdLayoutIds {
 
     @Override
     public FrequencyCap getFrequencyCap() {
-        return AdConfigStore.getInstance().getFrequencyCapFor(adUnitId);
+        return AdConfigStore.getInstance().getSizeBounds(adUnitId);
     }
 
     @Override
-    public int getAdLimit(MediationType mediationType) {
-        return AdConfigStore.getInstance().getLimit(adUnitId, resolveMediationType(mediationType));
+    public int getAdCount(MediationType mediationType) {
+        return AdConfigStore.getInstance().getCachedPriority(adUnitId, resolveMediationType(mediationType));
     }
 
     @Override
     public int getAttemptCount() {
-        AdSize2 size = resolveSizeType(MediationType.MEDIATION_INMOBI_NATIVE);
+        AdSizeType size = resolveSizeType(MediationType.MEDIATION_INMOBI_NATIVE);
         // Returns a pixel width: 160 dp when the InMobi native size is BANNER, otherwise the
         // screen width minus sidePadding. The margins are not subtracted here.
-        return size == AdSize2.SIZE_BANNER ? DisplayUtils.dpToPx(160) : DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(sidePadding);
+        return size == AdSizeType.SIZE_BANNER ? DisplayUtils.dpToPx(160) : DisplayUtils.getScreenMinDimension() - DisplayUtils.dpToPx(sidePadding);
     }
 
 }

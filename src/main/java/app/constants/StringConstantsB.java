@@ -20,4 +20,5 @@ public class StringConstantsB {
     public static final String constantB15 = CryptoUtils.decryptAesPkcs7("") ;
     public static final String constantB16 = CryptoUtils.decryptAesPkcs7("");
     public static final String constantB17 = CryptoUtils.decryptAesPkcs7("") ;
+    public static final String placeholderEnabledKey = CryptoUtils.decryptAesPkcs7("");
 }

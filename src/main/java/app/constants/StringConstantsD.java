@@ -40,4 +40,13 @@ public class StringConstantsD {
         // decoded value is not kept
         CryptoUtils.decryptAesPkcs7("");
     }
+
+    public static final String adSettingKey = CryptoUtils.decryptAesPkcs7("");
+    public static final String firstUseTimeKey = CryptoUtils.decryptAesPkcs7("");
+    public static final String installTimeKey = CryptoUtils.decryptAesPkcs7("");
+    public static final String lastUsageTimeKey = CryptoUtils.decryptAesPkcs7("");
+    public static final String launchCountKey = CryptoUtils.decryptAesPkcs7("");
+    public static final String pushLastShowTime = CryptoUtils.decryptAesPkcs7("");
+    public static final String pushLastShowPrefix = CryptoUtils.decryptAesPkcs7("");
+    public static final String pushShowCountPrefix = CryptoUtils.decryptAesPkcs7("");
 }

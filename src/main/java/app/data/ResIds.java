@@ -1,5 +1,7 @@
 package app.data;
 
+import popular.ringtones.android.i.phone.ringtone2022.R;
+
 /**
  * Seven mipmap cover resources, indexed 0 to 6 in this order.
  */

@@ -41,7 +41,7 @@ public class AdProgressDialog extends AlertDialog {
     /**
      * Minimum display time in milliseconds from remote config, 3000 by default.
      */
-    public long minDuration = RemoteConfig.getLong2(StringConstantsB.constantB10, 3000L);
+    public long minDuration = RemoteConfig.getLongOr(StringConstantsB.constantB10, 3000L);
     public long startTime = 0;
 
     public AdProgressDialog(Activity context, String label, boolean skipProgress) {
@@ -79,7 +79,7 @@ public class AdProgressDialog extends AlertDialog {
         findViewById(R.id.fx).setOnClickListener(this::onCancelClick);
         findViewById(R.id.pn);
         progressText = findViewById(R.id.pn);
-        progressBar = findViewById(com.smaato.sdk.R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         progressText.setText(label);
         if (!this.skipProgress) {
             // Unless skipProgress is set, progress runs by itself from 0 to 100 over minDuration

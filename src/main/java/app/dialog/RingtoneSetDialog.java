@@ -16,7 +16,7 @@ import app.config.RemoteConfig;
 import app.constants.AnalyticsEvents;
 import app.constants.ConfigKeys;
 import app.constants.PathConstants;
-import app.constants.PreferenceKeys;
+import app.constants.PrefKeys;
 import app.constants.StringKeys;
 import app.loading.DialogManager;
 import app.model.RingtoneChangedEvent;
@@ -34,7 +34,7 @@ import app.util.StorageUtils;
 
 import com.prisanex.hot.tik.ringtone.base.ApplicationBase;
 
-import event.dispatch.core.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -187,7 +187,7 @@ public class RingtoneSetDialog extends BaseDialog {
    * directly.
    */
   public final void downloadAndApply(int type, ResultCallback callback) {
-    DialogManager.showLoading(activity);
+    DialogManager.show2(activity);
     pending.set(true);
     if (online) {
       String cached = VideoCache.getInstance().getFileName(audioId);
@@ -298,16 +298,16 @@ public class RingtoneSetDialog extends BaseDialog {
     if (durationResult) {
       switch (type) {
         case 1:
-          PreferenceStore.getInstance().putString(PreferenceKeys.RINGTONE_TITLE, title);
+          PreferenceStore.getInstance().putString(PrefKeys.RINGTONE_TITLE, title);
           break;
         case 2:
-          PreferenceStore.getInstance().putString(PreferenceKeys.NOTIFICATION_TITLE, title);
+          PreferenceStore.getInstance().putString(PrefKeys.NOTIFICATION_TITLE, title);
           break;
         case 4:
-          PreferenceStore.getInstance().putString(PreferenceKeys.ALARM_TITLE, title);
+          PreferenceStore.getInstance().putString(PrefKeys.ALARM_TITLE, title);
           break;
       }
-      EventDispatcher.getInstance().post(new RingtoneChangedEvent());
+      EventBus.getDefault().post(new RingtoneChangedEvent());
     }
     return durationResult;
   }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.ringtone.core.shared.feature.ui.base.BaseDialog;
+import app.dialog.BaseDialog;
 
 import popular.ringtones.android.i.phone.ringtone2022.R;
 

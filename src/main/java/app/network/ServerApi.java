@@ -9,6 +9,7 @@ import app.task.TaskScheduler;
 import app.util.AnalyticsLogger;
 import app.util.CryptoUtils;
 import app.util.InstallTimeTracker;
+import app.util.StringUtils;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.VolleyError;
@@ -50,7 +51,7 @@ public class ServerApi {
       RequestManager.getInstance().post(url, params, new StringCallback() {
          @Override
          public void onResult(String response, Exception error) {
-            if (error == null && !c1.x7.z1.z1.z1.z2(response)) {
+            if (error == null && !StringUtils.isEmpty(response)) {
                try {
                   // The body is expected to be encrypted. A body that fails decryption or JSON
                   // parsing ends in code 1005.
@@ -65,7 +66,7 @@ public class ServerApi {
                      // Server time is recorded before the code is checked, so it is updated on
                      // failures too. getLong throws when the time field is missing, which gives
                      // 1005 even when code is 0.
-                     InstallTimeTracker.setServerTime(data.getLong(StringConstantsC.timeKey));
+                     InstallTimeTracker.saveUsageTime(data.getLong(StringConstantsC.timeKey));
                      if (code != 0) {
                         TaskScheduler.post(() -> {
                            JsonCallback<JSONObject> target = callback;
@@ -102,15 +103,13 @@ public class ServerApi {
                      status = networkResponse.statusCode;
                   }
 
-                  if (status != 200) {
-                     int failureCode = status;
-                     TaskScheduler.post(() -> {
-                        JsonCallback<JSONObject> target = callback;
-                        if (target != null) {
-                           target.onComplete(false, failureCode, null);
-                        }
-                     });
-                  }
+                  int failureCode = status;
+                  TaskScheduler.post(() -> {
+                     JsonCallback<JSONObject> target = callback;
+                     if (target != null) {
+                        target.onComplete(false, failureCode, null);
+                     }
+                  });
                   return;
                }
 

@@ -91,7 +91,7 @@ public class AudioPlayer {
             // URLs containing partCValue09 that are not yet cached are played through the proxy
             // cache URL.
             if (url.contains(ConstantsPartC.partCValue09) && !VideoCache.getInstance().isCached(url)) {
-                url = VideoCache.getProxyCache().getProxyUrl(url);
+                url = VideoCache.getInstance().getProxyUrl(url);
             }
             mediaPlayer.setDataSource(url);
 

@@ -5,8 +5,8 @@ import app.constants.ConstantsPartA;
 import app.constants.StringConstantsB;
 import app.constants.StringConstantsC;
 import app.constants.StringConstantsD;
-import app.model.PlaceholderModelA;
-import app.model.PlaceholderModelD;
+import app.model.ConfigUpdatedEvent;
+import core.app.base.lib.common.event.model.UserPresentEvent;
 import app.ringtone.catalog.CatalogItem;
 import app.util.AndroidUtils;
 import app.util.AnalyticsLogger;
@@ -17,15 +17,14 @@ import com.prisanex.hot.tik.ringtone.base.ApplicationBase;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import x4.z2.z1.x7;
-import x4.z2.z1.z3;
-
 /**
- * Holds the push batch read from remote config and, on each PlaceholderModelD event, shows at most
+ * Holds the push batch read from remote config and, on each UserPresentEvent (the screen unlocked), shows at most
  * one eligible item.
  */
 public class PushScheduler {
@@ -52,11 +51,11 @@ public class PushScheduler {
      */
     public PushScheduler() {
         fetchPushConfig();
-        z3.z3().c2(this);
+        EventBus.getDefault().register(this);
     }
 
-    @x7(threadMode = ThreadMode.MAIN_ORDERED)
-    public void eventCall(PlaceholderModelA event) {
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
+    public void eventCall(ConfigUpdatedEvent event) {
         // Re-reads the config, replacing pendingBatch with whatever the current config holds.
         fetchPushConfig();
     }
@@ -174,8 +173,8 @@ public class PushScheduler {
 
     }
 
-    @x7(threadMode = ThreadMode.MAIN_ORDERED)
-    public void eventCall(PlaceholderModelD event) {
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
+    public void eventCall(UserPresentEvent event) {
 
         if( pendingBatch == null){
             return;

@@ -91,11 +91,11 @@ public class VideoCache {
                     // Example: "12345.mp3" gives the key 12345.
                     basename = basename.split("\\.")[0];
 
-                    // A name that is not a plain number throws NumberFormatException out of the
-                    // constructor.
-                    Long updatedAt = Long.valueOf(basename);
+                    // A name that is not a plain number is skipped.
+                    Long updatedAt;
+                    try { updatedAt = Long.valueOf(basename); } catch (NumberFormatException e) { continue; }
 
-                    fileNames.put(updatedAt, pathes[i]);
+                    fileNames.put(updatedAt, new File(targetFolder, pathes[i]).getPath());
                 }
             }
         }

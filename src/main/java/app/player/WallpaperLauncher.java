@@ -32,9 +32,9 @@ public class WallpaperLauncher {
      */
     public void launchDynamicWallpaper(Context context, String url) {
 
-        DynamicWallpaperService.start(context, VideoCache.getInstance().getProxyUrl(url));
+        DynamicWallpaperService.setLiveWallpaper(context, VideoCache.getInstance().getProxyUrl(url));
 
-        AdManager.getInstance().showAd( (Activity) context, StringKeys.constant13, null);
+        AdManager.getInstance().showAdByName( (Activity) context, StringKeys.constant13, null);
 
     }
 }

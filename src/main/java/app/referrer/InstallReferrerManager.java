@@ -109,6 +109,7 @@ public class InstallReferrerManager implements InstallReferrerStateListener, Str
             resetConnection();
             return;
         }
+        connectRetries.incrementAndGet();
         try {
             // Ends any earlier client so only one connection is held at a time.
             if (referrerClient != null) {
@@ -310,8 +311,9 @@ public class InstallReferrerManager implements InstallReferrerStateListener, Str
         }
     }
 
+    // A retry within the running cycle: connectIfStale would refuse it while referrerRequested is set.
     public static void triggerConnect(InstallReferrerManager manager) {
-        manager.connectIfStale();
+        manager.startConnection();
     }
 
     public static void resetConnectionOf(InstallReferrerManager manager) {

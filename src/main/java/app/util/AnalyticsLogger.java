@@ -5,7 +5,7 @@ import com.prisanex.hot.tik.ringtone.base.ApplicationBase;
 
 import app.constants.StringPool;
 
-import lib.text.StringUtils;
+import app.util.StringUtils;
 
 import java.util.HashMap;
 

@@ -10,7 +10,7 @@ import android.os.Build;
 import android.os.Process;
 import android.provider.Settings;
 
-import app.common.StringUtils;
+import app.util.StringUtils;
 import app.constants.ConstantsPartC;
 import com.prisanex.hot.tik.ringtone.base.ApplicationBase;
 

@@ -11,6 +11,7 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class CryptoUtils {
     public static String secretKey = buildKey();
+    public static String signSalt = CryptoUtils.decryptAesPkcs7("");
 
     public CryptoUtils() {
     }

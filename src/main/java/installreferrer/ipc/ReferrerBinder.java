@@ -5,8 +5,13 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 /**
- * Binder base for the service stub; it declares no members, so all transaction handling comes from
- * Binder.
+ * Binder base for the service stub: the binder is its own interface; the stub handles the
+ * transactions.
  */
 public class ReferrerBinder extends Binder implements IInterface {
+
+    @Override
+    public IBinder asBinder() {
+        return this;
+    }
 }

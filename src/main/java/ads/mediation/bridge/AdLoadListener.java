@@ -5,8 +5,8 @@ package ads.mediation.bridge;
  */
 public interface AdLoadListener
 {
-	void onAdStart(MediationType adSource);
-	void onAdFinish(MediationType adSource, boolean adLoaded, AdRequestId request);
+	void onAdLoaded(MediationType adSource);
+	void onAdFinished(MediationType adSource, boolean adLoaded, AdRequestId request);
 
-	void onAllFinished(MediationType adSource);
+	void onAdFailed(MediationType adSource);
 }

@@ -132,12 +132,12 @@ public class AdMediationManager {
         }
 
         @Override
-        public GooglePlayServicesViewBinder getGooglePlayBinder(MediationType type) {
+        public GooglePlayServicesViewBinder getGooglePlayServicesViewBinder(MediationType type) {
             return null;
         }
 
         @Override
-        public FacebookAdRenderer.FacebookViewBinder getFacebookBinder(MediationType type) {
+        public FacebookAdRenderer.FacebookViewBinder getFacebookViewBinder(MediationType type) {
             return null;
         }
 

@@ -9,6 +9,10 @@ public class AdPlacement
 {
 	public String placementId;
 	public MediationType type;
+	/** The same type and id under the names the adapters read. */
+	public MediationType mediationType;
+	public String adUnitId;
+	public String unitId;
 
 	/**
 	 * The constructor always passes bidding as true.
@@ -22,6 +26,9 @@ public class AdPlacement
 	{
 		this.type = type;
 		this.placementId = placementId;
+		this.mediationType = type;
+		this.adUnitId = placementId;
+		this.unitId = placementId;
 	}
 
 	@NonNull

@@ -24,14 +24,14 @@ public interface BinderProvider {
      * @return view binder implementation
      *
      */
-    GooglePlayServicesViewBinder getGooglePlayBinder(MediationType type);
+    GooglePlayServicesViewBinder getGooglePlayServicesViewBinder(MediationType type);
 
     /**
      * returns the facebook view binder
      * @param type of mediation request
      * @return view binder implementation
      */
-    FacebookAdRenderer.FacebookViewBinder getFacebookBinder(MediationType type);
+    FacebookAdRenderer.FacebookViewBinder getFacebookViewBinder(MediationType type);
 
     /**
      * @param type admob, Facebook, mopub etc

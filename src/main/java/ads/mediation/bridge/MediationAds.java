@@ -23,18 +23,17 @@ import com.vungle.warren.Vungle;
 import java.util.List;
 
 import ads.mediation.AdMobFullScreenCallback;
-import ads.mediation.AdMobInterstitialCallback;
 import ads.mediation.AdMobDismissCallback;
 import ads.mediation.AdMobRewardEarnedListener;
 import ads.mediation.AdMobUserRewardListener;
 import ads.mediation.AdEventListener;
-import ads.mediation.AdManager;
+import ads.mediation.MediationManager;
 import ads.mediation.BaseAdCache;
 import ads.mediation.FacebookInterstitialListener;
 import ads.mediation.FacebookRewardedListener;
 import ads.mediation.FullScreenAdListener;
 import ads.mediation.InMobiInterstitialListener;
-import ads.mediation.LoadRunnable;
+import ads.mediation.RefreshRunnable;
 import ads.mediation.MaxInterstitialListener;
 import ads.mediation.MaxRewardedListener;
 import ads.mediation.MoPubInterstitialListener;
@@ -55,8 +54,8 @@ import ads.mopub.MoPubRewardedAdsListener;
 import ads.tapjoy.AdDisplayTask;
 import ads.tapjoy.TapjoyManager;
 import ads.tapjoy.TapjoyVideoListener;
-import ads.adcolony.AdColonyAds;
-import ads.adcolony.AdColonyFillListener;
+import com.adcolony.sdk.AdColony;
+import com.adcolony.sdk.AdColonyInterstitial;
 
 /**
  * Static entry points that load, query, show and cancel full-screen ads through the
@@ -72,18 +71,18 @@ public class MediationAds
 	{
 		BaseAdCache cache = RewardedAdManager.getInstance();
 
-		BaseAdCache.LoadRequest request = cache.new LoadRequest(null);
-		request.setAdId(adId);
-		request.listener = cache.new ListenerHolder(callback);
-		request.placements = cache.new PlacementQueue(priorityAdList, activity);
-		request.loadState = new AdManager.LoadState();
+		BaseAdCache.CachedAdTask request = cache.new CachedAdTask(null);
+		request.setAdSourceName(adId);
+		request.listener = cache.new ForwardingCallback(callback);
+		request.loader = cache.new AdRequestConfig(priorityAdList, activity);
+		request.reporter = new MediationManager.EmptyCallbacks();
 
 		// The load goes to TaskRunner with no delay instead of running inside this call.
-		TaskRunner.runDelayed(0L, new LoadRunnable(cache, request));
+		TaskRunner.runDelayed(0L, new RefreshRunnable(cache, request));
 
 		// The key stored here and the value returned come from the same hashCode, so callers must
 		// keep the handle exactly as returned.
-		cache.requests.put(request.hashCode(), request);
+		cache.loadersById.put(request.hashCode(), request);
 		return request.hashCode();
 	}
 
@@ -94,7 +93,7 @@ public class MediationAds
 	static public MediationType getAdType(int adId)
 	{
 		BaseAdCache cache = RewardedAdManager.getInstance();
-		CachedAd ad = cache.loadedAds.get(adId);
+		CachedAd ad = cache.adsById.get(adId);
 
 		MediationType type;
 
@@ -107,7 +106,7 @@ public class MediationAds
 			else
 			{
 				// Stale ads are dropped from the cache
-				cache.loadedAds.remove(Integer.valueOf(adId));
+				cache.adsById.remove(Integer.valueOf(adId));
 				type = MediationType.MEDIATION_UNKNOWN;
 			}
 		}
@@ -130,7 +129,7 @@ public class MediationAds
 		RewardedAdManager manager = RewardedAdManager.getInstance();
 		// The entry is removed before the freshness check, so each handle can be shown at most
 		// once and a stale ad is discarded as well.
-		CachedAd ad = manager.loadedAds.remove(Integer.valueOf(adId));
+		CachedAd ad = manager.adsById.remove(Integer.valueOf(adId));
 
 		if (ad != null)
 		{
@@ -145,7 +144,7 @@ public class MediationAds
 					InterstitialAd adObject = (InterstitialAd) ad.ad;
 					// The content callback is set before showing so no full-screen event is
 					// missed.
-					adObject.setFullScreenContentCallback(new AdMobInterstitialCallback(manager, activity, ad, callback));
+					adObject.setFullScreenContentCallback(new AdMobFullScreenCallback(manager, activity, ad, callback));
 
 					SpecialsBridge.interstitialAdShow(adObject, activity);
 				}
@@ -252,7 +251,7 @@ public class MediationAds
 					// Integer. When the provider returns false, a NotifyRunnable is posted for the
 					// callback.
 					if(!AdMediationManager.getInstance().getBinderProvider()
-							.notifyFill(ad.priority, ad.placement, ad.adType, (Integer) ad.ad, callback))
+							.shouldRetry(ad.priority, ad.placement, ad.adType, (Integer) ad.ad, callback))
 					{
 						TaskRunner.runDelayed(0L, new NotifyRunnable(manager, callback, ad));
 					}
@@ -273,9 +272,9 @@ public class MediationAds
 					// A rewarded show goes ahead only if MoPub has an ad for the placement and no
 					// callback is already registered for it. Otherwise the listener is closed at
 					// once.
-					if (MoPubRewardedAds.hasRewardedAd(placement.placementId) && !client.callbacks.containsKey(placement.placementId))
+					if (MoPubRewardedAds.hasRewardedAd(placement.placementId) && !client.showCallbacks.containsKey(placement.placementId))
 					{
-						client.callbacks.put(placement.placementId, listener);
+						client.showCallbacks.put(placement.placementId, listener);
 						MoPubRewardedAds.showRewardedAd(placement.placementId);
 					}
 					else
@@ -285,11 +284,11 @@ public class MediationAds
 				}
 				else if (ad.adType == MediationType.MEDIATION_ADCPLONY_FULL || ad.adType == MediationType.MEDIATION_ADCPLONY_REWARD)
 				{
-					AdColonyFillListener adObject = (AdColonyFillListener) ad.ad;
-					adObject.setEventListener(new AdEventListener(manager, activity, ad, callback));
-					AdColonyAds.register(manager);
+					AdColonyInterstitial adObject = (AdColonyInterstitial) ad.ad;
+					adObject.setListener(new AdEventListener(manager, activity, ad, callback));
+					AdColony.setRewardListener(manager);
 
-					if (adObject.isReady())
+					if (!adObject.isExpired())
 					{
 						// A pending request is recorded only for rewarded AdColony with a non-null
 						// callback. It is keyed by ad.adId's hashCode, so ads with equal adId
@@ -303,6 +302,7 @@ public class MediationAds
 						}
 
 						TaskRunner.runDelayed(0L, new ShowAdRunnable(manager, activity, ad, callback));
+						adObject.show();
 					}
 					else
 					{
@@ -410,9 +410,9 @@ public class MediationAds
 	{
 		BaseAdCache cache = RewardedAdManager.getInstance();
 
-		if (cache.requests.containsKey(adId))
+		if (cache.loadersById.containsKey(adId))
 		{
-			cache.requests.remove(Integer.valueOf(adId)).cancel();
+			cache.loadersById.remove(Integer.valueOf(adId)).destroy();
 		}
 	}
 }

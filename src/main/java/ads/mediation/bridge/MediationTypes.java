@@ -1,6 +1,6 @@
 package ads.mediation.bridge;
 
-import ads.mediation.AdManager;
+import ads.mediation.MediationManager;
 
 public class MediationTypes
 {
@@ -9,7 +9,7 @@ public class MediationTypes
 	 */
 	static public boolean hasMediation(int adId)
 	{
-		AdManager manager = AdManager.getInstance();
+		MediationManager manager = MediationManager.getInstance();
 		MediationType type = manager.getStatus(adId);
 
 		return type != MediationType.MEDIATION_UNKNOWN;
@@ -17,7 +17,7 @@ public class MediationTypes
 
 	static public MediationType getMediationType(int adId)
 	{
-		AdManager manager = AdManager.getInstance();
+		MediationManager manager = MediationManager.getInstance();
 		return manager.getStatus(adId);
 	}
 }

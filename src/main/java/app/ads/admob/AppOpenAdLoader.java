@@ -31,7 +31,7 @@ public class AppOpenAdLoader extends BaseAdAdapter {
         AppOpenAd.load(AdMediationManager.getInstance().getContext(),
                 adRequest.unitId,
                 new AdRequest.Builder().build(),
-                AdSettings.get().providerConfig.getOrientation(),
+                ownerRef.get().loader.getOrientation(),
                 new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull AppOpenAd appOpenAd) {

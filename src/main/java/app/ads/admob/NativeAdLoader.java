@@ -32,18 +32,18 @@ public class NativeAdLoader extends BaseAdAdapter {
     public boolean startLoad() {
         // One holder per load call. The loaded, click and impression listeners below all share it,
         // so later ad events reach the same entry that holds the loaded ad.
-        final CachedAd<NativeAd> cachedNative = new CachedAd<>();
+        final CachedAd<Object> cachedNative = new CachedAd<>();
         AdLoader adLoader = new AdLoader.Builder(AdMediationManager.getInstance().getContext(), adRequest.unitId)
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd nativeAd) {
                         // All fields are filled before the holder is published as cachedAd, so the
-                        // loaded notification sees a complete entry. loadTime is wall-clock
+                        // loaded notification sees a complete entry. createdAt is wall-clock
                         // milliseconds at arrival.
                         cachedNative.ad = nativeAd;
-                        cachedNative.type = adRequest.type;
-                        cachedNative.placementId = placementId;
-                        cachedNative.loadTime = System.currentTimeMillis();
+                        cachedNative.adType = adRequest.type;
+                        cachedNative.placement = placementId;
+                        cachedNative.createdAt = System.currentTimeMillis();
                         cachedAd = cachedNative;
                         // The notification goes through TaskRunner instead of running inside the
                         // SDK callback.

@@ -30,20 +30,20 @@ public class BannerAdTask extends BaseAdAdapter {
     @Override
     public boolean startLoad() {
 
-        // Needs a live owner whose loader has an ad unit id; otherwise an error is reported and
+        // Needs a live owner whose loader has an activity; otherwise an error is reported and
         // nothing loads.
-        if (this.ownerRef != null && this.ownerRef.get() != null && this.ownerRef.get().loader.getAdUnitId() != null) {
+        if (this.ownerRef != null && this.ownerRef.get() != null && this.ownerRef.get().loader.getActivity() != null) {
             // The banner mediation type gets a standard banner; every other type gets a medium
             // rectangle.
             final MaxAdView adView = new MaxAdView(this.adRequest.placementId, this.adRequest.mediationType == MediationType.MEDIATION_APPLOVIN_BANNER ? MaxAdFormat.BANNER : MaxAdFormat.MREC,
-                    this.ownerRef.get().loader.getAdUnitId());
+                    this.ownerRef.get().loader.getActivity());
             final BaseAdAdapter adapter = this;
             adView.setListener(new MaxAdViewAdListener() {
                 @Override
                 public void onAdLoaded(MaxAd ad) {
                     // The view is cached before the notification is posted, so the loaded callback
                     // can read it.
-                    adapter.cachedAd = new CachedAd<MaxAdView>(adapter.adRequest, adView, adapter.placementId, adapter.priority);
+                    adapter.cachedAd = new CachedAd<>(adapter.adRequest, adView, adapter.placementId, adapter.priority);
                     // A zero delay still moves the loaded notification onto the main thread.
                     TaskRunner.runDelayed(0, new NotifyLoadedRunnable(adapter, false));
                 }

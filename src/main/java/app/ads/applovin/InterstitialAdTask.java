@@ -26,9 +26,9 @@ public class InterstitialAdTask extends BaseAdAdapter {
 
     @Override
     public boolean startLoad() {
-        // Needs a live owner whose loader has an ad unit id; otherwise an error is reported.
-        if (this.ownerRef != null && this.ownerRef.get() != null && this.ownerRef.get().loader.getAdUnitId() != null) {
-            final MaxInterstitialAd interstitialAd = new MaxInterstitialAd(this.adRequest.placementId, this.ownerRef.get().loader.getAdUnitId());
+        // Needs a live owner whose loader has an activity; otherwise an error is reported.
+        if (this.ownerRef != null && this.ownerRef.get() != null && this.ownerRef.get().loader.getActivity() != null) {
+            final MaxInterstitialAd interstitialAd = new MaxInterstitialAd(this.adRequest.placementId, this.ownerRef.get().loader.getActivity());
             final BaseAdAdapter adapter = this;
             interstitialAd.setListener(new MaxAdListener() {
                 @Override

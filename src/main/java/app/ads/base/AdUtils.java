@@ -17,7 +17,7 @@ public class AdUtils {
     }
 
     public static void trackAndHide(String placementId, MediationType mediationType, View view) {
-        AdTimingInfo time = AdMediationManager.getInstance().getBinderProvider().findTimingInfo(mediationType, placementId);
+        AdTimingInfo time = AdMediationManager.getInstance().getBinderProvider().getSettings(mediationType, placementId);
         // The view is hidden only when timing info exists and reports the ad as loaded.
         if (null != view && null != time && time.isLoaded) {
             view.setVisibility(View.GONE);

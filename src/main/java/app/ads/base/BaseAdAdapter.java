@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import java.lang.ref.WeakReference;
 
-import ads.mediation.AdViewState;
+import ads.mediation.BaseMediationAdView;
 import ads.mediation.MediationManager;
 import ads.mediation.bridge.AdPlacement;
 import ads.mediation.bridge.AdRequestId;
@@ -23,7 +23,7 @@ public abstract class BaseAdAdapter {
      * Held weakly so a pending load does not keep the owner alive; every callback checks get() for
      * null.
      */
-    public WeakReference<AdViewState> ownerRef;
+    public WeakReference<BaseMediationAdView> ownerRef;
     public AdPlacement adRequest;
     public CachedAd<Object> cachedAd;
     public int retryCount;
@@ -32,7 +32,7 @@ public abstract class BaseAdAdapter {
     public int requestCount;
     public long startTime;
 
-    public BaseAdAdapter(@NonNull AdPlacement adRequest, AdViewState viewState) {
+    public BaseAdAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView viewState) {
         this.adRequest = adRequest;
         this.ownerRef = new WeakReference<>(viewState);
         // viewState must not be null, because its source name is read here.
@@ -81,7 +81,7 @@ public abstract class BaseAdAdapter {
         if (ownerRef != null) {
             // remove takes the entry out even when it is stale or of another mediation type, so
             // such an entry is dropped. ownerRef.get() must be non-null here.
-            cached = MediationManager.getInstance().cachedAds.remove(Integer.valueOf(ownerRef.get().loader.getAdFormat()));
+            cached = MediationManager.getInstance().adsById.remove(Integer.valueOf(ownerRef.get().loader.getAdFormat()));
             if (cached != null && cached.isFresh() && cached.adType == adRequest.mediationType) {
                 restoreCachedAd(cached.ad);
                 cachedAd = cached;

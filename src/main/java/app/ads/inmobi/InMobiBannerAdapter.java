@@ -8,7 +8,7 @@ import com.inmobi.ads.InMobiAdRequestStatus;
 import com.inmobi.ads.InMobiBanner;
 import com.inmobi.ads.listeners.BannerAdEventListener;
 
-import ads.mediation.AdViewState;
+import ads.mediation.BaseMediationAdView;
 import ads.mediation.bridge.AdPlacement;
 import ads.mediation.bridge.AdRequestId;
 import app.ads.base.BaseAdAdapter;
@@ -19,7 +19,7 @@ public class InMobiBannerAdapter extends BaseAdAdapter {
 
     public InMobiBanner banner;
 
-    public InMobiBannerAdapter(@NonNull AdPlacement adRequest, AdViewState viewState) {
+    public InMobiBannerAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView viewState) {
         super(adRequest, viewState);
     }
 

@@ -7,7 +7,7 @@ import com.inmobi.ads.InMobiAdRequestStatus;
 import com.inmobi.ads.InMobiInterstitial;
 import com.inmobi.ads.listeners.InterstitialAdEventListener;
 
-import ads.mediation.AdViewState;
+import ads.mediation.BaseMediationAdView;
 import ads.mediation.bridge.AdPlacement;
 import ads.mediation.bridge.AdRequestId;
 import app.ads.base.BaseAdAdapter;
@@ -16,7 +16,7 @@ import app.ui.threading.TaskRunner;
 
 public class InMobiInterstitialAdapter extends BaseAdAdapter {
 
-    public InMobiInterstitialAdapter(@NonNull AdPlacement adRequest, AdViewState viewState) {
+    public InMobiInterstitialAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView viewState) {
         super(adRequest, viewState);
     }
 

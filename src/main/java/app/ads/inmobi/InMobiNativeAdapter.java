@@ -7,7 +7,7 @@ import com.inmobi.ads.InMobiAdRequestStatus;
 import com.inmobi.ads.InMobiNative;
 import com.inmobi.ads.listeners.NativeAdEventListener;
 
-import ads.mediation.AdViewState;
+import ads.mediation.BaseMediationAdView;
 import ads.mediation.bridge.AdPlacement;
 import ads.mediation.bridge.AdRequestId;
 import app.ads.base.BaseAdAdapter;
@@ -16,7 +16,7 @@ import app.ui.threading.TaskRunner;
 
 public class InMobiNativeAdapter extends BaseAdAdapter {
 
-    public InMobiNativeAdapter(@NonNull AdPlacement adRequest, AdViewState viewState) {
+    public InMobiNativeAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView viewState) {
         super(adRequest, viewState);
     }
 

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.util.Arrays;
 import java.util.List;
 
-import ads.mediation.AdViewState;
+import ads.mediation.BaseMediationAdView;
 import ads.mediation.bridge.AdPlacement;
 import ads.mediation.bridge.MediationType;
 import app.ads.mediation.facebook.FacebookNativeAdapter;
@@ -15,7 +15,7 @@ import app.ads.mediation.facebook.FacebookNativeAdapter;
  */
 public class InMobiNativeConfigAdapter extends FacebookNativeAdapter {
 
-    public InMobiNativeConfigAdapter(@NonNull AdPlacement adRequest, AdViewState viewState) {
+    public InMobiNativeConfigAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView viewState) {
         super(adRequest, viewState);
     }
 

@@ -8,7 +8,7 @@ import com.vungle.warren.LoadAdCallback;
 import com.vungle.warren.Vungle;
 import com.vungle.warren.error.VungleException;
 
-import ads.mediation.AdViewState;
+import ads.mediation.BaseMediationAdView;
 import ads.mediation.bridge.AdPlacement;
 import ads.mediation.bridge.AdRequestId;
 import app.ads.base.BaseAdAdapter;
@@ -17,7 +17,7 @@ import app.ui.threading.TaskRunner;
 
 public class VungleBannerAdapter extends BaseAdAdapter {
 
-    public VungleBannerAdapter(@NonNull AdPlacement adRequest, AdViewState viewState) {
+    public VungleBannerAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView viewState) {
         super(adRequest, viewState);
     }
 

@@ -6,7 +6,7 @@ import com.vungle.warren.LoadAdCallback;
 import com.vungle.warren.Vungle;
 import com.vungle.warren.error.VungleException;
 
-import ads.mediation.AdViewState;
+import ads.mediation.BaseMediationAdView;
 import ads.mediation.bridge.AdPlacement;
 import ads.mediation.bridge.AdRequestId;
 import app.ads.base.BaseAdAdapter;
@@ -15,7 +15,7 @@ import app.ui.threading.TaskRunner;
 
 public class VungleInterstitialAdapter extends BaseAdAdapter {
 
-    public VungleInterstitialAdapter(@NonNull AdPlacement adRequest, AdViewState viewState) {
+    public VungleInterstitialAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView viewState) {
         super(adRequest, viewState);
     }
 

@@ -2,7 +2,7 @@ package app.ads.vungle;
 
 import androidx.annotation.NonNull;
 
-import ads.mediation.AdViewState;
+import ads.mediation.BaseMediationAdView;
 import ads.mediation.bridge.AdPlacement;
 
 /**
@@ -10,7 +10,7 @@ import ads.mediation.bridge.AdPlacement;
  */
 public class VungleVideoAdapter extends VungleRewardedAdapter {
 
-    public VungleVideoAdapter(@NonNull AdPlacement adRequest, AdViewState viewState) {
+    public VungleVideoAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView viewState) {
         super(adRequest, viewState);
     }
 

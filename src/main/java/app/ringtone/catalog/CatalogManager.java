@@ -29,7 +29,7 @@ import app.util.AssetReader;
 import app.util.CryptoUtils;
 import app.util.DeepCopy;
 
-import lib.util.StringUtils;
+import app.util.StringUtils;
 
 import com.prisanex.hot.tik.ringtone.base.ApplicationBase;
 
@@ -381,6 +381,8 @@ public class CatalogManager {
                 item.setArtist(entryObj.optString(JsonKeys.KEY_ARTIST));
                 item.setRank(entryObj.optInt(JsonKeys.KEY_RANK));
                 item.setEnabled(entryObj.optBoolean(JsonKeys.KEY_ENABLED));
+                item.setUpdatedAt(entryObj.optLong(JsonKeys.KEY_UPDATED_AT));
+                item.setAvailable(entryObj.optBoolean(JsonKeys.KEY_AVAILABLE));
                 newAllItems.add(item);
             }
         }
@@ -414,6 +416,9 @@ public class CatalogManager {
                 track.setFeatured(trackObj.optBoolean(JsonKeys.KEY_FEATURED));
                 track.setRank(trackObj.optInt(JsonKeys.KEY_RANK));
                 track.setEnabled(trackObj.optBoolean(JsonKeys.KEY_ENABLED));
+                track.setDescription(trackObj.optString(JsonKeys.KEY_ARTIST));
+                track.setUpdatedAt(trackObj.optLong(JsonKeys.KEY_UPDATED_AT));
+                track.setAvailable(trackObj.optBoolean(JsonKeys.KEY_AVAILABLE));
                 groupTracks.add(track);
                 // Featured tracks are the same objects as the ones in their group, not copies.
                 if (track.isFeatured()) {

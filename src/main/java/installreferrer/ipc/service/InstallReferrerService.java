@@ -19,6 +19,27 @@ public interface InstallReferrerService extends IInterface {
 
     public static abstract class Stub extends ReferrerBinder implements InstallReferrerService {
 
+        public Stub() {
+            attachInterface(this, "com.google.android.finsky.externalreferrer.IGetInstallReferrerService");
+        }
+
+        // Transaction 1 (the proxy's call): a Bundle in, getInstallReferrer, a Bundle out.
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code != 1) {
+                return super.onTransact(code, data, reply, flags);
+            }
+            data.enforceInterface("com.google.android.finsky.externalreferrer.IGetInstallReferrerService");
+            Bundle result = getInstallReferrer(ParcelHelper.readParcelable(data, Bundle.CREATOR));
+            reply.writeNoException();
+            if (result == null) {
+                reply.writeInt(0);
+            } else {
+                ParcelHelper.writeParcelable(reply, result);
+            }
+            return true;
+        }
+
         /**
          * Returns null for a null binder. The descriptor below must stay equal to the one in
          * ReferrerProxy, or a same-process service is never found.

@@ -2,7 +2,7 @@ package app.ads.mediation.adcolony;
 
 import androidx.annotation.NonNull;
 
-import ads.mediation.AdViewState;
+import ads.mediation.BaseMediationAdView;
 import ads.mediation.bridge.AdPlacement;
 import ads.mediation.bridge.AdRequestId;
 import ads.mediation.bridge.MediationType;
@@ -11,15 +11,14 @@ import app.ads.base.CachedAd;
 import app.ads.base.NotifyLoadedRunnable;
 import app.ui.threading.TaskRunner;
 
-import c1.z1.z1.x8;
-import c1.z1.z1.z2;
-import c1.z1.z1.z4_2;
-import c1.z1.z1.z5_2;
-
+import com.adcolony.sdk.AdColony;
+import com.adcolony.sdk.AdColonyAdSize;
 import com.adcolony.sdk.AdColonyAdView;
+import com.adcolony.sdk.AdColonyAdViewListener;
+import com.adcolony.sdk.AdColonyZone;
 
 public class AdColonyBannerAdapter extends BaseAdAdapter {
-    public AdColonyBannerAdapter(@NonNull AdPlacement id, AdViewState loader) {
+    public AdColonyBannerAdapter(@NonNull AdPlacement id, BaseMediationAdView loader) {
         super(id, loader);
     }
 
@@ -29,9 +28,9 @@ public class AdColonyBannerAdapter extends BaseAdAdapter {
      */
     @Override
     public boolean startLoad() {
-        z2.c8(
+        AdColony.requestAdView(
                 adRequest.placementId,
-                new z5_2() {
+                new AdColonyAdViewListener() {
                     @Override
                     public void onRequestFilled(AdColonyAdView ad) {
                         cachedAd = new CachedAd<>(adRequest, ad, placementId, priority);
@@ -41,13 +40,13 @@ public class AdColonyBannerAdapter extends BaseAdAdapter {
                     }
 
                     @Override
-                    public void onRequestNotFilled(x8 error) {
+                    public void onRequestNotFilled(AdColonyZone error) {
                         // The SDK error detail is dropped, so every unfilled request reports the
                         // same "no ads" id.
                         notifyError(new AdRequestId("no ads"));
                     }
                 },
-                adRequest.mediationType == MediationType.MEDIATION_ADCPLONY_BANNER ? z4_2.z4 : z4_2.z3);
+                adRequest.mediationType == MediationType.MEDIATION_ADCPLONY_BANNER ? AdColonyAdSize.BANNER : AdColonyAdSize.MEDIUM_RECTANGLE);
 
         return true;
     }

@@ -2,7 +2,7 @@ package app.ads.mediation.adcolony;
 
 import androidx.annotation.NonNull;
 
-import ads.mediation.AdViewState;
+import ads.mediation.BaseMediationAdView;
 import ads.mediation.bridge.AdPlacement;
 import ads.mediation.bridge.AdRequestId;
 import app.ads.base.BaseAdAdapter;
@@ -10,13 +10,13 @@ import app.ads.base.CachedAd;
 import app.ads.base.NotifyLoadedRunnable;
 import app.ui.threading.TaskRunner;
 
-import c1.z1.z1.x4_2;
-import c1.z1.z1.x5_2;
-import c1.z1.z1.x8;
-import c1.z1.z1.z2;
+import com.adcolony.sdk.AdColony;
+import com.adcolony.sdk.AdColonyInterstitial;
+import com.adcolony.sdk.AdColonyInterstitialListener;
+import com.adcolony.sdk.AdColonyZone;
 
 public class AdColonyInterstitialAdapter extends BaseAdAdapter {
-    public AdColonyInterstitialAdapter(@NonNull AdPlacement id, AdViewState loader) {
+    public AdColonyInterstitialAdapter(@NonNull AdPlacement id, BaseMediationAdView loader) {
         super(id, loader);
     }
 
@@ -25,9 +25,9 @@ public class AdColonyInterstitialAdapter extends BaseAdAdapter {
      */
     @Override
     public boolean startLoad() {
-        z2.v1(adRequest.placementId, new x5_2() {
+        AdColony.requestInterstitial(adRequest.placementId, new AdColonyInterstitialListener() {
             @Override
-            public void onRequestFilled(x4_2 ad) {
+            public void onRequestFilled(AdColonyInterstitial ad) {
                 cachedAd = new CachedAd<>(adRequest, ad, placementId, priority);
                 // Hands the loaded notice to TaskRunner with zero delay rather than running it
                 // inside the SDK callback.
@@ -35,7 +35,7 @@ public class AdColonyInterstitialAdapter extends BaseAdAdapter {
             }
 
             @Override
-            public void onRequestNotFilled(x8 error) {
+            public void onRequestNotFilled(AdColonyZone error) {
                 // The SDK error detail is discarded, so every unfilled request reports "no ads".
                 notifyError(new AdRequestId("no ads"));
             }

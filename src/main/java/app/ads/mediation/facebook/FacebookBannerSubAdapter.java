@@ -2,14 +2,14 @@ package app.ads.mediation.facebook;
 
 import androidx.annotation.NonNull;
 
-import ads.mediation.AdViewState;
+import ads.mediation.BaseMediationAdView;
 import ads.mediation.bridge.AdPlacement;
 
 /**
  * Same behaviour as FacebookBannerAdapter, under a separate class.
  */
 public class FacebookBannerSubAdapter extends FacebookBannerAdapter {
-    public FacebookBannerSubAdapter(@NonNull AdPlacement id, AdViewState loader) {
+    public FacebookBannerSubAdapter(@NonNull AdPlacement id, BaseMediationAdView loader) {
         super(id, loader);
     }
 }

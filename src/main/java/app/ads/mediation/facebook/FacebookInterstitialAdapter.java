@@ -2,7 +2,7 @@ package app.ads.mediation.facebook;
 
 import androidx.annotation.NonNull;
 
-import ads.mediation.AdViewState;
+import ads.mediation.BaseMediationAdView;
 import ads.mediation.bridge.AdMediationManager;
 import ads.mediation.bridge.AdPlacement;
 import ads.mediation.bridge.AdRequestId;
@@ -15,7 +15,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 
 public class FacebookInterstitialAdapter extends BaseAdAdapter {
-    public FacebookInterstitialAdapter(@NonNull AdPlacement id, AdViewState loader) {
+    public FacebookInterstitialAdapter(@NonNull AdPlacement id, BaseMediationAdView loader) {
         super(id, loader);
     }
 

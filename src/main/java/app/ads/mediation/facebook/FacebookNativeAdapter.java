@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import ads.mediation.AdManager;
-import ads.mediation.AdViewState;
+import ads.mediation.MediationManager;
+import ads.mediation.BaseMediationAdView;
 import ads.mediation.bridge.AdLoadListener;
 import ads.mediation.bridge.AdMediationManager;
 import ads.mediation.bridge.AdPlacement;
@@ -32,7 +32,7 @@ import java.util.List;
  * provider config and as the load listener.
  */
 public class FacebookNativeAdapter extends BaseAdAdapter implements AdProviderConfig, AdLoadListener {
-    public FacebookNativeAdapter(@NonNull AdPlacement id, AdViewState loader) {
+    public FacebookNativeAdapter(@NonNull AdPlacement id, BaseMediationAdView loader) {
         super(id, loader);
     }
 
@@ -124,7 +124,7 @@ public class FacebookNativeAdapter extends BaseAdAdapter implements AdProviderCo
         // Needs both a context and a live owner. Otherwise nothing is requested and false is
         // returned.
         if (AdMediationManager.getInstance().getContext() != null && ownerRef != null && ownerRef.get() != null) {
-            adViewId = AdManager.getInstance().load(placementId, this, this);
+            adViewId = MediationManager.getInstance().load(placementId, this, this);
             return true;
         } else {
             return false;
@@ -141,8 +141,8 @@ public class FacebookNativeAdapter extends BaseAdAdapter implements AdProviderCo
 
     @Override
     public void onAdFinished(MediationType type, boolean failed, AdRequestId id) {
-        // Only failures are forwarded here. Success reaches the base adapter through onAdLoaded,
-        // and onAdFailed is ignored.
+        // Only failures are forwarded here. Success reaches the base adapter through onAdFailed
+        // (the loader's "ad loaded" report), and onAdLoaded (an entry started) is ignored.
         if (failed) {
             notifyError(id);
         }
@@ -150,12 +150,12 @@ public class FacebookNativeAdapter extends BaseAdAdapter implements AdProviderCo
 
     @Override
     public void onAdLoaded(MediationType type) {
-        // The cached ad is built from the id AdManager returned in startLoad.
-        cachedAd = createResponse(adViewId);
-        TaskRunner.runDelayed(0, new NotifyLoadedRunnable(FacebookNativeAdapter.this, false));
     }
 
     @Override
     public void onAdFailed(MediationType type) {
+        // The cached ad is built from the id MediationManager returned in startLoad.
+        cachedAd = createResponse(adViewId);
+        TaskRunner.runDelayed(0, new NotifyLoadedRunnable(FacebookNativeAdapter.this, false));
     }
 }

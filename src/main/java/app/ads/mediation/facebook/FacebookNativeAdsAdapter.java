@@ -2,7 +2,7 @@ package app.ads.mediation.facebook;
 
 import androidx.annotation.NonNull;
 
-import ads.mediation.AdViewState;
+import ads.mediation.BaseMediationAdView;
 import ads.mediation.bridge.AdMediationManager;
 import ads.mediation.bridge.AdPlacement;
 import ads.mediation.bridge.AdRequestId;
@@ -16,7 +16,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAd;
 
 public class FacebookNativeAdsAdapter extends BaseAdAdapter {
-    public FacebookNativeAdsAdapter(@NonNull AdPlacement id, AdViewState loader) {
+    public FacebookNativeAdsAdapter(@NonNull AdPlacement id, BaseMediationAdView loader) {
         super(id, loader);
     }
 

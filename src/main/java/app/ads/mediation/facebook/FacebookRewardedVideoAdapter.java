@@ -2,7 +2,7 @@ package app.ads.mediation.facebook;
 
 import androidx.annotation.NonNull;
 
-import ads.mediation.AdViewState;
+import ads.mediation.BaseMediationAdView;
 import ads.mediation.bridge.AdMediationManager;
 import ads.mediation.bridge.AdPlacement;
 import ads.mediation.bridge.AdRequestId;
@@ -17,7 +17,7 @@ import com.facebook.ads.RewardedVideoAd;
 import com.facebook.ads.RewardedVideoAdListener;
 
 public class FacebookRewardedVideoAdapter extends BaseAdAdapter {
-    public FacebookRewardedVideoAdapter(@NonNull AdPlacement id, AdViewState loader) {
+    public FacebookRewardedVideoAdapter(@NonNull AdPlacement id, BaseMediationAdView loader) {
         super(id, loader);
     }
 

@@ -2,7 +2,7 @@ package app.ads.mediation.smaato;
 
 import androidx.annotation.NonNull;
 
-import ads.mediation.AdViewState;
+import ads.mediation.BaseMediationAdView;
 import ads.mediation.bridge.AdPlacement;
 import ads.mediation.bridge.MediationType;
 import app.ads.mediation.facebook.FacebookNativeAdapter;
@@ -15,7 +15,7 @@ import java.util.List;
  * Smaato native type with the same placement id.
  */
 public class SmaatoNativeAdapter extends FacebookNativeAdapter {
-    public SmaatoNativeAdapter(@NonNull AdPlacement placementId, AdViewState state) {
+    public SmaatoNativeAdapter(@NonNull AdPlacement placementId, BaseMediationAdView state) {
         super(placementId, state);
     }
 

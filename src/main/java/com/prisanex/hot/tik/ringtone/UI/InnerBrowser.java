@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.ringtone.app.core.lib.util.ResUtils;
+import app.util.ResourceUtils;
 import com.ringtone.app.core.lib.config.constants.UrlConstants;
-import com.ringtone.app.core.lib.config.constants.IntentKeys;
+import app.constants.IntentKeys;
 
 import com.mediation.wrapper.entity.load.MediationNativeAdView;
 import com.prisanex.hot.tik.ringtone.base.BaseActivity;
@@ -64,7 +64,7 @@ public class InnerBrowser extends BaseActivity {
         // The extra defaults to true, so an intent without it opens the privacy policy, not the
         // terms page.
         boolean isPrivacyPolicy = getIntent().getBooleanExtra(IntentKeys.EXTRA_IS_PRIVACY_POLICY, true);
-        toolbarTitle.setText(isPrivacyPolicy ? ResUtils.getStringById(R.string.dm) : ResUtils.getStringById(R.string.eh));
+        toolbarTitle.setText(isPrivacyPolicy ? ResourceUtils.getStringById(R.string.dm) : ResourceUtils.getStringById(R.string.eh));
 
         if (isPrivacyPolicy) {
             privacyPolicyWebView.loadUrl(UrlConstants.PRIVACY_POLICY_URL);

@@ -4,19 +4,19 @@ import android.view.MotionEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ads.wrapper.entity.load.MediationNativeAdView;
-import com.applovin.mediation.adapters.bigo.R;
+import com.mediation.wrapper.entity.load.MediationNativeAdView;
+import popular.ringtones.android.i.phone.ringtone2022.R;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 
 import app.reader.core.common.lib.activity.BaseActivity;
-import app.reader.core.common.lib.util.ImageLoader;
-import app.reader.core.common.lib.util.ScreenUtils;
+import app.util.ImageLoader;
+import app.util.AnalyticsLogger;
 import app.reader.core.common.lib.action.CloseClickListener;
 import app.reader.core.common.lib.action.ReadClickListener;
 import app.reader.core.common.lib.config.keys.AppConstants;
-import app.reader.core.common.lib.config.keys.PrefKeys;
+import app.constants.PrefKeys;
 import app.reader.core.common.lib.data.BookStore;
-import app.reader.core.common.lib.data.PrefsStore;
+import app.player.PreferenceStore;
 
 /**
  * Guide screen for the book held in BookStore; it goes back at once when no book is set there.
@@ -30,7 +30,7 @@ public class RecomGuideAct extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return popular.ringtones.android.i.phone.ringtone2022.R.layout.b;
+        return R.layout.reader_guide;
     }
 
     @Override
@@ -50,15 +50,15 @@ public class RecomGuideAct extends BaseActivity {
         this.titleText.setText(this.bookData.title);
         this.subtitleText.setText(this.bookData.subtitle);
         this.descText.setText(this.bookData.description);
-        ImageLoader.load(false, popular.ringtones.android.i.phone.ringtone2022.R.drawable.fd, this.coverImage, this.bookData.coverUrl);
+        ImageLoader.loadImageWithPlaceholder(this, this.coverImage, this.bookData.coverUrl, popular.ringtones.android.i.phone.ringtone2022.R.drawable.fd);
         findViewById(popular.ringtones.android.i.phone.ringtone2022.R.id.so).setOnClickListener(new ReadClickListener(this));
         findViewById(popular.ringtones.android.i.phone.ringtone2022.R.id.si).setOnClickListener(new CloseClickListener(this));
-        PrefsStore.getInstance().putLong(PrefKeys.LAST_SHOWN_TIME, System.currentTimeMillis());
-        PrefsStore instance = PrefsStore.getInstance();
+        PreferenceStore.getInstance().putLong(PrefKeys.LAST_SHOWN_TIME, System.currentTimeMillis());
+        PreferenceStore instance = PreferenceStore.getInstance();
         // The shown flag is keyed by GUIDE_SHOWN_PREFIX plus the book id, so each book is marked
         // separately, next to the shared last-shown time.
         instance.putBoolean(PrefKeys.GUIDE_SHOWN_PREFIX + this.bookData.id, true);
-        ScreenUtils.logEvent(AppConstants.KEY_SHOW_BOOK, this.bookData.category + AppConstants.SEPARATOR + this.bookData.title + AppConstants.SEPARATOR + AppConstants.SUFFIX);
+        AnalyticsLogger.logEventWithValue(AppConstants.KEY_SHOW_BOOK, this.bookData.category + AppConstants.SEPARATOR + this.bookData.title + AppConstants.SEPARATOR + AppConstants.SUFFIX);
     }
 
     @Override

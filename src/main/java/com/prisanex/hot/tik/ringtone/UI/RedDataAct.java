@@ -1,6 +1,6 @@
 package com.prisanex.hot.tik.ringtone.UI;
 
-import Hhh.h.h.g;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.view.MotionEvent;
 
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.ads.wrapper.entity.load.MediationNativeAdView;
+import com.mediation.wrapper.entity.load.MediationNativeAdView;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 
 import app.reader.core.common.lib.activity.BaseActivity;
@@ -18,7 +18,7 @@ import app.reader.core.common.lib.model.BookItem;
 import app.reader.core.common.lib.action.ScrollToBottom;
 import app.reader.core.common.lib.action.adapter.BookAdapter;
 import app.reader.core.common.lib.config.keys.AdPlacement;
-import app.reader.core.common.lib.ads.AnalyticsTracker;
+import app.ads.AdManager;
 import app.reader.core.common.lib.event.message.RefreshEvent;
 import app.reader.core.common.lib.data.BookRepository;
 
@@ -37,7 +37,7 @@ public class RedDataAct extends BaseActivity {
     public List<BookItem> cachedItems = new ArrayList<>();
     public long lastScrollTime = 0;
     public List<Object> items;
-    @BindView
+    @BindView(R.id.j9)
     public RecyclerView recyclerView;
 
     @Override
@@ -58,7 +58,7 @@ public class RedDataAct extends BaseActivity {
                 if (i == 0) {
                     // only when the previous idle state was more than two seconds ago
                     if (System.currentTimeMillis() - RedDataAct.this.lastScrollTime > 2000) {
-                        AnalyticsTracker.INSTANCE.showAd(BaseActivity.getAppContext(), AdPlacement.SCROLL_IDLE, true, null);
+                        AdManager.getInstance().showAdByName(RedDataAct.this, AdPlacement.SCROLL_IDLE, null);
                     }
                     // Stamped on every idle, whether an ad showed or not. With idles at 1000, 2500
                     // and 4000 ms, only the first shows, because each gap is 1500 ms.
@@ -89,11 +89,11 @@ public class RedDataAct extends BaseActivity {
     public void onAdDismissed(boolean z) {
         // The BACK_PRESS ad is the fallback only when no interstitial was shown and z is true.
         if (!showInterstitial(null) && z) {
-            AnalyticsTracker.INSTANCE.showAd(this, AdPlacement.BACK_PRESS, true, null);
+            AdManager.getInstance().showAdByName(this, AdPlacement.BACK_PRESS, null);
         }
     }
 
-    @g(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void eventCall(RefreshEvent refreshEvent) {
         refreshData();
     }

@@ -1,6 +1,6 @@
 package com.prisanex.hot.tik.ringtone.UI;
 
-import HH.H.hhh_2;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -15,6 +15,10 @@ public class RedDataAct_ViewBinding implements Unbinder {
     @UiThread
     public RedDataAct_ViewBinding(RedDataAct redDataAct, View view) {
         // initViews uses recyclerView without a null check, so this lookup has to succeed first.
-        redDataAct.recyclerView = hhh_2.h(hhh_2.H(view, R.id.j9, "field 'recyclerView'"), R.id.j9, "field 'recyclerView'", RecyclerView.class);
+        redDataAct.recyclerView = Utils.castView(Utils.findRequiredView(view, R.id.j9, "field 'recyclerView'"), R.id.j9, "field 'recyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -16,13 +16,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.ads.wrapper.entity.load.MediationNativeAdView;
+import com.mediation.wrapper.entity.load.MediationNativeAdView;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 
 import app.reader.core.common.lib.activity.BaseActivity;
 import app.reader.core.common.lib.widget.PageTransformer;
-import app.reader.core.common.lib.util.ImageLoader;
-import app.reader.core.common.lib.util.ScreenUtils;
+import app.util.ImageLoader;
+import app.util.AnalyticsLogger;
 import app.reader.core.common.lib.model.BookItem;
 import app.reader.core.common.lib.model.detail.BookDetail;
 import app.reader.core.common.lib.action.BackClickListener;
@@ -30,8 +30,8 @@ import app.reader.core.common.lib.action.BookLoadCallback;
 import app.reader.core.common.lib.action.ViewPagerTouchListener;
 import app.reader.core.common.lib.config.keys.AdPlacement;
 import app.reader.core.common.lib.config.keys.AppConstants;
-import app.reader.core.common.lib.config.keys.IntentKeys;
-import app.reader.core.common.lib.ads.AnalyticsTracker;
+import app.constants.IntentKeys;
+import app.ads.AdManager;
 import app.reader.core.common.lib.data.DownloadRegistry;
 
 import java.util.HashSet;
@@ -41,9 +41,9 @@ import popular.ringtones.android.i.phone.ringtone2022.R;
 
 public class RedDetaAct extends BaseActivity {
     public static final int START_INDEX = 0;
-    @BindView
+    @BindView(R.id.ru)
     public TextView bookDesc;
-    @BindView
+    @BindView(R.id.rv)
     public TextView bookName;
     public HashSet<String> readBooks;
     public HashSet<String> requestedBooks;
@@ -51,15 +51,15 @@ public class RedDetaAct extends BaseActivity {
     public BookItem currentItem;
     public String currentBookId;
     public List<BookItem> bookList;
-    @BindView
+    @BindView(R.id.k_)
     public ImageView loadingIm;
-    @BindView
+    @BindView(R.id.kc)
     public RelativeLayout loadingView;
-    @BindView
+    @BindView(R.id.oh)
     public RelativeLayout rlViewPager;
-    @BindView
+    @BindView(R.id.sq)
     public TextView tvState;
-    @BindView
+    @BindView(R.id.ep)
     public ViewPager viewPager;
     public BookPagerAdapter pagerAdapter;
 
@@ -88,7 +88,7 @@ public class RedDetaAct extends BaseActivity {
             // view object.
             View inflate = View.inflate(viewGroup.getContext(), R.layout.f9, null);
             BookItem bookItem = RedDetaAct.this.bookList.get(i);
-            ImageLoader.load(false, R.drawable.fd, (ImageView) inflate.findViewById(R.id.h1), bookItem.coverUrl);
+            ImageLoader.loadImageWithPlaceholder(inflate.getContext(), (ImageView) inflate.findViewById(R.id.h1), bookItem.coverUrl, R.drawable.fd);
             viewGroup.addView(inflate);
             return inflate;
         }
@@ -158,7 +158,7 @@ public class RedDetaAct extends BaseActivity {
             // even if the user swipes back to it.
             if (!this.readBooks.contains(this.currentBookId)) {
                 this.readBooks.add(this.currentBookId);
-                ScreenUtils.logEvent(AppConstants.KEY_READ_BOOK, this.currentBook.title + AppConstants.SEPARATOR + AppConstants.SUFFIX);
+                AnalyticsLogger.logEventWithValue(AppConstants.KEY_READ_BOOK, this.currentBook.title + AppConstants.SEPARATOR + AppConstants.SUFFIX);
             }
         } else {
             this.tvState.setText("");
@@ -183,7 +183,7 @@ public class RedDetaAct extends BaseActivity {
     public void onAdDismissed(boolean z) {
         // The BACK_PRESS ad is the fallback only when no interstitial was shown and z is true.
         if (!showInterstitial(null) && z) {
-            AnalyticsTracker.INSTANCE.showAd(this, AdPlacement.BACK_PRESS, true, null);
+            AdManager.getInstance().showAdByName(this, AdPlacement.BACK_PRESS, null);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.prisanex.hot.tik.ringtone.UI;
 
-import HH.H.hhh_2;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -21,14 +21,18 @@ import popular.ringtones.android.i.phone.ringtone2022.R;
 public class RedDetaAct_ViewBinding implements Unbinder {
     @UiThread
     public RedDetaAct_ViewBinding(RedDetaAct redDetaAct, View view) {
-        redDetaAct.rlViewPager = hhh_2.h(hhh_2.H(view, R.id.oh, "field 'rlViewPager'"), R.id.oh, "field 'rlViewPager'", RelativeLayout.class);
+        redDetaAct.rlViewPager = Utils.castView(Utils.findRequiredView(view, R.id.oh, "field 'rlViewPager'"), R.id.oh, "field 'rlViewPager'", RelativeLayout.class);
         // androidx.viewpager ViewPager, not ViewPager2; the class must match the declared type of
         // RedDetaAct.viewPager.
-        redDetaAct.viewPager = hhh_2.h(hhh_2.H(view, R.id.ep, "field 'viewPager'"), R.id.ep, "field 'viewPager'", ViewPager.class);
-        redDetaAct.tvState = hhh_2.h(hhh_2.H(view, R.id.sq, "field 'tvState'"), R.id.sq, "field 'tvState'", TextView.class);
-        redDetaAct.bookName = hhh_2.h(hhh_2.H(view, R.id.rv, "field 'bookName'"), R.id.rv, "field 'bookName'", TextView.class);
-        redDetaAct.bookDesc = hhh_2.h(hhh_2.H(view, R.id.ru, "field 'bookDesc'"), R.id.ru, "field 'bookDesc'", TextView.class);
-        redDetaAct.loadingView = hhh_2.h(hhh_2.H(view, R.id.kc, "field 'loadingView'"), R.id.kc, "field 'loadingView'", RelativeLayout.class);
-        redDetaAct.loadingIm = hhh_2.h(hhh_2.H(view, R.id.k_, "field 'loadingIm'"), R.id.k_, "field 'loadingIm'", ImageView.class);
+        redDetaAct.viewPager = Utils.castView(Utils.findRequiredView(view, R.id.ep, "field 'viewPager'"), R.id.ep, "field 'viewPager'", ViewPager.class);
+        redDetaAct.tvState = Utils.castView(Utils.findRequiredView(view, R.id.sq, "field 'tvState'"), R.id.sq, "field 'tvState'", TextView.class);
+        redDetaAct.bookName = Utils.castView(Utils.findRequiredView(view, R.id.rv, "field 'bookName'"), R.id.rv, "field 'bookName'", TextView.class);
+        redDetaAct.bookDesc = Utils.castView(Utils.findRequiredView(view, R.id.ru, "field 'bookDesc'"), R.id.ru, "field 'bookDesc'", TextView.class);
+        redDetaAct.loadingView = Utils.castView(Utils.findRequiredView(view, R.id.kc, "field 'loadingView'"), R.id.kc, "field 'loadingView'", RelativeLayout.class);
+        redDetaAct.loadingIm = Utils.castView(Utils.findRequiredView(view, R.id.k_, "field 'loadingIm'"), R.id.k_, "field 'loadingIm'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -12,18 +12,18 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ads.wrapper.entity.load.MediationNativeAdView;
+import com.mediation.wrapper.entity.load.MediationNativeAdView;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 
-import app.ringtone.core.shared.lib.activity.BaseActivity;
+import app.reader.core.common.lib.activity.BaseActivity;
 import app.ringtone.core.shared.lib.data.DataRepository;
-import app.ringtone.core.shared.lib.data.DownloadRegistry;
+import app.reader.core.common.lib.data.DownloadRegistry;
 import app.ringtone.core.shared.lib.decoration.SpacingDecoration;
 import app.ringtone.core.shared.lib.model.entity.HistoryItem;
 import app.ringtone.core.shared.lib.repository.item.DownloadInfo;
 import app.ringtone.core.shared.lib.ui.HistoryClickListener;
-import app.ringtone.core.shared.lib.util.ImageLoader;
-import app.ringtone.core.shared.lib.util.ScreenUtils;
+import app.util.ImageLoader;
+import app.util.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class RedHtoryAct extends BaseActivity {
     public List<HistoryItem> items = new ArrayList<>();
 
     @Override
-    public void setupContent() {
+    public void initViews() {
         // The adapter reads this field at bind time, so it is filled before the adapter is
         // attached.
         items = DataRepository.instance().getHistory();
@@ -49,7 +49,7 @@ public class RedHtoryAct extends BaseActivity {
         GridLayoutManager manager = new GridLayoutManager(this, 3);
         // HistoryHolder sizes cells as (screen width - 64dp) / 3, which is four 16dp gaps across 3
         // columns; change these together.
-        recycler.addItemDecoration(new SpacingDecoration(3, ScreenUtils.dp(16), ScreenUtils.dp(16)));
+        recycler.addItemDecoration(new SpacingDecoration(3, DisplayUtils.dpToPx(16), DisplayUtils.dpToPx(16)));
         recycler.setLayoutManager(manager);
         adapter = new HistoryAdapter();
         recycler.setAdapter(adapter);
@@ -67,7 +67,7 @@ public class RedHtoryAct extends BaseActivity {
     }
 
     @Override
-    public void onStateChanged(boolean force) {
+    public void onAdDismissed(boolean force) {
     }
 
     @Override
@@ -98,9 +98,9 @@ public class RedHtoryAct extends BaseActivity {
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             HistoryHolder h = (HistoryHolder) holder;
             HistoryItem item = items.get(position);
-            ImageLoader.load(false, R.drawable.fd, h.thumbnail, item.thumbnailUrl);
+            ImageLoader.loadImageWithPlaceholder(h.itemView.getContext(), h.thumbnail, item.thumbnailUrl, R.drawable.fd);
             h.title.setText(item.title);
-            DownloadInfo info = DownloadRegistry.instance().find(item.downloadId);
+            DownloadInfo info = DownloadRegistry.getInstance().find(item.downloadId);
             int downloaded = item.downloadedBytes;
             // Prefers the total size from a live registry entry; falls back to the size stored on
             // the history item.
@@ -128,12 +128,12 @@ public class RedHtoryAct extends BaseActivity {
             subtitle = itemView.findViewById(R.id.se);
             progress = itemView.findViewById(R.id.nm);
             // Example: 1080px screen at density 3 gives (1080 - 192) / 3 = 296px per cell.
-            int width = (ScreenUtils.screenWidth() - ScreenUtils.dp(64)) / 3;
+            int width = (DisplayUtils.getScreenMinDimension() - DisplayUtils.dpToPx(64)) / 3;
             ViewGroup.LayoutParams params = itemView.getLayoutParams();
             // Height is about 37:24 of the width plus 80dp for text. Example: 296 * 37 / 24 = 456,
             // plus 240 gives 696px. The params come from inflating with a parent, and are changed
             // in place before the view is attached.
-            params.height = width * 37 / 24 + ScreenUtils.dp(80);
+            params.height = width * 37 / 24 + DisplayUtils.dpToPx(80);
         }
     }
 }

@@ -26,24 +26,24 @@ import butterknife.OnClick;
 import ads.mediation.bridge.MediationType;
 import app.ads.AdEventForwarder;
 import app.ads.AdManager;
-import app.ringtone.core.lib.base.ads.AdSizeType;
+import app.ads.AdSizeType;
 import app.ads.BannerAdConfig;
 import app.ads.InterstitialCounter;
 import app.ads.RewardAdLoader;
 import app.ringtone.catalog.CatalogManager;
-import app.ringtone.core.lib.base.catalog.model.Ring;
-import app.ringtone.core.lib.base.common.constants.AdTaskOwner;
-import app.ringtone.core.lib.base.common.constants.EventKeys;
-import app.ringtone.core.lib.base.common.constants.IntentKeys;
-import app.ringtone.core.lib.base.common.constants.PathConstants;
+import app.ringtone.catalog.model.Ring;
+import app.constants.RemoteConfigKeys;
+import app.constants.EventKeys;
+import app.constants.IntentKeys;
+import app.constants.PathConstants;
 import app.constants.StringKeys;
 import app.data.entity.CollectItem;
 import app.data.entity.CollectUser;
 import app.data.query.CollectItemQuery;
 import app.data.query.CollectUserQuery;
 import app.loading.DialogManager;
-import app.ringtone.core.lib.base.model.event.CollectChangedEvent;
-import app.ringtone.core.lib.base.model.event.DownloadChangedEvent;
+import app.model.LoveChangedEvent;
+import app.model.DownloadChangedEvent;
 import app.player.AudioPlayer;
 import app.player.PermissionHelper;
 import app.player.VideoCache;
@@ -57,9 +57,9 @@ import app.util.AnalyticsLogger;
 import app.util.AndroidUtils;
 import app.util.DisplayUtils;
 import app.util.ResourceUtils;
-import app.util.TaskRunner;
+import app.task.TaskScheduler;
 import app.util.TimeFormatter;
-import events.hub.core.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import com.mediation.wrapper.entity.load.MediationNativeAdView;
 import com.safedk.android.utils.Logger;
@@ -80,77 +80,77 @@ import popular.ringtones.android.i.phone.ringtone2022.R;
  */
 public class RingDetailAct extends BaseActivity implements AudioPlayer.PlayerListener {
 
-    @BindView
+    @BindView(R.id.p4)
     public ImageView toolbarReturn;
 
-    @BindView
+    @BindView(R.id.p3)
     public ImageView toolbarMore;
 
 
-    @BindView
+    @BindView(R.id.fz)
     public RelativeLayout imDelete;
 
-    @BindView
+    @BindView(R.id.g7)
     public ImageView imPrevious;
 
-    @BindView
+    @BindView(R.id.g4)
     public ImageView imNext;
 
-    @BindView
+    @BindView(R.id.g1)
     public RelativeLayout imLove;
 
-    @BindView
+    @BindView(R.id.g8)
     public RelativeLayout imSetting;
 
-    @BindView
+    @BindView(R.id.m3)
     public RelativeLayout rlSettingTop;
 
-    @BindView
+    @BindView(R.id.fy)
     public ImageView imCollect;
 
-    @BindView
+    @BindView(R.id.g0)
     public RelativeLayout imDown;
 
-    @BindView
+    @BindView(R.id.lf)
     public ProgressBar playProgress;
 
-    @BindView
+    @BindView(R.id.g5)
     public ImageView imPlay;
 
-    @BindView
+    @BindView(R.id.lg)
     public TextView playTime;
 
-    @BindView
+    @BindView(R.id.le)
     public TextView playAllTime;
 
-    @BindView
+    @BindView(R.id.jx)
     public MediationNativeAdView nativeAdView2;
 
-    @BindView
+    @BindView(R.id.br)
     public BarGraphView barGraphView;
 
-    @BindView
+    @BindView(R.id.p5)
     public TextView toolbarTitle;
 
-    @BindView
+    @BindView(R.id.m0)
     public RelativeLayout rlDeleteTop;
 
-    @BindView
+    @BindView(R.id.m2)
     public RelativeLayout rlLoveTop;
 
-    @BindView
+    @BindView(R.id.mm)
     public TextView settingTv;
 
-    @BindView
+    @BindView(R.id.g9)
     public ImageView imSettingIcon;
 
-    @BindView
+    @BindView(R.id.gb)
     public ImageView imUnlockAd;
 
-    @BindView
+    @BindView(R.id.m1)
     public RelativeLayout rlDownTop;
 
-    @BindView
+    @BindView(R.id.cn)
     public VideoView cacheVideo;
 
     public List<Ring> rings = new ArrayList<>();
@@ -197,8 +197,8 @@ public class RingDetailAct extends BaseActivity implements AudioPlayer.PlayerLis
     public void initViews() {
         // Both fields are overwritten here. autoAdvance falls back to false when no remote value
         // exists, even though the field starts as true.
-        autoAdvance = RemoteConfig.getBoolean(AdTaskOwner.AUTO_ADVANCE_KEY, false);
-        newFlow = RemoteConfig.getBoolean(AdTaskOwner.NEW_FLOW_KEY, true); //初期默认true
+        autoAdvance = RemoteConfig.getBoolean(RemoteConfigKeys.AUTO_ADVANCE_KEY, false);
+        newFlow = RemoteConfig.getBoolean(RemoteConfigKeys.NEW_FLOW_KEY, true); //初期默认true
         toolbarReturn.setOnClickListener(this::onReturnClick);
         //获取当前的铃声列表和当前位置的索引
         rings = (List<Ring>) getIntent().getSerializableExtra(IntentKeys.EXTRA_RINGS);
@@ -370,7 +370,7 @@ public class RingDetailAct extends BaseActivity implements AudioPlayer.PlayerLis
         if (CollectItemQuery.findCollectItemsById(currentRing.getId()).size() == 0 && VideoCache.getInstance().isCached(currentRing.getAudioUrl())) {
             String url = VideoCache.getInstance().getProxyUrl(currentRing.getAudioUrl());
             // This turns the proxy URL back into a local file path by removing the cache prefix.
-            url = url.replace(PathConstants.CACHE_URL_PREFIX, "");
+            url = url.replace(PathConstants.PATH_PREFIX, "");
             File file = new File(url);
             if (file.exists()) {
                 file.delete();
@@ -412,7 +412,7 @@ public class RingDetailAct extends BaseActivity implements AudioPlayer.PlayerLis
             item.setCoverUrl(currentRing.getAudioUrl());
             CollectItemQuery.discardCollectItem(item);
 
-            EventHub.getInstance().post(new DownloadChangedEvent());
+            EventBus.getDefault().post(new DownloadChangedEvent());
 
             // Reload so the delete and download buttons and the setting button reflect the new
             // marker before playback starts.
@@ -457,7 +457,7 @@ public class RingDetailAct extends BaseActivity implements AudioPlayer.PlayerLis
                 for (CollectItem item : items) {
                     CollectItemQuery.flushCollectItem(item);
                 }
-                EventHub.getInstance().post(new DownloadChangedEvent());
+                EventBus.getDefault().post(new DownloadChangedEvent());
             }
             refreshUi(false);
         }
@@ -472,21 +472,20 @@ public class RingDetailAct extends BaseActivity implements AudioPlayer.PlayerLis
             user.setVideoUrl("");
             user.setCoverUrl("");
             user.setDataId(currentRing.getId());
-            user.setDescription(currentRing.getDescription());
             user.setName(currentRing.getName());
             user.setAudioUrl(currentRing.getAudioUrl());
-            CollectUserQuery.saveCollectUser(user);
+            CollectUserQuery.discardCollectUser(user);
             AnalyticsLogger.logEventWithValue(EventKeys.EVENT_COLLECT, String.valueOf(user.getDataId()));
             collected = true;
         } else {
             // Removes every favourite record with this id, so duplicates are cleared too.
             for (CollectUser user : CollectUserQuery.findCollectUsersById(currentRing.getId())) {
-                CollectUserQuery.deleteCollectUser(user);
+                CollectUserQuery.flushCollectUser(user);
             }
             collected = false;
         }
         imCollect.setBackground(ResourceUtils.getDrawableById(collected ? R.drawable.cz : R.drawable.cs));
-        EventHub.getInstance().post(new CollectChangedEvent());
+        EventBus.getDefault().post(new LoveChangedEvent());
     }
 
     /**
@@ -557,11 +556,11 @@ public class RingDetailAct extends BaseActivity implements AudioPlayer.PlayerLis
         if (!catalogFlag && newFlow) {
             // chance is a percentage. nextInt(100) gives 0 to 99, so 0 never shows the dialog and
             // 100 always does. For example, 30 shows it on about 30 of every 100 loads.
-            int chance = RemoteConfig.getIntOr(AdTaskOwner.CHANCE_KEY, 0);
+            int chance = RemoteConfig.getIntOr(RemoteConfigKeys.CHANCE_KEY, 0);
             if (new Random().nextInt(100) < chance) {
                 // On the first load the dialog waits 1000 ms. Playability is checked again when
                 // the delay ends, because the ring may have changed by then.
-                TaskRunner.TaskScheduler.postDelayed(byUs ? 1000L : 0L, this::showChoiceIfPlayable);
+                TaskScheduler.postDelayed(byUs ? 1000L : 0L, this::showChoiceIfPlayable);
             }
         }
         boolean local = CollectItemQuery.findCollectItemsById(currentRing.getId()).size() > 0;
@@ -704,7 +703,7 @@ public class RingDetailAct extends BaseActivity implements AudioPlayer.PlayerLis
                 if (!PermissionHelper.hasWriteSettingsPermission()) {
                     // The confirm dialog is posted 200 ms later rather than shown inside this
                     // callback.
-                    TaskRunner.TaskScheduler.postDelayed(200L, this::showConfirmDialogDelayed);
+                    TaskScheduler.postDelayed(200L, this::showConfirmDialogDelayed);
                 } else {
                     showRingtoneSetDialog();
                 }
@@ -811,7 +810,7 @@ public class RingDetailAct extends BaseActivity implements AudioPlayer.PlayerLis
 
             // Success waits 3000 ms before the loading dialog is closed and the success screen
             // opens.
-            TaskRunner.TaskScheduler.postDelayed(3000L, () -> {
+            TaskScheduler.postDelayed(3000L, () -> {
                 DialogManager.dismiss();
                 SetSuccessAct.launch(ResourceUtils.getStringById(R.string.e0), StringKeys.SUCCESS_NATIVE_ACTION, StringKeys.SET_ACTION);
             });
@@ -871,7 +870,7 @@ public class RingDetailAct extends BaseActivity implements AudioPlayer.PlayerLis
             public void onDismissed(boolean rewarded) {
                 // The reward result is handled through the task scheduler rather than inside the
                 // ad callback.
-                TaskRunner.TaskScheduler.post(() -> handleRewardResult(rewarded));
+                TaskScheduler.post(() -> handleRewardResult(rewarded));
             }
         });
 
@@ -910,7 +909,7 @@ public class RingDetailAct extends BaseActivity implements AudioPlayer.PlayerLis
                 animSet.setDuration(1000);
                 animSet.start();
                 /** 详情页的动态图（横条状），点击播放几秒后消失（小于3s ）*/
-                TaskRunner.TaskScheduler.postDelayed(1200L, this::hideBarGraph);
+                TaskScheduler.postDelayed(1200L, this::hideBarGraph);
             }
             if (!barAnimating) {
                 barAnimating = true;

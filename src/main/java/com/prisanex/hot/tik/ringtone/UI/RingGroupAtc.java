@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.ringtone.app.core.lib.ad.AdSizeType;
-import com.ringtone.app.core.lib.ui.adapter.RingGroupAdapter;
-import com.ringtone.app.core.lib.config.constants.AdPlacements;
-import com.ringtone.app.core.lib.config.constants.IntentKeys;
-import com.ringtone.app.core.lib.model.ring.RingGroup;
+import app.ads.AdSizeType;
+import app.ui.adapter.RingtoneListAdapter;
+import app.constants.StringKeys;
+import app.constants.IntentKeys;
+import app.ringtone.catalog.model.Ring;
 
 import com.mediation.wrapper.entity.load.MediationNativeAdView;
 import com.prisanex.hot.tik.ringtone.base.BaseActivity;
@@ -34,8 +34,8 @@ public class RingGroupAtc extends BaseActivity {
     @BindView(R.id.p5)
     public TextView toolbarTitle;
 
-    public List<RingGroup> groupList = new ArrayList<>();
-    public RingGroupAdapter adapter; //分组目录列表的适配器
+    public List<Ring> groupList = new ArrayList<>();
+    public RingtoneListAdapter adapter; //分组目录列表的适配器
 
     @Override
     public MediationNativeAdView getNativeAdView() {
@@ -52,10 +52,10 @@ public class RingGroupAtc extends BaseActivity {
         toolbarReturn.setOnClickListener(v -> {
             closeActivity(v);
         });
-        // Unchecked cast: the sender must put a serializable List of RingGroup under this key.
-        groupList = (List<RingGroup>) getIntent().getSerializableExtra(
-                IntentKeys.EXTRA_RING_GROUPS);
-        adapter = new RingGroupAdapter(RingGroupAtc.this);
+        // Unchecked cast: the sender must put a serializable List of Ring under this key.
+        groupList = (List<Ring>) getIntent().getSerializableExtra(
+                IntentKeys.EXTRA_LIST);
+        adapter = new RingtoneListAdapter(RingGroupAtc.this);
         categoryListview.setAdapter(adapter);
         // Items are set after the adapter is attached, and notifyDataSetChanged then redraws the
         // list.
@@ -65,10 +65,10 @@ public class RingGroupAtc extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int i, long l) {
                 // Hands over the whole list plus the tapped index, not just the one group.
-                RingDetailAct.start(RingGroupAtc.this, groupList, i);
+                RingDetailAct.open(RingGroupAtc.this, groupList, i);
             }
         });
-        showNativeAd(AdPlacements.GROUP_LIST, -1, AdSizeType.SIZE_BANNER, 0, null);
+        showNativeAd(StringKeys.GROUP_LIST, -1, AdSizeType.SIZE_BANNER, 0, null);
     }
 
     @Override

@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import app.config.RemoteConfig;
 import app.ads.AdManager;
-import com.ringtone.app.core.lib.ad.AdSizeType;
+import app.ads.AdSizeType;
 import app.util.IntentUtils;
-import com.ringtone.app.core.lib.config.constants.ConfigKeys;
-import com.ringtone.app.core.lib.config.constants.IntentKeys;
+import app.constants.ConfigKeys;
+import app.constants.IntentKeys;
 
 import com.mediation.wrapper.entity.load.MediationNativeAdView;
 import com.safedk.android.utils.Logger;

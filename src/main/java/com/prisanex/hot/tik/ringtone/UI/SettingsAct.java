@@ -4,10 +4,10 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ringtone.app.core.lib.storage.PrefsStore;
-import com.ringtone.app.core.lib.util.ResUtils;
+import app.player.PreferenceStore;
+import app.util.ResourceUtils;
 import com.ringtone.app.core.lib.event.message.NightModeEvent;
-import com.ringtone.app.core.lib.config.constants.PrefKeys;
+import app.constants.PrefKeys;
 
 import com.mediation.wrapper.entity.load.MediationNativeAdView;
 import com.prisanex.hot.tik.ringtone.base.BaseActivity;
@@ -36,15 +36,15 @@ public class SettingsAct extends BaseActivity {
         View nightView = findViewById(R.id.g_);
         // The icon mapping is the reverse of initViews because it shows the state after the
         // toggle.
-        Drawable image = ResUtils.getDrawableById(nightMode ? R.drawable.c0 : R.drawable.bz);
+        Drawable image = ResourceUtils.getDrawableById(nightMode ? R.drawable.c0 : R.drawable.bz);
         nightView.setBackground(image);
-        PrefsStore.getInstance().putBoolean(PrefKeys.NIGHT_MODE, !nightMode);
+        PreferenceStore.getInstance().putBoolean(PrefKeys.NIGHT_MODE, !nightMode);
         EventBus.getDefault().post(new NightModeEvent());
     }
 
     public final boolean loadNightMode() {
         // Night mode counts as on when nothing has been stored yet.
-        return PrefsStore.getInstance().getBoolean(PrefKeys.NIGHT_MODE, true);
+        return PreferenceStore.getInstance().getBoolean(PrefKeys.NIGHT_MODE, true);
     }
 
     @Override
@@ -52,11 +52,11 @@ public class SettingsAct extends BaseActivity {
         findViewById(R.id.p4).setOnClickListener(v -> {
             closeActivity(v);
         });
-        ((TextView) findViewById(R.id.p5)).setText(ResUtils.getStringById(R.string.dy));
+        ((TextView) findViewById(R.id.p5)).setText(ResourceUtils.getStringById(R.string.dy));
 
         nightMode = loadNightMode();
         View nightView = findViewById(R.id.g_);
-        Drawable image = ResUtils.getDrawableById(nightMode ? R.drawable.bz : R.drawable.c0);
+        Drawable image = ResourceUtils.getDrawableById(nightMode ? R.drawable.bz : R.drawable.c0);
         nightView.setBackground(image);
         findViewById(R.id.hh).setOnClickListener(v -> toggleNightMode(v));
     }

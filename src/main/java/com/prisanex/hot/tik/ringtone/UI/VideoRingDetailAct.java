@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdManager;
-import app.ads.AdSizes;
+import app.ads.AdSizeType;
 import app.ads.InterstitialCounter;
 import app.ads.RewardAdLoader;
 import app.config.RemoteConfig;
@@ -32,8 +32,8 @@ import app.dialog.ConfirmDialog;
 import app.dialog.InputDialog;
 import app.dialog.RingtoneSetDialog;
 import app.loading.DialogManager;
-import app.model.CollectItemChangedEvent;
-import app.model.CollectUserChangedEvent;
+import app.model.DownloadChangedEvent;
+import app.model.LoveChangedEvent;
 import app.player.PermissionHelper;
 import app.player.VideoCache;
 import app.ringtone.catalog.CatalogManager;
@@ -42,13 +42,14 @@ import app.util.AndroidUtils;
 import app.util.AnalyticsLogger;
 import app.util.ImageLoader;
 import app.util.ResourceUtils;
-import app.util.TaskRunner;
+import app.task.TaskScheduler;
 import app.view.adapter.NestAdapter;
 
-import com.danikula.videocache.CacheListener;
 import com.mediation.wrapper.entity.load.MediationNativeAdView;
 import com.prisanex.hot.tik.ringtone.base.BaseActivity;
 import com.prisanex.hot.tik.ringtone.view.video.VideoPlayRecyclerView;
+
+import c1.z6.z1.z2;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -124,7 +125,7 @@ public class VideoRingDetailAct extends BaseActivity {
 
             @Override
             public void onDismissed(boolean isSuccess) {
-                TaskRunner.TaskScheduler.post(() -> {
+                TaskScheduler.post(() -> {
                     if (isSuccess) {
                         AnalyticsLogger.logEventWithParam(EventKeys.rewardAd, EventKeys.paramResult, EventKeys.valueSuccess);
                         //điểm chuôm của reward
@@ -198,6 +199,7 @@ public class VideoRingDetailAct extends BaseActivity {
         }
         //tim item mà chuôc nhơi
         Item item = adapter.getItem();
+        ringSetDialog.online = true;
         ringSetDialog.showFor(item.getVideoUrl(), item.getAudioUrl(), item.getName(), item.getId(), download, success -> onSetRingResult(item, success));
         ringSetDialog.enableOnlineMode();
         // If setting fails for lack of permission, the dialog falls back to the permission chain
@@ -210,7 +212,7 @@ public class VideoRingDetailAct extends BaseActivity {
             AdManager.getInstance().preload(this, StringKeys.setRingtoneAd, null);
             // The ad is preloaded before the 3000 ms wait, which gives it time to be ready when
             // the success page opens.
-            TaskRunner.TaskScheduler.postDelayed(3000, () -> {
+            TaskScheduler.postDelayed(3000, () -> {
                 DialogManager.dismiss();
                 SetSuccessAct.launch(ResourceUtils.getStringById(R.string.e0), StringKeys.setSuccessPageAd, StringKeys.setRingtoneAd);
             });
@@ -239,7 +241,7 @@ public class VideoRingDetailAct extends BaseActivity {
                     //cho dialog để nói cho người dùng để cấp quyền hyệ thống
                     showPermissionDialog(true);
                 } else {
-                    TaskRunner.TaskScheduler.postDelayed(500, () -> onPermissionGranted());
+                    TaskScheduler.postDelayed(500, () -> onPermissionGranted());
                 }
             } else {
                 //quyền của bộ nhờ không thành cng
@@ -279,7 +281,7 @@ public class VideoRingDetailAct extends BaseActivity {
         if (isAgreeSituation) { //cách yêu cầu quyền siệ thồng từ dialog bao để
             if (PermissionHelper.hasWriteSettingsPermission()) {
                 AnalyticsLogger.logEventWithParam(EventKeys.permission, EventKeys.paramWriteSettings, EventKeys.valueSuccess);
-                TaskRunner.TaskScheduler.postDelayed(500, () -> applyRingtone());
+                TaskScheduler.postDelayed(500, () -> applyRingtone());
                 //quyền hệ thống
             } else {
                 AnalyticsLogger.logEventWithParam(EventKeys.permission, EventKeys.paramWriteSettings, EventKeys.valueFail);
@@ -424,7 +426,7 @@ public class VideoRingDetailAct extends BaseActivity {
                     view.findViewById(R.id.h_).setVisibility(View.VISIBLE);
                     // The cover image stays on top for 500 ms while playback starts, then it is
                     // hidden.
-                    TaskRunner.TaskScheduler.postDelayed(500, new Runnable() {
+                    TaskScheduler.postDelayed(500, new Runnable() {
                         @Override
                         public void run() {
                             view.findViewById(R.id.ga).setVisibility(View.GONE);
@@ -520,7 +522,7 @@ public class VideoRingDetailAct extends BaseActivity {
                         collectItem.setName(selectedItem.getName());
                         collectItem.setAudioUrl(selectedItem.getVideoUrl());
                         CollectItemQuery.discardCollectItem(collectItem);
-                        EventBus.getDefault().post(new CollectItemChangedEvent());
+                        EventBus.getDefault().post(new DownloadChangedEvent());
                     }
                     updateItemViews(holder.itemView);
                 }
@@ -552,7 +554,7 @@ public class VideoRingDetailAct extends BaseActivity {
             // exists holds the state before the toggle, so the icon shows the opposite drawable to
             // the one exists alone would give.
             holder.g1.setBackground(ResourceUtils.getDrawableById(exists ? R.drawable.d0 : R.drawable.cz));
-            EventBus.getDefault().post(new CollectUserChangedEvent());
+            EventBus.getDefault().post(new LoveChangedEvent());
         }
 
         private void onDownloadClick(VideoItemHolder holder, View v) {
@@ -590,7 +592,7 @@ public class VideoRingDetailAct extends BaseActivity {
                                         collectItem.setName(selectedItem.getName());
                                         collectItem.setAudioUrl(selectedItem.getVideoUrl());
                                         CollectItemQuery.discardCollectItem(collectItem);
-                                        EventBus.getDefault().post(new CollectItemChangedEvent());
+                                        EventBus.getDefault().post(new DownloadChangedEvent());
                                     }
                                 }
 
@@ -608,9 +610,9 @@ public class VideoRingDetailAct extends BaseActivity {
         }
 
         private void onResetClick(VideoItemHolder holder, View v) {
-            DialogManager.showLoading(VideoRingDetailAct.this);
+            DialogManager.show2(VideoRingDetailAct.this);
             // A one-second loading spinner is shown before the state is reset.
-            TaskRunner.TaskScheduler.postDelayed(1000, () -> resetToAddState(holder));
+            TaskScheduler.postDelayed(1000, () -> resetToAddState(holder));
         }
 
         private void resetToAddState(VideoItemHolder holder) {
@@ -623,7 +625,7 @@ public class VideoRingDetailAct extends BaseActivity {
             // the views.
             if (items2.size() > 0) {
                 CollectItemQuery.flushCollectItem(items2.get(0));
-                EventBus.getDefault().post(new CollectItemChangedEvent());
+                EventBus.getDefault().post(new DownloadChangedEvent());
             }
         }
 
@@ -651,9 +653,9 @@ public class VideoRingDetailAct extends BaseActivity {
          * isCrown true means the file is cached, so no progress is pushed to loadingDialog.
          */
         public final void loadVideoFile(Item item, VideoView videoView, boolean isCrown) {
-            VideoCache.getInstance().playVideo(item.getVideoUrl(), videoView, new CacheListener() {
+            VideoCache.getInstance().playVideo(item.getVideoUrl(), videoView, new z2() {
                 @Override
-                public void onCacheAvailable(File file, String netUrl, int progress) {
+                public void z1(File file, String netUrl, int progress) {
                     if (!isCrown) {
                         loadingDialog.setProgress(progress);
                     }
@@ -702,8 +704,8 @@ public class VideoRingDetailAct extends BaseActivity {
     public void initViews() {
         findViewById(R.id.p4).setOnClickListener(v -> onBackClick(v));
         // The item list and start index come from the intent; the index defaults to 0.
-        items = (List<Item>) getIntent().getSerializableExtra(IntentKeys.extraItems);
-        index = getIntent().getIntExtra(IntentKeys.extraIndex, 0);
+        items = (List<Item>) getIntent().getSerializableExtra(IntentKeys.EXTRA_LIST);
+        index = getIntent().getIntExtra(IntentKeys.EXTRA_POSITION, 0);
         ImageView view = findViewOfType(ImageView.class, R.id.p3);
         view.setImageDrawable(ResourceUtils.getDrawableById(R.drawable.by));
         findViewById(R.id.p3).setOnClickListener(v -> onInfoClick(v));
@@ -714,6 +716,6 @@ public class VideoRingDetailAct extends BaseActivity {
         // Logs the first page here because onItemSelected skips the starting index. -1 is logged
         // when the index is past the end of the list.
         AnalyticsLogger.logEventWithValue(EventKeys.detailShowItem, String.valueOf(index < items.size() ? items.get(index).getId() : -1));
-        showNativeAd(StringKeys.detailNativeAd, -1, AdSizes.SIZE_BANNER, 0, null);
+        showNativeAd(StringKeys.detailNativeAd, -1, AdSizeType.SIZE_BANNER, 0, null);
     }
 }

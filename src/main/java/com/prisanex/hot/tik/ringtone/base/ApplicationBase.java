@@ -27,7 +27,7 @@ import app.ringtone.catalog.CatalogManager;
 import app.util.AnalyticsLogger;
 import app.util.AndroidUtils;
 import app.util.InstallTimeTracker;
-import app.util.TaskRunner.TaskScheduler;
+import app.task.TaskScheduler;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.safedk.android.internal.DexBridge;
@@ -97,6 +97,7 @@ public class ApplicationBase extends Application implements LifecycleObserver {
             // ProcessLifecycleOwner sends ON_START and ON_STOP for the app as a whole, not per
             // activity.
             ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+            EventBus.getDefault().register(this);
         } else {
             new ChildProtect(this);
         }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import app.ads.AdConfigStore;
 import app.ads.AdEventForwarder;
 import app.ads.AdManager;
-import core.app.base.lib.common.ads.AdSizeType;
+import app.ads.AdSizeType;
 import app.ads.BannerAdConfig;
 import app.model.ToggleBuilder;
 import app.task.TaskScheduler;
@@ -28,12 +28,11 @@ import com.safedk.android.utils.Logger;
 import java.util.Arrays;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import popular.ringtones.android.i.phone.ringtone2022.R;
-
-import x4.z2.z1.x7;
-import x4.z2.z1.z3;
 
 /**
  * Full-screen host for one pending ad handed over through AdManager by load id. The activity
@@ -180,13 +179,13 @@ public class FullAdAct extends Activity {
         adView.load();
         adView.setAutoShow(true);
 
-        z3.z3().c2(this);
+        EventBus.getDefault().register(this);
         // The close button stays hidden until autoCloseMs elapses. For example, a height of 3000
         // shows it after 3 s.
         TaskScheduler.postDelayed(autoCloseMs, this::showCloseButton);
     }
 
-    @x7(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void eventCall(ToggleBuilder event) {
         if (!event.flag) {
             finish();
@@ -215,8 +214,8 @@ public class FullAdAct extends Activity {
             adInfo.adInstance.onAdShown(adInfo.network, shownAt > 0L);
         }
 
-        if (z3.z3().x4(this)) {
-            z3.z3().c4(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
         if (adView != null) {

@@ -10,10 +10,10 @@ import core.app.base.lib.common.event.model.ScreenOnEvent;
 import app.model.ToggleBuilder;
 import core.app.base.lib.common.event.model.UserPresentEvent;
 
-import x4.z2.z1.z3;
+import org.greenrobot.eventbus.EventBus;
 
 /**
- * Converts screen and system-dialog broadcasts into event objects passed to z3.z3().x6; other
+ * Converts screen and system-dialog broadcasts into event objects posted on EventBus; other
  * actions are ignored.
  */
 public class DeviceWatchReceiver extends BroadcastReceiver {
@@ -22,23 +22,23 @@ public class DeviceWatchReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         if (Intent.ACTION_SCREEN_ON.equals(action)) {
-            z3.z3().x6(new ScreenOnEvent());
+            EventBus.getDefault().post(new ScreenOnEvent());
         } else if (Intent.ACTION_SCREEN_OFF.equals(action)) {
-            z3.z3().x6(new ScreenOffEvent());
+            EventBus.getDefault().post(new ScreenOffEvent());
         } else if (Intent.ACTION_USER_PRESENT.equals(action)) {
-            z3.z3().x6(new UserPresentEvent());
+            EventBus.getDefault().post(new UserPresentEvent());
         } else if (action.equals(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)) {
             String reason = intent.getStringExtra(DialogReasonKeys.reasonExtra);
             if (DialogReasonKeys.plainReason.equals(reason)) {
-                z3.z3().x6(new ToggleBuilder());
+                EventBus.getDefault().post(new ToggleBuilder());
             } else if (DialogReasonKeys.flaggedReason.equals(reason)) {
                 ToggleBuilder event = new ToggleBuilder();
                 event.setFlag(true);
-                z3.z3().x6(event);
+                EventBus.getDefault().post(event);
             } else if (DialogReasonKeys.otherFlaggedReason.equals(reason)) {
                 ToggleBuilder event = new ToggleBuilder();
                 event.setFlag(true);
-                z3.z3().x6(event);
+                EventBus.getDefault().post(event);
             }
         }
     }

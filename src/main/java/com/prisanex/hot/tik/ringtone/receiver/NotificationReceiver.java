@@ -4,14 +4,15 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import core.app.base.lib.common.config.keys.IntentKeys;
-import core.app.base.lib.common.config.keys.NotificationKeys;
+import app.constants.ConstantsPartB;
+import app.constants.IntentKeys;
+import app.constants.StringConstantsA;
 import core.app.base.lib.common.config.keys.StatKeys;
-import core.app.base.lib.common.data.MediaRepository;
-import core.app.base.lib.common.data.model.CallToneItem;
-import core.app.base.lib.common.data.model.MediaItem;
-import core.app.base.lib.common.util.IntentHelper;
-import core.app.base.lib.common.util.StatsReporter;
+import app.ringtone.catalog.CatalogManager;
+import app.ringtone.catalog.model.Ring;
+import app.ringtone.catalog.model.Item;
+import app.util.IntentUtils;
+import app.util.AnalyticsLogger;
 
 import com.prisanex.hot.tik.ringtone.UI.FirstAtc;
 import com.prisanex.hot.tik.ringtone.base.ApplicationBase;
@@ -24,37 +25,37 @@ public class NotificationReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Only the notification action coming from sourceNotification is handled. Any other
         // broadcast returns before anything is opened or reported.
-        if (!intent.getAction().equals(NotificationKeys.notificationAction)
-                || !intent.getStringExtra(NotificationKeys.extraSource).equals(NotificationKeys.sourceNotification)) {
+        if (!intent.getAction().equals(StringConstantsA.constantA3)
+                || !intent.getStringExtra(StringConstantsA.constantA4).equals(StringConstantsA.constantA5)) {
             return;
         }
-        long id = intent.getLongExtra(IntentKeys.notificationId, 0L);
-        boolean isCallTone = intent.getBooleanExtra(IntentKeys.notificationIsCallTone, false);
-        Intent in = IntentHelper.createIntent(ApplicationBase.getInstance(), FirstAtc.class);
+        long id = intent.getLongExtra(ConstantsPartB.partBValue13, 0L);
+        boolean isCallTone = intent.getBooleanExtra(ConstantsPartB.partBValue14, false);
+        Intent in = IntentUtils.createIntent(ApplicationBase.getInstance(), FirstAtc.class);
         // Tab 1 is for call tones, tab 2 for everything else.
         in.putExtra(IntentKeys.tabType, isCallTone ? 1 : 2);
 
         // If the id no longer resolves, the first item of the same kind is used instead. If the
         // repository has none, the original id (0 when absent) is still opened and reported.
         if (isCallTone) {
-            if (MediaRepository.getInstance().findCallTone(id) == null) {
-                CallToneItem tone = MediaRepository.getInstance().firstCallTone();
+            if (CatalogManager.getInstance().findTrackById(id) == null) {
+                Ring tone = CatalogManager.getInstance().tracks.isEmpty() ? null : CatalogManager.getInstance().tracks.get(0);
                 if (tone != null) {
                     id = tone.getId();
                 }
             }
         } else {
-            if (MediaRepository.getInstance().findMedia(id) == null) {
-                MediaItem media = MediaRepository.getInstance().firstMedia();
+            if (CatalogManager.getInstance().findItemById(id) == null) {
+                Item media = CatalogManager.getInstance().items.isEmpty() ? null : CatalogManager.getInstance().items.get(0);
                 if (media != null) {
                     id = media.getId();
                 }
             }
         }
         in.putExtra(IntentKeys.itemId, id);
-        IntentHelper.start(in);
+        IntentUtils.launchWithRedirect(in);
 
         // The label is the final id joined with "##", e.g. 42##<notificationLabel>.
-        StatsReporter.report(StatKeys.notificationCategory, StatKeys.notificationClick, id + "##" + StatKeys.notificationLabel);
+        AnalyticsLogger.logEventWithParam(StatKeys.notificationCategory, StatKeys.notificationClick, id + "##" + StatKeys.notificationLabel);
     }
 }

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import core.app.base.lib.common.config.keys.IntentKeys;
-import core.app.base.lib.common.util.IntentHelper;
-import core.app.base.lib.common.util.StatusBarHelper;
+import app.constants.IntentKeys;
+import app.util.AndroidUtils;
+import app.util.IntentUtils;
 
 import com.prisanex.hot.tik.ringtone.UI.FirstAtc;
 import com.prisanex.hot.tik.ringtone.base.ApplicationBase;
@@ -17,18 +17,18 @@ public class ResidentToolbarReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (intent.getAction().equals(IntentKeys.toolbarAction)) {
             // The status bar is collapsed before any screen is opened.
-            StatusBarHelper.collapse(context);
+            AndroidUtils.collapseStatusBar(context);
             int flag = intent.getIntExtra(IntentKeys.toolbarClickType, 0);
             // Click type 111 opens tab 1 at the passed item id, or -1 if there is none. Any other
             // type, including the default 0, opens FirstAtc with no extras.
             if (flag == 111) {
-                Intent i = IntentHelper.createIntent(ApplicationBase.getInstance(), FirstAtc.class);
+                Intent i = IntentUtils.createIntent(ApplicationBase.getInstance(), FirstAtc.class);
                 i.putExtra(IntentKeys.tabType, 1);
                 i.putExtra(IntentKeys.itemId, intent.getLongExtra(IntentKeys.itemId, -1L));
-                IntentHelper.start(i);
+                IntentUtils.launchWithRedirect(i);
             } else {
-                Intent i = IntentHelper.createIntent(ApplicationBase.getInstance(), FirstAtc.class);
-                IntentHelper.start(i);
+                Intent i = IntentUtils.createIntent(ApplicationBase.getInstance(), FirstAtc.class);
+                IntentUtils.launchWithRedirect(i);
             }
         }
     }

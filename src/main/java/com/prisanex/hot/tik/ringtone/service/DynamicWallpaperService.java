@@ -10,8 +10,8 @@ import android.media.MediaPlayer;
 import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
 
-import core.app.base.lib.common.config.keys.ResultKeys;
-import core.app.base.lib.common.config.keys.WallpaperPrefKeys;
+import app.constants.PrefKeys;
+import app.constants.StringKeys;
 import app.player.PreferenceStore;
 
 import com.safedk.android.utils.Logger;
@@ -21,8 +21,8 @@ import java.io.IOException;
 
 import popular.ringtones.android.i.phone.ringtone2022.R;
 
-import x4.z2.z1.x7;
-import x4.z2.z1.z3;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Live wallpaper that loops a muted video whose path is kept in preferences.
@@ -39,8 +39,8 @@ public class DynamicWallpaperService extends WallpaperService {
     @Override
     public void onCreate() {
         super.onCreate();
-        if (!z3.z3().x4(this)) {
-            z3.z3().c2(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -53,8 +53,8 @@ public class DynamicWallpaperService extends WallpaperService {
     public void onDestroy() {
         super.onDestroy();
         engine = null;
-        if (z3.z3().x4(this)) {
-            z3.z3().c4(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -63,7 +63,7 @@ public class DynamicWallpaperService extends WallpaperService {
      */
     public static void setLiveWallpaper(Context context, String videoPath) {
         //store video local preference
-        PreferenceStore.getInstance().putString(WallpaperPrefKeys.videoPathKey, videoPath);
+        PreferenceStore.getInstance().putString(PrefKeys.videoPathKey, videoPath);
 
         try {
             Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
@@ -81,7 +81,7 @@ public class DynamicWallpaperService extends WallpaperService {
 
         // Runs even if neither picker opened. It reloads an already-installed engine with the new
         // path and arms the success screen.
-        z3.z3().x6(new ReloadEvent());
+        EventBus.getDefault().post(new ReloadEvent());
         pendingSuccess = true;
     }
 
@@ -142,7 +142,7 @@ public class DynamicWallpaperService extends WallpaperService {
             // The success screen opens once per setLiveWallpaper call because the flag is cleared
             // right after.
             if (!isPreview() && isPendingSuccess()) {
-                SetSuccessAct.launch(getString(R.string.e0), ResultKeys.wallpaperSource, ResultKeys.wallpaperAction);
+                SetSuccessAct.launch(getString(R.string.e0), StringKeys.setSuccessPageAd, StringKeys.WALLPAPER_AD);
                 setPendingSuccess(false);
             }
         }
@@ -225,13 +225,13 @@ public class DynamicWallpaperService extends WallpaperService {
      */
     public final String getVideoPath() {
         //retrieve video local preference
-        return PreferenceStore.getInstance().getStringOrEmpty(WallpaperPrefKeys.videoPathKey);
+        return PreferenceStore.getInstance().getStringOrEmpty(PrefKeys.videoPathKey);
     }
 
     public static class ReloadEvent {
     }
 
-    @x7
+    @Subscribe
     public void eventCallback(ReloadEvent event) {
         reloadVideo();
     }

@@ -16,12 +16,12 @@ import butterknife.BindView;
 import com.raizlabs.android.dbflow.sql.language.From;
 import com.raizlabs.android.dbflow.sql.language.Select;
 
-import app.ringtone.core.shared.lib.event.bus.RefreshEvent;
-import app.ringtone.core.shared.lib.model.entity.MediaItem;
-import app.ringtone.core.shared.lib.ui.page.BaseFragment;
+import app.model.DownloadChangedEvent;
+import app.data.entity.CollectItem;
+import app.ui.fragment.BaseFragment;
 import app.ringtone.core.shared.lib.ui.page.ItemClickListener;
-import app.ringtone.core.shared.lib.util.ImageLoader;
-import app.ringtone.core.shared.lib.util.ScreenUtils;
+import app.util.ImageLoader;
+import app.util.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,15 +36,15 @@ import popular.ringtones.android.i.phone.ringtone2022.R;
 // Downloaded media list
 public class DownloadedMediaPage extends BaseFragment {
     /**
-     * Grid of saved MediaItem rows, reloaded whenever a RefreshEvent arrives.
+     * Grid of saved CollectItem rows, reloaded whenever a DownloadChangedEvent arrives.
      */
     public MediaAdapter adapter;
-    public List<MediaItem> items = new ArrayList<>();
-    @BindView
+    public List<CollectItem> items = new ArrayList<>();
+    @BindView(R.id.ey)
     public RecyclerView downRecycler;
 
     @Override
-    public void initView() {
+    public void setupViews() {
         // Two columns; MediaHolder divides the width by 2, so change both together.
         downRecycler.setLayoutManager(new GridLayoutManager(getContext(), 2));
         adapter = new MediaAdapter();
@@ -53,14 +53,14 @@ public class DownloadedMediaPage extends BaseFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.c0;
     }
 
     public final void loadMedia() {
-        // Loads every MediaItem row. The list is reversed so it shows in the opposite order to the
+        // Loads every CollectItem row. The list is reversed so it shows in the opposite order to the
         // query's result.
-        items = new From<>(new Select(), MediaItem.class).queryList();
+        items = new From<>(new Select(), CollectItem.class).queryList();
         Collections.reverse(items);
         // The adapter reads the items field, so it must be notified after the field is replaced.
         adapter.notifyDataSetChanged();
@@ -81,7 +81,7 @@ public class DownloadedMediaPage extends BaseFragment {
      * UI thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
-    public void eventCall(RefreshEvent event) {
+    public void eventCall(DownloadChangedEvent event) {
         loadMedia();
     }
 
@@ -101,15 +101,15 @@ public class DownloadedMediaPage extends BaseFragment {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             MediaHolder mediaHolder = (MediaHolder) holder;
-            MediaItem item = items.get(position);
+            CollectItem item = items.get(position);
 
             // Both branches set both visibilities because holders are reused. Items with a url
             // show an image; others show their name with underscores as spaces, e.g. "my_song"
             // becomes "my song".
-            if (!item.url.isEmpty()) {
+            if (!item.videoUrl.isEmpty()) {
                 mediaHolder.thumbnail.setVisibility(View.VISIBLE);
                 mediaHolder.container.setVisibility(View.GONE);
-                ImageLoader.load(false, R.drawable.fd, mediaHolder.thumbnail, item.url);
+                ImageLoader.loadImageWithPlaceholder(getContext(), mediaHolder.thumbnail, item.videoUrl, R.drawable.fd);
             } else {
                 mediaHolder.thumbnail.setVisibility(View.GONE);
                 mediaHolder.container.setVisibility(View.VISIBLE);
@@ -127,16 +127,16 @@ public class DownloadedMediaPage extends BaseFragment {
 
         public MediaHolder(View itemView) {
             super(itemView);
-            thumbnail = itemView.findViewById(com.applovin.sdk.R.id.image);
+            thumbnail = itemView.findViewById(R.id.image);
             container = itemView.findViewById(R.id.io);
             label = itemView.findViewById(R.id.o7);
             // Example: 1080px screen at density 3 gives (1080 - 72) / 2 = 504px.
-            int width = (ScreenUtils.screenWidth() - ScreenUtils.dp(24)) / 2;
+            int width = (DisplayUtils.getScreenMinDimension() - DisplayUtils.dpToPx(24)) / 2;
             itemView.getLayoutParams().width = width;
             ViewGroup.LayoutParams params = itemView.getLayoutParams();
             // Keeps a 280:168 aspect plus 8dp. Example: 504 * 280 / 168 = 840, plus 24 gives
             // 864px.
-            params.height = width * 280 / 168 + ScreenUtils.dp(8);
+            params.height = width * 280 / 168 + DisplayUtils.dpToPx(8);
         }
     }
 }

@@ -18,4 +18,8 @@ public class DownloadedMediaPage_ViewBinding implements Unbinder {
         target.downRecycler = Utils.castView(Utils.findRequiredView(source, R.id.ey, "field 'downRecycler'"), R.id.ey,
                 "field 'downRecycler'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.ads.wrapper.entity.load.MediationNativeAdView;
-import com.prisanex.hot.tik.ringtone.base.ContextWrapper;
+import com.mediation.wrapper.entity.load.MediationNativeAdView;
+import com.prisanex.hot.tik.ringtone.base.ApplicationBase;
 
 import adlib.core.model.nativead.session.NativeAdSession;
 
@@ -236,7 +236,7 @@ public class LiveWallpaperPage extends BaseFragment {
         // Sets KEY_FIRST_SHOWN once the app is available, the user is subscribed and the stored
         // app state is not ENABLED. The user id is the default for that lookup. Nothing here
         // clears the flag.
-        if (AppUtils.isAvailable(ContextWrapper.instance) &&
+        if (AppUtils.isAvailable(ApplicationBase.getInstance()) &&
                 !PrefsStore.instance().getBoolean(PrefKeys.KEY_FIRST_SHOWN, false) &&
                 UserSession.instance().isSubscribed() && !PrefsStore.instance().getString(PrefKeys.KEY_APP_STATE, UserSession.instance().userId()).equals(Constants.ENABLED)) {
             PrefsStore.instance().putBoolean(PrefKeys.KEY_FIRST_SHOWN, true);
@@ -247,7 +247,7 @@ public class LiveWallpaperPage extends BaseFragment {
         if (FeatureFlags.isEnabled() && UserSession.instance().isSubscribed() &&
                 !PrefsStore.instance().getBoolean(PrefKeys.KEY_LIVE_SHOWN, false) &&
                 VideoRepository.instance().showAds) {
-            ScreenUtils.logEvent(Analytics.LIVE_TAB, AppUtils.isAvailable(ContextWrapper.instance) ? Analytics.LIVE_ON : Analytics.LIVE_OFF);
+            ScreenUtils.logEvent(Analytics.LIVE_TAB, AppUtils.isAvailable(ApplicationBase.getInstance()) ? Analytics.LIVE_ON : Analytics.LIVE_OFF);
             PrefsStore.instance().putBoolean(PrefKeys.KEY_LIVE_SHOWN, true);
         }
     }

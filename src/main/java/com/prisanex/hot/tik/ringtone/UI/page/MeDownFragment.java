@@ -145,7 +145,7 @@ public class MeDownFragment extends BaseFragment {
                 Ring downTrack = CatalogManager.getInstance().findTrackById(itemId);
                 List<Ring> tracks = new ArrayList<>();
                 tracks.add(downTrack);
-                RingDetailAct.start(getLifecycleActivity(), tracks, 0);
+                RingDetailAct.open(getActivity(), tracks, 0);
             }
             EventBus.getDefault().post(new OpenPageEvent());
         }
@@ -164,7 +164,7 @@ public class MeDownFragment extends BaseFragment {
 
         public DownViewHolder(@NonNull View itemView) {
             super(itemView);
-            image = itemView.findViewById(com.mopub.mobileads.R.id.image);
+            image = itemView.findViewById(R.id.image);
             container = itemView.findViewById(R.id.go);
             title = itemView.findViewById(R.id.lz);
 

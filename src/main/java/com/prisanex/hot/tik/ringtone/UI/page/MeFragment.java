@@ -44,7 +44,7 @@ public class MeFragment extends BaseFragment {
         fragments.clear();
         fragments.add(new MeDownFragment());
         fragments.add(new MeLoveFragment());
-        meViewpager.setAdapter(new FragmentStateAdapter(getLifecycleActivity()) {
+        meViewpager.setAdapter(new FragmentStateAdapter(this) {
             @NonNull
             @Override
             public Fragment createFragment(int position) {

@@ -146,7 +146,7 @@ public class MeLoveFragment extends BaseFragment {
                 Ring downTrack = CatalogManager.getInstance().findTrackById(itemId);
                 List<Ring> tracks = new ArrayList<>();
                 tracks.add(downTrack);
-                RingDetailAct.start(getLifecycleActivity(), tracks, 0);
+                RingDetailAct.open(getActivity(), tracks, 0);
             }
             EventBus.getDefault().post(new OpenPageEvent());
         }
@@ -165,7 +165,7 @@ public class MeLoveFragment extends BaseFragment {
 
         public LoveViewHolder(@NonNull View itemView) {
             super(itemView);
-            image = itemView.findViewById(com.mopub.mobileads.R.id.image);
+            image = itemView.findViewById(R.id.image);
             container = itemView.findViewById(R.id.go);
             title = itemView.findViewById(R.id.lz);
 

@@ -16,12 +16,12 @@ import butterknife.BindView;
 import com.raizlabs.android.dbflow.sql.language.From;
 import com.raizlabs.android.dbflow.sql.language.Select;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
-import com.tones.app.base.core.event.message.MediaUpdateEvent;
-import com.tones.app.base.core.model.entity.MediaCollectItem;
-import com.tones.app.base.core.ui.page.BasePage;
+import app.model.LoveChangedEvent;
+import app.data.entity.CollectUser;
+import app.ui.fragment.BaseFragment;
 import com.tones.app.base.core.ui.page.CollectItemClickListener;
-import com.tones.app.base.core.util.ImageLoader;
-import com.tones.app.base.core.util.ScreenUtils;
+import app.util.ImageLoader;
+import app.util.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,18 +34,18 @@ import org.greenrobot.eventbus.ThreadMode;
 import popular.ringtones.android.i.phone.ringtone2022.R;
 
 /**
- * Grid of every stored MediaCollectItem row, shown in reverse query order and reloaded whenever a
- * MediaUpdateEvent is posted.
+ * Grid of every stored CollectUser (favourite) row, shown in reverse query order and reloaded whenever a
+ * LoveChangedEvent is posted.
  */
-public class MediaCollectPage extends BasePage {
+public class MediaCollectPage extends BaseFragment {
 
 
 
-    @BindView
+    @BindView(R.id.kd)
     public RecyclerView downRecycler;
     public GridAdapter adapter;
 
-    public List<MediaCollectItem> items = new ArrayList<>();
+    public List<CollectUser> items = new ArrayList<>();
 
     @Override
     public int getLayoutId() {
@@ -67,7 +67,7 @@ public class MediaCollectPage extends BasePage {
      * the UI thread, even when the event is posted from elsewhere.
      */
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
-    public void eventCall(MediaUpdateEvent eventObj) {
+    public void eventCall(LoveChangedEvent eventObj) {
         loadData();
     }
 
@@ -75,7 +75,7 @@ public class MediaCollectPage extends BasePage {
         // An empty property array builds a select of all columns. The query runs on the calling
         // thread.
         IProperty[] properties = new IProperty[0];
-        From<MediaCollectItem> downloaded = new From<>(new Select(properties), MediaCollectItem.class);
+        From<CollectUser> downloaded = new From<>(new Select(properties), CollectUser.class);
         // The field is replaced rather than refilled. The adapter reads `items` on every call, so
         // it picks up the new list after the notify.
         items = downloaded.queryList();
@@ -103,13 +103,13 @@ public class MediaCollectPage extends BasePage {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             ItemHolder itemHolder = (ItemHolder) holder;
-            MediaCollectItem item = items.get(position);
+            CollectUser item = items.get(position);
             // coverUrl must be non-null; an empty URL falls back to the text label. Both branches
             // set both visibilities because holders are recycled between items.
             if (!item.coverUrl.isEmpty()) {
                 itemHolder.cover.setVisibility(View.VISIBLE);
                 itemHolder.textLayout.setVisibility(View.GONE);
-                ImageLoader.load(false, R.drawable.fd, itemHolder.cover, item.coverUrl);
+                ImageLoader.loadImageWithPlaceholder(getContext(), itemHolder.cover, item.coverUrl, R.drawable.fd);
             } else {
                 itemHolder.cover.setVisibility(View.GONE);
                 itemHolder.textLayout.setVisibility(View.VISIBLE);
@@ -137,16 +137,16 @@ public class MediaCollectPage extends BasePage {
 
         public ItemHolder(@NonNull View itemView) {
             super(itemView);
-            cover = itemView.findViewById(com.applovin.sdk.R.id.image);
+            cover = itemView.findViewById(R.id.image);
             textLayout = itemView.findViewById(R.id.io);
             titleText = itemView.findViewById(R.id.o7);
 
             // Two columns; the height keeps a 168:280 cover ratio plus a margin
-            final int width = (ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(24)) / 2;
+            final int width = (DisplayUtils.getScreenMinDimension() - DisplayUtils.dpToPx(24)) / 2;
             itemView.getLayoutParams().width = width;
             // Multiplying before dividing keeps integer precision. Example at 3x density on a
             // 1080px screen: width (1080-72)/2 = 504, height 504*280/168 + 24 = 864.
-            itemView.getLayoutParams().height = (width * 280 / 168) + ScreenUtils.dpToPx(8);
+            itemView.getLayoutParams().height = (width * 280 / 168) + DisplayUtils.dpToPx(8);
         }
     }
 

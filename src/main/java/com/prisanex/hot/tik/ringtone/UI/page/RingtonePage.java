@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.ads.wrapper.entity.load.MediationNativeAdView;
+import com.mediation.wrapper.entity.load.MediationNativeAdView;
 import com.media.store.data.local.DownloadRecord;
 import com.tones.app.base.core.ads.AdEventListener;
 import com.tones.app.base.core.ads.AdManager;

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import app.constants.IntentKeys;
 import app.model.OpenPageEvent;
 import app.model.LoveChangedEvent;
-import app.model.RingDataChangedEvent;
+import app.model.CatalogChangedEvent;
 import app.ringtone.catalog.CatalogManager;
 import app.ringtone.catalog.model.CatalogGroup;
 import app.ringtone.catalog.model.Ring;
@@ -61,7 +61,7 @@ public class RingtonesPage extends BaseFragment {
      * receive only their own event and both reload the same data.
      */
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
-    public void eventCall(RingDataChangedEvent event) {
+    public void eventCall(CatalogChangedEvent event) {
         reloadData();
     }
 
@@ -87,7 +87,7 @@ public class RingtonesPage extends BaseFragment {
         categoryRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         categoryRecycler.setAdapter(categoryAdapter);
 
-        hotAdapter = new RingtoneListAdapter(getLifecycleActivity());
+        hotAdapter = new RingtoneListAdapter(getActivity());
         hotRecycler.setAdapter(hotAdapter);
         hotAdapter.notifyDataSetChanged();
         hotRecycler.setOnItemClickListener(this::onHotItemClick);
@@ -98,7 +98,7 @@ public class RingtonesPage extends BaseFragment {
     private void onHotItemClick(AdapterView parent, View itemView, int position, long id) {
         // The detail screen receives the whole current list along with the tapped index, not a
         // single track.
-        RingDetailAct.start(getLifecycleActivity(), rings, position);
+        RingDetailAct.open(getActivity(), rings, position);
         EventBus.getDefault().post(new OpenPageEvent());
     }
 

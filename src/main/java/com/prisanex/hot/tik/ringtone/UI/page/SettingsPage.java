@@ -9,19 +9,19 @@ import butterknife.BindView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.widget.tabs.material.mediator.TabMediator;
-import app.ringtone.module.common.base.view.page.BasePage;
+import com.google.android.material.tabs.TabLayoutMediator;
+import app.ui.fragment.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import popular.ringtones.android.i.phone.ringtone2022.R;
 
-public class SettingsPage extends BasePage {
+public class SettingsPage extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.l5)
     public TabLayout meTablayout;
-    @BindView
+    @BindView(R.id.l6)
     public ViewPager2 meViewpager;
 
     public List<Fragment> fragments = new ArrayList<>();
@@ -33,11 +33,11 @@ public class SettingsPage extends BasePage {
     }
 
     /**
-     * Lists are cleared first because initView can run again on the same instance; without the
+     * Lists are cleared first because setupViews can run again on the same instance; without the
      * clears tabs and pages would double.
      */
     @Override
-    public void initView() {
+    public void setupViews() {
         tabTitles.clear();
         // Title order must match fragment order: index 0 is the downloaded page, index 1 the
         // collected page.
@@ -65,32 +65,7 @@ public class SettingsPage extends BasePage {
         meViewpager.setOffscreenPageLimit(2);
 
         // 绑定TabLayout与ViewPager2
-        ViewPager2 viewPager;
-        // The mediator is attached inline, so this must run after setAdapter; a null adapter
-        // throws below.
-        TabMediator mediator = new TabMediator(meTablayout, viewPager = meViewpager, new TabMediator.TabConfigurator() {});
-        if (mediator.attached) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
-        if ((mediator.adapter = viewPager.getAdapter()) == null) {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
-        mediator.attached = true;
-        TabMediator.PageChangeCallback pageChangeCallback = mediator.onPageChangeCallback = new TabMediator.PageChangeCallback(mediator.tabLayout);
-        mediator.viewPager.registerOnPageChangeCallback(pageChangeCallback);
-        TabMediator.TabSelectedListener tabSelectedListener = new TabMediator.TabSelectedListener(mediator.viewPager, true);
-        mediator.onTabSelectedListener = tabSelectedListener;
-        TabLayout tabLayout = mediator.tabLayout;
-        if (!tabLayout.selectedListeners.contains(tabSelectedListener)) {
-            tabLayout.selectedListeners.add(tabSelectedListener);
-        }
-        TabMediator.PagerAdapterObserver adapterObserver = mediator.new PagerAdapterObserver();
-        mediator.pagerAdapterObserver = adapterObserver;
-        mediator.adapter.registerAdapterDataObserver(adapterObserver);
-        // Tabs are built from the adapter only after the observers are registered, so later data
-        // changes rebuild them.
-        mediator.populateTabs();
-        // Moves the tab indicator to the pager's current page without animation drift.
-        mediator.tabLayout.setScrollPosition(mediator.viewPager.getCurrentItem(), 0.0F, true, true);
+        // Must run after setAdapter; the titles follow the fragment order.
+        new TabLayoutMediator(meTablayout, meViewpager, (tab, position) -> tab.setText(tabTitles.get(position))).attach();
     }
 }

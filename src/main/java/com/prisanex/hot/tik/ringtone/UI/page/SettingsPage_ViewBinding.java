@@ -1,6 +1,6 @@
 package com.prisanex.hot.tik.ringtone.UI.page;
 
-import bind.views.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -20,7 +20,11 @@ public class SettingsPage_ViewBinding implements Unbinder {
   @UiThread
   public SettingsPage_ViewBinding(SettingsPage target, View source) {
     // The text argument names the target field for lookup and cast messages.
-    target.meTablayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.l5, "field 'meTablayout'"), R.id.l5, "field 'meTablayout'", TabLayout.class);
-    target.meViewpager = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.l6, "field 'meViewpager'"), R.id.l6, "field 'meViewpager'", ViewPager2.class);
+    target.meTablayout = Utils.castView(Utils.findRequiredView(source, R.id.l5, "field 'meTablayout'"), R.id.l5, "field 'meTablayout'", TabLayout.class);
+    target.meViewpager = Utils.castView(Utils.findRequiredView(source, R.id.l6, "field 'meViewpager'"), R.id.l6, "field 'meViewpager'", ViewPager2.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

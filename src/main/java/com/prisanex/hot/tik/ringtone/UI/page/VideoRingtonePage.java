@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import app.constants.IntentExtras;
-import app.model.RefreshEvent;
-import app.model.VideoDetailOpenEvent;
+import app.constants.IntentKeys;
+import app.model.CatalogChangedEvent;
+import app.model.OpenPageEvent;
 import app.ringtone.catalog.CatalogManager;
-import app.ringtone.catalog.item.Item;
+import app.ringtone.catalog.model.Item;
 import app.ui.fragment.BaseFragment;
 import app.util.ImageLoader;
 import app.util.IntentUtils;
@@ -50,7 +50,7 @@ public class VideoRingtonePage extends BaseFragment {
      * thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
-    public void eventCall(RefreshEvent event) {
+    public void eventCall(CatalogChangedEvent event) {
         loadVideos();
     }
 
@@ -126,12 +126,12 @@ public class VideoRingtonePage extends BaseFragment {
             Intent intent = IntentUtils.createIntent(getContext(), VideoRingDetailAct.class);
             // Passes the whole list plus the tapped index; the runtime list object and its items
             // must be serializable for the extra to be written.
-            intent.putExtra(IntentExtras.EXTRA_VIDEO_LIST, (Serializable) videos);
-            intent.putExtra(IntentExtras.EXTRA_POSITION, position);
+            intent.putExtra(IntentKeys.EXTRA_LIST, (Serializable) videos);
+            intent.putExtra(IntentKeys.EXTRA_POSITION, position);
 
             startActivityFromFragment(VideoRingtonePage.this,intent);
             // Posted only after the start request, and still posted even if the intent is dropped.
-            EventBus.getDefault().post(new VideoDetailOpenEvent());
+            EventBus.getDefault().post(new OpenPageEvent());
         }
 
         public class ImageViewHolder extends RecyclerView.ViewHolder {
@@ -143,7 +143,7 @@ public class VideoRingtonePage extends BaseFragment {
                 // the cell is inflated with the parent.
                 itemView.getLayoutParams().width = itemWidth;
                 itemView.getLayoutParams().height = itemHeight;
-                thumbnail = itemView.findViewById(com.mopub.mobileads.R.id.image);
+                thumbnail = itemView.findViewById(R.id.image);
             }
         }
     }

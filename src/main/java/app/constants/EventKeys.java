@@ -1,0 +1,40 @@
+package app.constants;
+
+public class EventKeys {
+    public static final String SEPARATOR = "##";
+    public static final String EVENT_SWITCH_COUNT = "ring_switch_count";
+    public static final String EVENT_PERMISSION = "permission";
+    public static final String PARAM_STORAGE = "storage";
+    public static final String PARAM_WRITE_SETTINGS = "write_settings";
+    public static final String RESULT_SUCCESS = "success";
+    public static final String RESULT_FAIL = "fail";
+    public static final String EVENT_SET_RESULT = "ring_set_result";
+    public static final String EVENT_UNLOCK_CHOICE = "ring_unlock_choice";
+    public static final String CHOICE_YES = "yes";
+    public static final String CHOICE_NO = "no";
+    public static final String EVENT_REWARD_RESULT = "ring_reward_result";
+    public static final String EVENT_RING_DOWNLOAD = "ring_download";
+    public static final String PARAM_RING_ID = "ring_id";
+    public static final String EVENT_COLLECT = "ring_collect";
+    public static final String EVENT_RING_SHOW = "ring_show";
+    public static final String separator = "##";
+    public static final String rewardDialogChoice = "video_reward_dialog_choice";
+    public static final String choiceConfirm = "yes";
+    public static final String choiceCancel = "no";
+    public static final String rewardAd = "video_reward_ad";
+    public static final String paramStart = "start";
+    public static final String paramResult = "result";
+    public static final String valueFail = "fail";
+    public static final String valueSuccess = "success";
+    public static final String rewardAdResult = "video_reward_ad_result";
+    public static final String setRingtoneResult = "video_set_result";
+    public static final String permission = "permission";
+    public static final String paramStorage = "storage";
+    public static final String paramWriteSettings = "write_settings";
+    public static final String detailPlayCount = "video_play_count";
+    public static final String previewDownload = "video_preview_download";
+    public static final String favoriteAdd = "video_favorite_add";
+    public static final String downloadClick = "video_download_click";
+    public static final String paramId = "id";
+    public static final String detailShowItem = "video_show";
+}

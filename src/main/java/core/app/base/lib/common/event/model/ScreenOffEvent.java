@@ -1,0 +1,4 @@
+package core.app.base.lib.common.event.model;
+
+public class ScreenOffEvent {
+}

@@ -1,0 +1,228 @@
+package ads.mediation;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.mediation.wrapper.entity.load.MediationNativeAdView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import adstub.AdStubs;
+import app.ads.AdEventForwarder;
+import app.ads.AdManager;
+import app.ads.BannerAdConfig;
+import app.ads.RewardAdLoader;
+import app.config.RemoteConfig;
+import app.constants.StringTable;
+
+/**
+ * Facebook, AppLovin MAX, InMobi, Vungle and Unity through the app's own entry points: a remote
+ * config waterfall naming one network type, then a MediationNativeAdView slot, AdManager
+ * preload/showAdByName, or RewardAdLoader. Events read "loaded TYPE" / "failed TYPE" / "ACTION_x TYPE".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class B1NetworksTest {
+    private Activity activity;
+
+    @After
+    public void fillOff() {
+        AdStubs.fill = false;
+    }
+
+    private void start(boolean fill) {
+        AdStubs.fill = fill;
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    // One group per type key; each entry's network name is the placement id the adapter loads.
+    private static String waterfall(String prefix, String unit, String... typeKeys) {
+        String placement = prefix + String.join("_", typeKeys);
+        StringBuilder groups = new StringBuilder();
+        for (String key : typeKeys) {
+            groups.append(groups.length() > 0 ? "," : "")
+                    .append("{\"type\":\"").append(key).append("\",\"entries\":[\"").append(unit).append(":0-100\"]}");
+        }
+        RemoteConfig.getInstance().values.put(StringTable.GROUPS_PREFIX + placement, "{\"0-100\":[" + groups + "]}");
+        return placement;
+    }
+
+    private MediationNativeAdView slot(List<String> events, String unit, String... typeKeys) {
+        String placement = waterfall("b1_slot_", unit, typeKeys);
+        MediationNativeAdView view = new MediationNativeAdView(activity);
+        activity.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        BannerAdConfig config = new BannerAdConfig(activity, activity, placement);
+        view.z2(placement, config, config);
+        view.z3(new AdEventForwarder().setRewardCallback((loaded, type) -> events.add((loaded ? "loaded " : "failed ") + type)));
+        view.z4(new AdEventForwarder().setCallback((type, action, outcome) -> events.add(action + " " + type)));
+        view.z6(true);
+        idle();
+        return view;
+    }
+
+    private List<String> full(String unit, String... typeKeys) {
+        String placement = waterfall("b1_full_", unit, typeKeys);
+        List<String> events = new ArrayList<>();
+        AdManager.getInstance().preload(activity, placement, (loaded, type) -> events.add((loaded ? "loaded " : "failed ") + type));
+        idle();
+        boolean shown = AdManager.getInstance().showAdByName(activity, placement, (type, action, outcome) -> events.add(action + " " + type));
+        idle();
+        if (!shown) events.add("not shown");
+        return events;
+    }
+
+    private String rewarded(String unit, String... typeKeys) {
+        String placement = waterfall("b1_reward_", unit, typeKeys);
+        List<String> events = new ArrayList<>();
+        new RewardAdLoader(activity, placement).load(14000L, new RewardAdLoader.RewardListener() {
+            @Override
+            public void onResult(boolean result) {
+                events.add("result " + result);
+            }
+
+            @Override
+            public void onDismissed(boolean earnedReward) {
+                events.add("dismissed " + earnedReward);
+            }
+        });
+        idle();
+        return String.join(", ", events);
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> shownAndClicked(String type) {
+        return asList("loaded " + type, "ACTION_SHOW " + type, "ACTION_CLICK " + type);
+    }
+
+    private static List<String> fullShown(String type) {
+        return asList("loaded " + type, "ACTION_SHOW " + type, "ACTION_CLOSE " + type);
+    }
+
+    @Test
+    public void facebookNativeBannerInterstitialAndRewardedReachTheApp() {
+        start(true);
+        List<String> events = new ArrayList<>();
+        MediationNativeAdView nativeSlot = slot(events, "fb_unit", "facebook_native");
+        find(nativeSlot, com.facebook.ads.MediaView.class).performClick();
+        assertEquals(shownAndClicked("MEDIATION_FACEBOOK_NATIVE"), events);
+
+        events.clear();
+        MediationNativeAdView banner = slot(events, "fb_unit", "facebook_banner");
+        find(banner, com.facebook.ads.AdView.class).performClick();
+        assertEquals(shownAndClicked("MEDIATION_FACEBOOK_BANNER"), events);
+
+        assertEquals(fullShown("MEDIATION_FACEBOOK_FULL"), full("fb_unit", "facebook_full"));
+        assertEquals(fullShown("MEDIATION_FACEBOOK_NATIVE_FULL"), full("fb_unit", "facebook_native_full"));
+        assertEquals("dismissed true", rewarded("fb_unit", "facebook_reward"));
+    }
+
+    @Test
+    public void appLovinBannerInterstitialAndRewardedReachTheApp() {
+        start(true);
+        List<String> events = new ArrayList<>();
+        MediationNativeAdView banner = slot(events, "max_unit", "applovin_banner");
+        find(banner, com.applovin.mediation.ads.MaxAdView.class).performClick();
+        assertEquals(shownAndClicked("MEDIATION_APPLOVIN_BANNER"), events);
+
+        assertEquals(fullShown("MEDIATION_APPLOVIN_FULL"), full("max_unit", "applovin_full"));
+        assertEquals("dismissed true", rewarded("max_unit", "applovin_reward"));
+    }
+
+    @Test
+    public void inMobiNativeBannerInterstitialAndRewardedReachTheApp() {
+        start(true);
+        // The renderer loads the InMobi icon with Picasso, whose manifest provider the host starts.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class,
+                "popular.ringtones.android.i.phone.ringtone2022.com.squareup.picasso");
+        // InMobi placement ids are numbers.
+        List<String> events = new ArrayList<>();
+        MediationNativeAdView nativeSlot = slot(events, "1234567", "inmobi_native");
+        assertEquals(asList("loaded MEDIATION_INMOBI_NATIVE", "ACTION_SHOW MEDIATION_INMOBI_NATIVE"), events);
+
+        events.clear();
+        MediationNativeAdView banner = slot(events, "1234567", "inmobi_banner");
+        find(banner, com.inmobi.ads.InMobiBanner.class).performClick();
+        assertEquals(shownAndClicked("MEDIATION_INMOBI_BANNER"), events);
+
+        // As with Vungle, the stand-in unlocks a reward on every completed show.
+        assertEquals(asList("loaded MEDIATION_INMOBI_FULL", "ACTION_SHOW MEDIATION_INMOBI_FULL", "ACTION_REWARD MEDIATION_INMOBI_FULL",
+                "ACTION_CLOSE MEDIATION_INMOBI_FULL"), full("1234567", "inmobi_full"));
+        assertEquals("dismissed true", rewarded("1234567", "inmobi_reward"));
+    }
+
+    @Test
+    public void vungleBannerRectInterstitialAndRewardedReachTheApp() {
+        start(true);
+        List<String> events = new ArrayList<>();
+        MediationNativeAdView banner = slot(events, "vungle_unit", "vungle_banner");
+        find(banner, com.vungle.warren.VungleBanner.class).performClick();
+        assertEquals(shownAndClicked("MEDIATION_VUNGLE_BANNER"), events);
+
+        events.clear();
+        MediationNativeAdView rect = slot(events, "vungle_rect", "vungle_rect_banner");
+        assertTrue(rect.getChildCount() > 0);
+        assertEquals(asList("loaded MEDIATION_VUNGLE_RECT_BANNER", "ACTION_SHOW MEDIATION_VUNGLE_RECT_BANNER"), events);
+
+        // Vungle sets rewards per placement on its server; the stand-in rewards every completed play.
+        assertEquals(asList("loaded MEDIATION_VUNGLE_FULL", "ACTION_SHOW MEDIATION_VUNGLE_FULL", "ACTION_REWARD MEDIATION_VUNGLE_FULL",
+                "ACTION_CLOSE MEDIATION_VUNGLE_FULL"), full("vungle_unit", "vungle_full"));
+        assertEquals("dismissed true", rewarded("vungle_unit", "vungle_reward"));
+    }
+
+    @Test
+    public void unityBannerInterstitialAndRewardedReachTheApp() {
+        start(true);
+        List<String> events = new ArrayList<>();
+        MediationNativeAdView banner = slot(events, "unity_unit", "unity_banner");
+        find(banner, com.unity3d.services.banners.BannerView.class).performClick();
+        assertEquals(shownAndClicked("MEDIATION_UNITY_BANNER"), events);
+
+        assertEquals(fullShown("MEDIATION_UNITY_FULL"), full("unity_unit", "unity_full"));
+        assertEquals("dismissed true", rewarded("unity_unit", "unity_reward"));
+    }
+
+    @Test
+    public void withoutFillEveryB1NetworkFailsThroughTheWaterfall() {
+        start(false);
+        List<String> events = new ArrayList<>();
+        MediationNativeAdView nativeSlot = slot(events, "1234567", "facebook_native", "facebook_banner",
+                "applovin_banner", "inmobi_native", "inmobi_banner", "vungle_banner", "vungle_rect_banner", "unity_banner");
+        // The waterfall walks every entry and reports the failure of the last one.
+        assertEquals(asList("failed MEDIATION_UNITY_BANNER"), events);
+        assertFalse(find(nativeSlot, com.facebook.ads.NativeAdLayout.class) != null);
+
+        assertEquals(asList("failed MEDIATION_UNITY_FULL", "not shown"), full("1234567", "facebook_full", "applovin_full",
+                "inmobi_full", "vungle_full", "unity_full"));
+        assertEquals("result false", rewarded("1234567", "facebook_reward", "applovin_reward", "inmobi_reward",
+                "vungle_reward", "unity_reward"));
+    }
+}

@@ -1,0 +1,95 @@
+package ads.mediation;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.mediation.wrapper.entity.load.MediationNativeAdView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+
+import adstub.AdStubs;
+import app.ads.AdEventForwarder;
+import app.ads.AdManager;
+import app.ads.BannerAdConfig;
+import app.ads.RewardAdLoader;
+import app.config.RemoteConfig;
+import app.constants.StringTable;
+
+/**
+ * Drives the app's own ad entry points for the B2 network tests: a remote-config waterfall of one
+ * network type, then a MediationNativeAdView slot, AdManager preload/showAdByName, or RewardAdLoader.
+ * Events are recorded as "loaded TYPE" / "failed TYPE" / "ACTION_x TYPE".
+ */
+final class B2AdFlow {
+    final Activity activity;
+
+    B2AdFlow(boolean fill) {
+        AdStubs.fill = fill;
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    static void waterfall(String placement, String... typeKeys) {
+        StringBuilder groups = new StringBuilder();
+        for (String key : typeKeys) {
+            groups.append(groups.length() > 0 ? "," : "")
+                    .append("{\"type\":\"").append(key).append("\",\"entries\":[\"").append(key).append("_unit:0-100\"]}");
+        }
+        RemoteConfig.getInstance().values.put(StringTable.GROUPS_PREFIX + placement, "{\"0-100\":[" + groups + "]}");
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    MediationNativeAdView showNative(List<String> events, String... typeKeys) {
+        String placement = "b2_slot_" + String.join("_", typeKeys);
+        waterfall(placement, typeKeys);
+        MediationNativeAdView view = new MediationNativeAdView(activity);
+        activity.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        BannerAdConfig config = new BannerAdConfig(activity, activity, placement);
+        view.z2(placement, config, config);
+        view.z3(new AdEventForwarder().setRewardCallback((loaded, type) -> events.add((loaded ? "loaded " : "failed ") + type)));
+        view.z4(new AdEventForwarder().setCallback((type, action, outcome) -> events.add(action + " " + type)));
+        view.z6(true);
+        idle();
+        return view;
+    }
+
+    List<String> showFull(String... typeKeys) {
+        String placement = "b2_full_" + String.join("_", typeKeys);
+        waterfall(placement, typeKeys);
+        List<String> events = new ArrayList<>();
+        AdManager.getInstance().preload(activity, placement, (loaded, type) -> events.add((loaded ? "loaded " : "failed ") + type));
+        idle();
+        AdManager.getInstance().showAdByName(activity, placement, (type, action, outcome) -> events.add(action + " " + type));
+        idle();
+        return events;
+    }
+
+    /** "dismissed true/false" after a shown ad closes, "result false" when nothing filled. */
+    String rewarded(String... typeKeys) {
+        String placement = "b2_reward_" + String.join("_", typeKeys);
+        waterfall(placement, typeKeys);
+        List<String> events = new ArrayList<>();
+        new RewardAdLoader(activity, placement).load(14000L, new RewardAdLoader.RewardListener() {
+            @Override
+            public void onResult(boolean result) {
+                events.add("result " + result);
+            }
+
+            @Override
+            public void onDismissed(boolean earnedReward) {
+                events.add("dismissed " + earnedReward);
+            }
+        });
+        idle();
+        return String.join(", ", events);
+    }
+}

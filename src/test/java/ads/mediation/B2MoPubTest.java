@@ -1,0 +1,46 @@
+package ads.mediation;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+
+import com.mediation.wrapper.entity.load.MediationNativeAdView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import adstub.AdStubs;
+
+@RunWith(RobolectricTestRunner.class)
+public class B2MoPubTest {
+
+    @After
+    public void fillOff() {
+        AdStubs.fill = false;
+    }
+
+    @Test
+    public void moPubNativeBannerInterstitialAndRewardedReachTheApp() {
+        B2AdFlow flow = new B2AdFlow(true);
+
+        List<String> events = new ArrayList<>();
+        MediationNativeAdView nativeSlot = flow.showNative(events, "mp_native");
+        nativeSlot.getChildAt(0).performClick();
+        assertEquals(asList("loaded MEDIATION_MP_NATIVE", "ACTION_SHOW MEDIATION_MP_NATIVE",
+                "ACTION_CLICK MEDIATION_MP_NATIVE"), events);
+
+        events.clear();
+        MediationNativeAdView banner = flow.showNative(events, "mp_banner");
+        banner.getChildAt(0).performClick();
+        assertEquals(asList("loaded MEDIATION_MP_BANNER", "ACTION_SHOW MEDIATION_MP_BANNER",
+                "ACTION_CLICK MEDIATION_MP_BANNER"), events);
+
+        assertEquals(asList("loaded MEDIATION_MP_FULL", "ACTION_SHOW MEDIATION_MP_FULL",
+                "ACTION_CLOSE MEDIATION_MP_FULL"), flow.showFull("mp_full"));
+        assertEquals("dismissed true", flow.rewarded("mp_reward"));
+    }
+}

@@ -1,0 +1,190 @@
+package com.prisanex.hot.tik.ringtone.UI;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.media.MediaFormat;
+import android.media.RingtoneManager;
+import android.os.Looper;
+import android.view.View;
+
+import app.constants.IntentKeys;
+import app.data.query.CollectItemQuery;
+import app.data.query.CollectUserQuery;
+import app.player.VideoCache;
+import app.ringtone.catalog.model.Item;
+import app.util.StorageUtils;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import popular.ringtones.android.i.phone.ringtone2022.R;
+import server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoRingDetailActTest {
+
+    static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start(0, new File("stubs/server"));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    static Item video(long id) {
+        String base = "http://127.0.0.1:" + server.port() + "/media/";
+        Item item = new Item();
+        item.setId(id);
+        item.setName("video " + id);
+        // the query keeps each test's cache file apart
+        item.setUrl(base + "clip.mp4?id=" + id);
+        item.setCover(base + "cover.png");
+        item.setLink(base + "tone.wav?id=" + id);
+        item.setEnabled(true);
+        return item;
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Waits (in real time, the download runs on its own thread) until the video is cached. */
+    static void awaitCached(String url) throws InterruptedException {
+        for (int i = 0; i < 200 && !VideoCache.getInstance().isCached(url); i++) {
+            Thread.sleep(25);
+            idle(10);
+        }
+        idle(10);
+    }
+
+    static VideoRingDetailAct open(int position, long... ids) {
+        ArrayList<Item> items = new ArrayList<>();
+        for (long id : ids) items.add(video(id));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoRingDetailAct.class);
+        intent.putExtra(IntentKeys.EXTRA_LIST, items);
+        intent.putExtra(IntentKeys.EXTRA_POSITION, position);
+        VideoRingDetailAct act = Robolectric.buildActivity(VideoRingDetailAct.class, intent).setup().get();
+        idle(100);
+        return act;
+    }
+
+    static VideoRingDetailAct.VideoItemHolder page(VideoRingDetailAct act) {
+        return (VideoRingDetailAct.VideoItemHolder) act.videoList.findViewHolderForAdapterPosition(act.index);
+    }
+
+    @Test
+    public void opensAtTheTappedVideoAndSwipesToTheNext() {
+        VideoRingDetailAct act = open(1, 11, 12, 13);
+        assertEquals(12, act.adapter.getItem().getId());
+        assertNotNull(page(act));
+
+        act.videoList.smoothScrollToPosition(2);
+        idle(2000);
+
+        assertEquals(2, act.index);
+        assertEquals(13, act.adapter.getItem().getId());
+    }
+
+    @Test
+    public void previewCachesTheVideoWithProgressThenPlaysItFromTheCache() throws Exception {
+        VideoRingDetailAct act = open(0, 21);
+        Item item = act.adapter.getItem();
+        VideoRingDetailAct.VideoItemHolder holder = page(act);
+        assertEquals(View.VISIBLE, holder.m_.getVisibility());
+
+        holder.m_.performClick();
+        assertTrue(act.loadingDialog.isShowing());
+        awaitCached(item.getVideoUrl());
+        idle(3500);
+
+        assertTrue(VideoCache.getInstance().isCached(item.getVideoUrl()));
+        assertEquals(100, act.loadingDialog.progressBar.getProgress());
+        assertTrue(act.loadingDialog.isFinished());
+
+        act.loadingDialog.findViewById(R.id.fx).performClick();
+        idle(100);
+
+        String path = shadowOf(holder.videoView).getVideoPath();
+        assertTrue(path, path.startsWith("file://") && new File(path.substring(7)).length() > 0);
+        assertEquals(1, CollectItemQuery.findCollectItemsById(21).size());
+        assertEquals(View.GONE, holder.m_.getVisibility());
+    }
+
+    @Test
+    public void favouriteTogglesOnAndOff() {
+        VideoRingDetailAct act = open(0, 31);
+        View favourite = page(act).m9;
+
+        favourite.performClick();
+        assertEquals(1, CollectUserQuery.findCollectUsersById(31).size());
+
+        favourite.performClick();
+        assertEquals(0, CollectUserQuery.findCollectUsersById(31).size());
+    }
+
+    @Test
+    public void downloadMarksTheVideoDownloadedAfterTheProgressDialog() {
+        VideoRingDetailAct act = open(0, 41);
+        VideoRingDetailAct.VideoItemHolder holder = page(act);
+
+        holder.m8.performClick();
+        idle(3500);
+        assertTrue(act.loadingDialog.isFinished());
+        act.loadingDialog.findViewById(R.id.fx).performClick();
+        idle(100);
+
+        assertEquals(1, CollectItemQuery.findCollectItemsById(41).size());
+        assertEquals(View.VISIBLE, holder.h8.getVisibility());
+        assertEquals(View.GONE, holder.h9.getVisibility());
+    }
+
+    @Test
+    public void setsTheVideosSoundAsRingtoneFromTheExtractedAudio() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        VideoRingDetailAct act = open(0, 51);
+        String videoUrl = act.adapter.getItem().getVideoUrl();
+        VideoCache.getInstance().getProxyUrl(videoUrl);
+        awaitCached(videoUrl);
+        MediaFormat audio = MediaFormat.createAudioFormat("audio/mp4a-latm", 8000, 1);
+        audio.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 1024);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(VideoCache.getInstance().getProxyUrl(videoUrl)), audio, new byte[4096]);
+
+        page(act).ma.performClick();
+        act.ringSetDialog.findViewById(R.id.hd).performClick();
+        for (int i = 0; i < 100 && RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE) == null; i++) {
+            Thread.sleep(25);
+            idle(10);
+        }
+        idle(3500);
+
+        assertTrue(new File(StorageUtils.getMp3Directory(), "51.mp3").length() > 0);
+        assertNotNull(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        while (next != null && !SetSuccessAct.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull(next);
+    }
+}

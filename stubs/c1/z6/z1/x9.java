@@ -1,0 +1,19 @@
+// Stand-in for AndroidVideoCache's ProxyCacheUtils (not served): MD5 hex of a string.
+package c1.z6.z1;
+
+import java.security.MessageDigest;
+
+public final class x9 {
+    public static String z4(String string) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(string.getBytes("UTF-8"));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

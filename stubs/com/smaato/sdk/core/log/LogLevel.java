@@ -1,0 +1,6 @@
+// Stand-in for the Smaato SDK (not served): LogLevel.
+package com.smaato.sdk.core.log;
+
+public enum LogLevel {
+    DEBUG, INFO, WARNING, ERROR
+}
