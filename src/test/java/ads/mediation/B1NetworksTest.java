@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.mediation.wrapper.entity.load.MediationNativeAdView;
+import com.prisanex.hot.tik.ringtone.mediation.FullAdAct;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import adstub.AdStubs;
 import app.ads.AdEventForwarder;
@@ -141,7 +144,14 @@ public class B1NetworksTest {
         assertEquals(shownAndClicked("MEDIATION_FACEBOOK_BANNER"), events);
 
         assertEquals(fullShown("MEDIATION_FACEBOOK_FULL"), full("fb_unit", "facebook_full"));
-        assertEquals(fullShown("MEDIATION_FACEBOOK_NATIVE_FULL"), full("fb_unit", "facebook_native_full"));
+        // A native full-screen ad is handed to FullAdAct, which renders it through the FB native path
+        // (its show reports the rendered native type).
+        List<String> nativeFull = full("fb_unit", "facebook_native_full");
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Robolectric.buildActivity(FullAdAct.class, started).setup().pause().stop().destroy();
+        idle();
+        assertEquals(asList("loaded MEDIATION_FACEBOOK_NATIVE_FULL", "ACTION_SHOW MEDIATION_FACEBOOK_NATIVE",
+                "ACTION_CLOSE MEDIATION_FACEBOOK_NATIVE_FULL"), nativeFull);
         assertEquals("dismissed true", rewarded("fb_unit", "facebook_reward"));
     }
 

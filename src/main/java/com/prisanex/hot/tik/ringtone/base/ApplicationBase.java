@@ -118,6 +118,7 @@ public class ApplicationBase extends Application implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onAppForeground() {
         EventBus.getDefault().post(new AppForegroundEvent());
+        EventBus.getDefault().post(new RefreshEvent());
         inBackground = false;
         // Coming back before the alarm fires cancels it, so BackgroundTimeoutEvent only fires
         // after an uninterrupted stay in the background.

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.media.MediaFormat;
 import android.media.RingtoneManager;
@@ -14,8 +16,10 @@ import android.os.Looper;
 import android.view.View;
 
 import app.constants.IntentKeys;
+import app.constants.PrefKeys;
 import app.data.query.CollectItemQuery;
 import app.data.query.CollectUserQuery;
+import app.player.PreferenceStore;
 import app.player.VideoCache;
 import app.ringtone.catalog.model.Item;
 import app.util.StorageUtils;
@@ -28,9 +32,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.util.DataSource;
 
+import com.prisanex.hot.tik.ringtone.service.DynamicWallpaperService;
+
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -168,8 +177,8 @@ public class VideoRingDetailActTest {
         VideoCache.getInstance().getProxyUrl(videoUrl);
         awaitCached(videoUrl);
         MediaFormat audio = MediaFormat.createAudioFormat("audio/mp4a-latm", 8000, 1);
-        audio.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 1024);
-        ShadowMediaExtractor.addTrack(DataSource.toDataSource(VideoCache.getInstance().getProxyUrl(videoUrl)), audio, new byte[4096]);
+        audio.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 4096);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(VideoCache.getInstance().getProxyUrl(videoUrl)), audio, new byte[256]);
 
         page(act).ma.performClick();
         act.ringSetDialog.findViewById(R.id.hd).performClick();
@@ -181,10 +190,52 @@ public class VideoRingDetailActTest {
 
         assertTrue(new File(StorageUtils.getMp3Directory(), "51.mp3").length() > 0);
         assertNotNull(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
-        Intent next = shadowOf(app).getNextStartedActivity();
-        while (next != null && !SetSuccessAct.class.getName().equals(next.getComponent().getClassName())) {
-            next = shadowOf(app).getNextStartedActivity();
+        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        Intent n; while ((n = shadowOf(app).getNextStartedActivity()) != null) System.out.println("STARTED " + n);
+        assertNotNull(nextStarted(SetSuccessAct.class.getName()));
+    }
+
+    @Test
+    public void setsTheVideoAsLiveWallpaperWhoseEngineLoopsTheStoredPathThenShowsSuccess() throws Exception {
+        VideoRingDetailAct act = open(0, 61);
+        String videoUrl = act.adapter.getItem().getVideoUrl();
+
+        page(act).ma.performClick();
+        act.ringSetDialog.findViewById(R.id.hf).performClick();
+        idle(100);
+
+        String stored = PreferenceStore.getInstance().getStringOrEmpty(PrefKeys.videoPathKey);
+        assertTrue(stored, stored.equals(videoUrl) || stored.startsWith("file://"));
+        Intent picker = nextStarted(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+        assertEquals(DynamicWallpaperService.class.getName(), ((ComponentName) picker.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT)).getClassName());
+
+        // what the system does once the user picks it: create the service and attach a (non-preview) engine
+        DynamicWallpaperService service = Robolectric.setupService(DynamicWallpaperService.class);
+        DynamicWallpaperService.VideoEngine engine = (DynamicWallpaperService.VideoEngine) service.onCreateEngine();
+        Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+        unsafeField.setAccessible(true);
+        Object unsafe = unsafeField.get(null);
+        Object wrapper = unsafe.getClass().getMethod("allocateInstance", Class.class)
+                .invoke(unsafe, Class.forName("android.service.wallpaper.WallpaperService$IWallpaperEngineWrapper"));
+        ReflectionHelpers.setField(engine, "mIWallpaperEngine", wrapper);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(stored), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        engine.onCreate(engine.getSurfaceHolder());
+        engine.onSurfaceCreated(engine.getSurfaceHolder());
+        idle(100);
+
+        assertEquals(DataSource.toDataSource(stored), shadowOf(engine.mediaPlayer).getDataSource());
+        assertTrue(engine.mediaPlayer.isPlaying() && engine.mediaPlayer.isLooping());
+        assertNotNull(nextStarted(SetSuccessAct.class.getName()));
+    }
+
+    static Intent nextStarted(String classOrAction) {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (classOrAction.equals(next.getAction())
+                    || next.getComponent() != null && classOrAction.equals(next.getComponent().getClassName())) {
+                return next;
+            }
         }
-        assertNotNull(next);
+        return null;
     }
 }
