@@ -10,6 +10,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.mediation.wrapper.entity.load.MediationNativeAdView;
+import com.prisanex.hot.tik.ringtone.UI.page.MeFragment;
+import com.prisanex.hot.tik.ringtone.UI.page.RingtonesPage;
+import com.prisanex.hot.tik.ringtone.UI.page.VideoRingtonePage;
 import com.prisanex.hot.tik.ringtone.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -17,6 +20,9 @@ import java.util.List;
 import java.util.function.Supplier;
 
 import app.constants.IntentKeys;
+import app.ringtone.catalog.CatalogManager;
+import app.ringtone.catalog.model.Item;
+import app.ringtone.catalog.model.Ring;
 import popular.ringtones.android.i.phone.ringtone2022.R;
 
 /**
@@ -38,11 +44,10 @@ public class FirstAtc extends BaseActivity {
     @Override
     public void initViews() {
         isRunning = true;
-        // Each page joins here as it comes into the build, in tabType order:
-        // tab 1 addPage(R.string.tab_ringtones, ...), tab 2 addPage(R.string.tab_videos, ...), tab 3 addPage(R.string.tab_me, ...).
-        addPage(R.string.tab_ringtones, com.prisanex.hot.tik.ringtone.UI.page.RingtonesPage::new);
-        addPage(R.string.tab_videos, com.prisanex.hot.tik.ringtone.UI.page.VideoRingtonePage::new);
-        addPage(R.string.tab_me, com.prisanex.hot.tik.ringtone.UI.page.MeFragment::new);
+        // In tabType order.
+        addPage(R.string.tab_ringtones, RingtonesPage::new);
+        addPage(R.string.tab_videos, VideoRingtonePage::new);
+        addPage(R.string.tab_me, MeFragment::new);
         pager = findViewById(R.id.first_pager);
         pager.setAdapter(new FragmentStateAdapter(this) {
             @NonNull
@@ -83,19 +88,19 @@ public class FirstAtc extends BaseActivity {
         if (itemId <= 0) {
             return;
         }
-        // Each detail screen joins here: tabType 1 opens that ring, tabType 2 that video.
+        // tabType 1 opens that ring, tabType 2 that video.
         if (tabType == 1) {
-            app.ringtone.catalog.model.Ring ring = app.ringtone.catalog.CatalogManager.getInstance().findTrackById(itemId);
+            Ring ring = CatalogManager.getInstance().findTrackById(itemId);
             if (ring != null) {
-                ArrayList<app.ringtone.catalog.model.Ring> rings = new ArrayList<>();
+                ArrayList<Ring> rings = new ArrayList<>();
                 rings.add(ring);
                 RingDetailAct.open(this, rings, 0);
             }
         }
         if (tabType == 2) {
-            app.ringtone.catalog.model.Item item = app.ringtone.catalog.CatalogManager.getInstance().findItemById(itemId);
+            Item item = CatalogManager.getInstance().findItemById(itemId);
             if (item != null) {
-                ArrayList<app.ringtone.catalog.model.Item> items = new ArrayList<>();
+                ArrayList<Item> items = new ArrayList<>();
                 items.add(item);
                 startActivity(new Intent(this, VideoRingDetailAct.class).putExtra(IntentKeys.EXTRA_LIST, items).putExtra(IntentKeys.EXTRA_POSITION, 0));
             }

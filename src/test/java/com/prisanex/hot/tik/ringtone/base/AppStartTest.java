@@ -83,7 +83,7 @@ public class AppStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(events.get(events.size() - 1) instanceof AppBackgroundEvent);
         assertNotNull(alarms().peekNextScheduledAlarm());
-        home.start().resume();
+        home.restart().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(events.get(events.size() - 1) instanceof AppForegroundEvent);
         assertNull(alarms().peekNextScheduledAlarm());
@@ -93,10 +93,10 @@ public class AppStartTest {
         home.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms().peekNextScheduledAlarm();
-        assertNotNull(alarm);
+        assertNotNull(events.toString() + alarms().getScheduledAlarms(), alarm);
         alarm.operation.send();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(events.get(events.size() - 1) instanceof BackgroundTimeoutEvent);
+        assertTrue(events.toString(), events.get(events.size() - 1) instanceof BackgroundTimeoutEvent);
         home.destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
