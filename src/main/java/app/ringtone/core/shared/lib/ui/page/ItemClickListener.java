@@ -32,17 +32,21 @@ public class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Context context = v.getContext();
-        if (!item.getVideoUrl().isEmpty()) {
+        open(v.getContext(), !item.getVideoUrl().isEmpty(), item.getDataId());
+    }
+
+    /** Opens the video pager or the ring detail with that one item. */
+    public static void open(Context context, boolean video, long dataId) {
+        if (video) {
             ArrayList<Item> items = new ArrayList<>();
-            items.add(CatalogManager.getInstance().findItemById(item.getDataId()));
+            items.add(CatalogManager.getInstance().findItemById(dataId));
             Intent intent = new Intent(context, VideoRingDetailAct.class);
             intent.putExtra(IntentKeys.EXTRA_LIST, items);
             intent.putExtra(IntentKeys.EXTRA_POSITION, 0);
             context.startActivity(intent);
         } else {
             ArrayList<Ring> rings = new ArrayList<>();
-            rings.add(CatalogManager.getInstance().findTrackById(item.getDataId()));
+            rings.add(CatalogManager.getInstance().findTrackById(dataId));
             RingDetailAct.open(context, rings, 0);
         }
         EventBus.getDefault().post(new OpenPageEvent());

@@ -1,24 +1,11 @@
 package com.tones.app.base.core.ui.page;
 
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.constants.IntentKeys;
 import app.data.entity.CollectUser;
-import app.model.OpenPageEvent;
-import app.ringtone.catalog.CatalogManager;
-import app.ringtone.catalog.model.Item;
-import app.ringtone.catalog.model.Ring;
-
-import com.prisanex.hot.tik.ringtone.UI.RingDetailAct;
-import com.prisanex.hot.tik.ringtone.UI.VideoRingDetailAct;
-
-import java.util.ArrayList;
-
-import org.greenrobot.eventbus.EventBus;
+import app.ringtone.core.shared.lib.ui.page.ItemClickListener;
 
 // A favourite opens its video (when it has a cover URL) or its ring, alone in the list.
 public class CollectItemClickListener implements View.OnClickListener {
@@ -32,19 +19,6 @@ public class CollectItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Context context = v.getContext();
-        if (!item.getCoverUrl().isEmpty()) {
-            ArrayList<Item> items = new ArrayList<>();
-            items.add(CatalogManager.getInstance().findItemById(item.getDataId()));
-            Intent intent = new Intent(context, VideoRingDetailAct.class);
-            intent.putExtra(IntentKeys.EXTRA_LIST, items);
-            intent.putExtra(IntentKeys.EXTRA_POSITION, 0);
-            context.startActivity(intent);
-        } else {
-            ArrayList<Ring> rings = new ArrayList<>();
-            rings.add(CatalogManager.getInstance().findTrackById(item.getDataId()));
-            RingDetailAct.open(context, rings, 0);
-        }
-        EventBus.getDefault().post(new OpenPageEvent());
+        ItemClickListener.open(v.getContext(), !item.getCoverUrl().isEmpty(), item.getDataId());
     }
 }
