@@ -6,16 +6,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.mediation.wrapper.entity.load.MediationNativeAdView;
 import com.prisanex.hot.tik.ringtone.mediation.FullAdAct;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,12 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import adstub.AdStubs;
-import app.ads.AdEventForwarder;
-import app.ads.AdManager;
-import app.ads.BannerAdConfig;
-import app.ads.RewardAdLoader;
-import app.config.RemoteConfig;
-import app.constants.StringTable;
 
 /**
  * Facebook, AppLovin MAX, InMobi, Vungle and Unity through the app's own entry points: a remote
@@ -41,7 +32,7 @@ import app.constants.StringTable;
  */
 @RunWith(RobolectricTestRunner.class)
 public class B1NetworksTest {
-    private Activity activity;
+    private AdNetworkFlow flow;
 
     @After
     public void fillOff() {
@@ -49,66 +40,22 @@ public class B1NetworksTest {
     }
 
     private void start(boolean fill) {
-        AdStubs.fill = fill;
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    // One group per type key; each entry's network name is the placement id the adapter loads.
-    private static String waterfall(String prefix, String unit, String... typeKeys) {
-        String placement = prefix + String.join("_", typeKeys);
-        StringBuilder groups = new StringBuilder();
-        for (String key : typeKeys) {
-            groups.append(groups.length() > 0 ? "," : "")
-                    .append("{\"type\":\"").append(key).append("\",\"entries\":[\"").append(unit).append(":0-100\"]}");
-        }
-        RemoteConfig.getInstance().values.put(StringTable.GROUPS_PREFIX + placement, "{\"0-100\":[" + groups + "]}");
-        return placement;
+        flow = new AdNetworkFlow(fill);
     }
 
     private MediationNativeAdView slot(List<String> events, String unit, String... typeKeys) {
-        String placement = waterfall("b1_slot_", unit, typeKeys);
-        MediationNativeAdView view = new MediationNativeAdView(activity);
-        activity.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        BannerAdConfig config = new BannerAdConfig(activity, activity, placement);
-        view.z2(placement, config, config);
-        view.z3(new AdEventForwarder().setRewardCallback((loaded, type) -> events.add((loaded ? "loaded " : "failed ") + type)));
-        view.z4(new AdEventForwarder().setCallback((type, action, outcome) -> events.add(action + " " + type)));
-        view.z6(true);
-        idle();
-        return view;
+        flow.unit = unit;
+        return flow.showNative(events, typeKeys);
     }
 
     private List<String> full(String unit, String... typeKeys) {
-        String placement = waterfall("b1_full_", unit, typeKeys);
-        List<String> events = new ArrayList<>();
-        AdManager.getInstance().preload(activity, placement, (loaded, type) -> events.add((loaded ? "loaded " : "failed ") + type));
-        idle();
-        boolean shown = AdManager.getInstance().showAdByName(activity, placement, (type, action, outcome) -> events.add(action + " " + type));
-        idle();
-        if (!shown) events.add("not shown");
-        return events;
+        flow.unit = unit;
+        return flow.showFull(typeKeys);
     }
 
     private String rewarded(String unit, String... typeKeys) {
-        String placement = waterfall("b1_reward_", unit, typeKeys);
-        List<String> events = new ArrayList<>();
-        new RewardAdLoader(activity, placement).load(14000L, new RewardAdLoader.RewardListener() {
-            @Override
-            public void onResult(boolean result) {
-                events.add("result " + result);
-            }
-
-            @Override
-            public void onDismissed(boolean earnedReward) {
-                events.add("dismissed " + earnedReward);
-            }
-        });
-        idle();
-        return String.join(", ", events);
+        flow.unit = unit;
+        return flow.rewarded(typeKeys);
     }
 
     private static <T extends View> T find(View root, Class<T> type) {
@@ -149,7 +96,7 @@ public class B1NetworksTest {
         List<String> nativeFull = full("fb_unit", "facebook_native_full");
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Robolectric.buildActivity(FullAdAct.class, started).setup().pause().stop().destroy();
-        idle();
+        AdNetworkFlow.idle();
         assertEquals(asList("loaded MEDIATION_FACEBOOK_NATIVE_FULL", "ACTION_SHOW MEDIATION_FACEBOOK_NATIVE",
                 "ACTION_CLOSE MEDIATION_FACEBOOK_NATIVE_FULL"), nativeFull);
         assertEquals("dismissed true", rewarded("fb_unit", "facebook_reward"));

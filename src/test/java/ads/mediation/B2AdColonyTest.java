@@ -25,7 +25,7 @@ public class B2AdColonyTest {
 
     @Test
     public void adColonyBannerInterstitialAndRewardReachTheApp() {
-        B2AdFlow flow = new B2AdFlow(true);
+        AdNetworkFlow flow = new AdNetworkFlow(true);
 
         List<String> events = new ArrayList<>();
         MediationNativeAdView banner = flow.showNative(events, "adcplony_banner");

@@ -25,7 +25,7 @@ public class B2MoPubTest {
 
     @Test
     public void moPubNativeBannerInterstitialAndRewardedReachTheApp() {
-        B2AdFlow flow = new B2AdFlow(true);
+        AdNetworkFlow flow = new AdNetworkFlow(true);
 
         List<String> events = new ArrayList<>();
         MediationNativeAdView nativeSlot = flow.showNative(events, "mp_native");

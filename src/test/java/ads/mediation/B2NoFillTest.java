@@ -17,14 +17,14 @@ public class B2NoFillTest {
     /** Switch off: each network answers with its own no-fill callback and the waterfall walks on to its end. */
     @Test
     public void everyB2NetworkFailsThroughToTheEndOfTheWaterfall() {
-        B2AdFlow flow = new B2AdFlow(false);
+        AdNetworkFlow flow = new AdNetworkFlow(false);
 
         List<String> events = new ArrayList<>();
         flow.showNative(events, "pangle_native", "pangle_banner", "mp_native", "mp_banner",
                 "smaato_native", "smaato_banner", "adcplony_banner");
         assertEquals(singletonList("failed MEDIATION_ADCPLONY_BANNER"), events);
 
-        assertEquals(singletonList("failed MEDIATION_ADCPLONY_FULL"),
+        assertEquals(asList("failed MEDIATION_ADCPLONY_FULL", "not shown"),
                 flow.showFull("pangle_full", "mp_full", "tapjoy_full", "smaato_full", "adcplony_full"));
         assertEquals("result false",
                 flow.rewarded("pangle_reward", "mp_reward", "tapjoy_reward", "smaato_reward", "adcplony_reward"));

@@ -26,7 +26,7 @@ public class B2PangleTest {
 
     @Test
     public void pangleFeedExpressFullScreenAndRewardReachTheApp() {
-        B2AdFlow flow = new B2AdFlow(true);
+        AdNetworkFlow flow = new AdNetworkFlow(true);
 
         // Feed ad: inflated into the slot by the renderer; its media frame takes clicks.
         List<String> events = new ArrayList<>();

@@ -26,7 +26,7 @@ public class B2SmaatoTest {
 
     @Test
     public void smaatoNativeBannerInterstitialAndRewardedReachTheApp() {
-        B2AdFlow flow = new B2AdFlow(true);
+        AdNetworkFlow flow = new AdNetworkFlow(true);
 
         // Native: the renderer binds the assets into the Smaato layout; the call to action takes clicks.
         List<String> events = new ArrayList<>();

@@ -20,7 +20,7 @@ public class B2TapjoyTest {
 
     @Test
     public void tapjoyContentShowsAndRewardsOnlyTheRewardPlacement() {
-        B2AdFlow flow = new B2AdFlow(true);
+        AdNetworkFlow flow = new AdNetworkFlow(true);
 
         assertEquals(asList("loaded MEDIATION_TAPJOY_FULL", "ACTION_SHOW MEDIATION_TAPJOY_FULL",
                 "ACTION_CLOSE MEDIATION_TAPJOY_FULL"), flow.showFull("tapjoy_full"));

@@ -23,23 +23,25 @@ import app.config.RemoteConfig;
 import app.constants.StringTable;
 
 /**
- * Drives the app's own ad entry points for the B2 network tests: a remote-config waterfall of one
+ * Drives the app's own ad entry points for the network tests: a remote-config waterfall of one
  * network type, then a MediationNativeAdView slot, AdManager preload/showAdByName, or RewardAdLoader.
  * Events are recorded as "loaded TYPE" / "failed TYPE" / "ACTION_x TYPE".
  */
-final class B2AdFlow {
+final class AdNetworkFlow {
     final Activity activity;
+    /** The entry (placement id the adapter loads) of every group; null means "<type key>_unit". */
+    String unit;
 
-    B2AdFlow(boolean fill) {
+    AdNetworkFlow(boolean fill) {
         AdStubs.fill = fill;
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    static void waterfall(String placement, String... typeKeys) {
+    void waterfall(String placement, String... typeKeys) {
         StringBuilder groups = new StringBuilder();
         for (String key : typeKeys) {
             groups.append(groups.length() > 0 ? "," : "")
-                    .append("{\"type\":\"").append(key).append("\",\"entries\":[\"").append(key).append("_unit:0-100\"]}");
+                    .append("{\"type\":\"").append(key).append("\",\"entries\":[\"").append(unit != null ? unit : key + "_unit").append(":0-100\"]}");
         }
         RemoteConfig.getInstance().values.put(StringTable.GROUPS_PREFIX + placement, "{\"0-100\":[" + groups + "]}");
     }
@@ -49,7 +51,7 @@ final class B2AdFlow {
     }
 
     MediationNativeAdView showNative(List<String> events, String... typeKeys) {
-        String placement = "b2_slot_" + String.join("_", typeKeys);
+        String placement = "slot_" + String.join("_", typeKeys);
         waterfall(placement, typeKeys);
         MediationNativeAdView view = new MediationNativeAdView(activity);
         activity.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -63,19 +65,20 @@ final class B2AdFlow {
     }
 
     List<String> showFull(String... typeKeys) {
-        String placement = "b2_full_" + String.join("_", typeKeys);
+        String placement = "full_" + String.join("_", typeKeys);
         waterfall(placement, typeKeys);
         List<String> events = new ArrayList<>();
         AdManager.getInstance().preload(activity, placement, (loaded, type) -> events.add((loaded ? "loaded " : "failed ") + type));
         idle();
-        AdManager.getInstance().showAdByName(activity, placement, (type, action, outcome) -> events.add(action + " " + type));
+        boolean shown = AdManager.getInstance().showAdByName(activity, placement, (type, action, outcome) -> events.add(action + " " + type));
         idle();
+        if (!shown) events.add("not shown");
         return events;
     }
 
     /** "dismissed true/false" after a shown ad closes, "result false" when nothing filled. */
     String rewarded(String... typeKeys) {
-        String placement = "b2_reward_" + String.join("_", typeKeys);
+        String placement = "reward_" + String.join("_", typeKeys);
         waterfall(placement, typeKeys);
         List<String> events = new ArrayList<>();
         new RewardAdLoader(activity, placement).load(14000L, new RewardAdLoader.RewardListener() {
