@@ -2,23 +2,10 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import adstub.AdStubs;
-
-public class InterstitialAd implements Ad {
-    private final String placementId;
-    private InterstitialAdListener listener;
-    private boolean loaded;
-    private boolean destroyed;
-
+public class InterstitialAd extends FullScreenAdStub<InterstitialAdListener> {
     public InterstitialAd(Context context, String placementId) {
-        this.placementId = placementId;
-    }
-
-    public String getPlacementId() {
-        return placementId;
+        super(placementId);
     }
 
     public InterstitialAdLoadConfigBuilder buildLoadAdConfig() {
@@ -26,38 +13,15 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd(InterstitialLoadAdConfig config) {
-        final boolean fill = AdStubs.fill;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (destroyed) return;
-            loaded = fill;
-            if (listener == null) return;
-            if (fill) listener.onAdLoaded(this);
-            else listener.onError(this, AdError.NO_FILL);
-        });
+        load();
     }
 
-    public boolean isAdLoaded() {
-        return loaded;
-    }
-
-    /** Shows the loaded ad: displayed, impression, then dismissed. Returns false when nothing is loaded. */
-    public boolean show() {
-        if (!loaded || destroyed) return false;
-        loaded = false;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            InterstitialAdListener l = listener;
-            if (l == null) return;
-            l.onInterstitialDisplayed(this);
-            l.onLoggingImpression(this);
-            l.onInterstitialDismissed(this);
-        });
-        return true;
-    }
-
+    /** Displayed, impression, then dismissed. */
     @Override
-    public void destroy() {
-        destroyed = true;
-        loaded = false;
+    void report(InterstitialAdListener l) {
+        l.onInterstitialDisplayed(this);
+        l.onLoggingImpression(this);
+        l.onInterstitialDismissed(this);
     }
 
     public class InterstitialAdLoadConfigBuilder {

@@ -2,23 +2,10 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import adstub.AdStubs;
-
-public class RewardedVideoAd implements Ad {
-    private final String placementId;
-    private RewardedVideoAdListener listener;
-    private boolean loaded;
-    private boolean destroyed;
-
+public class RewardedVideoAd extends FullScreenAdStub<RewardedVideoAdListener> {
     public RewardedVideoAd(Context context, String placementId) {
-        this.placementId = placementId;
-    }
-
-    public String getPlacementId() {
-        return placementId;
+        super(placementId);
     }
 
     public RewardedVideoAdLoadConfigBuilder buildLoadAdConfig() {
@@ -26,38 +13,15 @@ public class RewardedVideoAd implements Ad {
     }
 
     public void loadAd(RewardedVideoLoadAdConfig config) {
-        final boolean fill = AdStubs.fill;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (destroyed) return;
-            loaded = fill;
-            if (listener == null) return;
-            if (fill) listener.onAdLoaded(this);
-            else listener.onError(this, AdError.NO_FILL);
-        });
+        load();
     }
 
-    public boolean isAdLoaded() {
-        return loaded;
-    }
-
-    /** Shows the loaded ad: impression, completed (the reward), then closed. Returns false when nothing is loaded. */
-    public boolean show() {
-        if (!loaded || destroyed) return false;
-        loaded = false;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            RewardedVideoAdListener l = listener;
-            if (l == null) return;
-            l.onLoggingImpression(this);
-            l.onRewardedVideoCompleted();
-            l.onRewardedVideoClosed();
-        });
-        return true;
-    }
-
+    /** Impression, completed (the reward), then closed. */
     @Override
-    public void destroy() {
-        destroyed = true;
-        loaded = false;
+    void report(RewardedVideoAdListener l) {
+        l.onLoggingImpression(this);
+        l.onRewardedVideoCompleted();
+        l.onRewardedVideoClosed();
     }
 
     public class RewardedVideoAdLoadConfigBuilder {
