@@ -24,6 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import adstub.AdStubs;
+import app.config.RemoteConfig;
+import app.constants.StringTable;
+import app.network.ServerTestSupport;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import server.StandInServer;
 
 /**
  * Facebook, AppLovin MAX, InMobi, Vungle and Unity through the app's own entry points: a remote
@@ -114,26 +122,41 @@ public class B1NetworksTest {
         assertEquals("dismissed true", rewarded("max_unit", "applovin_reward"));
     }
 
+    /** The unit id that the stand-in server's config gives a network type in a placement's waterfall. */
+    private static String serverUnit(String placement, String type) throws Exception {
+        JSONArray groups = new JSONObject(RemoteConfig.getString(StringTable.GROUPS_PREFIX + placement)).getJSONArray("0-100");
+        for (int i = 0; i < groups.length(); i++) {
+            if (groups.getJSONObject(i).getString("type").equals(type)) {
+                return groups.getJSONObject(i).getJSONArray("entries").getString(0).split(":")[0];
+            }
+        }
+        throw new AssertionError(type + " not in " + placement);
+    }
+
     @Test
-    public void inMobiNativeBannerInterstitialAndRewardedReachTheApp() {
+    public void inMobiNativeBannerInterstitialAndRewardedReachTheAppWithTheServersUnitIds() throws Exception {
+        StandInServer server = ServerTestSupport.startServer();
+        ServerTestSupport.resetSingletons();
+        RemoteConfig.getInstance();
+        ServerTestSupport.waitFor(() -> RemoteConfig.hasData() && !RemoteConfig.getInstance().loading.get());
+        server.stop();
         start(true);
         // The renderer loads the InMobi icon with Picasso, whose manifest provider the host starts.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class,
                 "popular.ringtones.android.i.phone.ringtone2022.com.squareup.picasso");
-        // InMobi placement ids are numbers.
         List<String> events = new ArrayList<>();
-        MediationNativeAdView nativeSlot = slot(events, "1234567", "inmobi_native");
+        MediationNativeAdView nativeSlot = slot(events, serverUnit("ring_detail_native", "inmobi_native"), "inmobi_native");
         assertEquals(asList("loaded MEDIATION_INMOBI_NATIVE", "ACTION_SHOW MEDIATION_INMOBI_NATIVE"), events);
 
         events.clear();
-        MediationNativeAdView banner = slot(events, "1234567", "inmobi_banner");
+        MediationNativeAdView banner = slot(events, serverUnit("ring_detail_banner", "inmobi_banner"), "inmobi_banner");
         find(banner, com.inmobi.ads.InMobiBanner.class).performClick();
         assertEquals(shownAndClicked("MEDIATION_INMOBI_BANNER"), events);
 
         // As with Vungle, the stand-in unlocks a reward on every completed show.
         assertEquals(asList("loaded MEDIATION_INMOBI_FULL", "ACTION_SHOW MEDIATION_INMOBI_FULL", "ACTION_REWARD MEDIATION_INMOBI_FULL",
-                "ACTION_CLOSE MEDIATION_INMOBI_FULL"), full("1234567", "inmobi_full"));
-        assertEquals("dismissed true", rewarded("1234567", "inmobi_reward"));
+                "ACTION_CLOSE MEDIATION_INMOBI_FULL"), full(serverUnit("ring_detail_inter", "inmobi_full"), "inmobi_full"));
+        assertEquals("dismissed true", rewarded(serverUnit("ring_detail_reward", "inmobi_reward"), "inmobi_reward"));
     }
 
     @Test

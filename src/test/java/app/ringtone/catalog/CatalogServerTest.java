@@ -61,16 +61,16 @@ public class CatalogServerTest {
         assertEquals(List.of(103L, 101L, 102L, 106L), ids(catalog.getFilteredTracks(false)));
 
         Ring ring = catalog.findTrackById(102);
-        assertTrue(ring.getAudioUrl().endsWith("/media/tone.wav"));
+        assertTrue(ring.getAudioUrl().endsWith("/media/102.wav"));
         assertEquals("Stand-in", ring.getDescription());
         assertEquals(1700000000000L, ring.getUpdatedAt());
         assertTrue(catalog.isTrackPlayable(ring));
         assertFalse(catalog.isTrackPlayable(catalog.findTrackById(101)));
 
         Item item = catalog.findItemById(202);
-        assertTrue(item.getVideoUrl().endsWith("/media/clip.mp4"));
-        assertTrue(item.getImageUrl().endsWith("/media/cover.png"));
-        assertTrue(item.getAudioUrl().endsWith("/media/tone.wav"));
+        assertTrue(item.getVideoUrl().endsWith("/media/202.mp4"));
+        assertTrue(item.getImageUrl().endsWith("/media/202.png"));
+        assertTrue(item.getAudioUrl().endsWith("/media/202.wav"));
         assertTrue(catalog.isItemPlayable(item));
         assertEquals(3, catalog.getFilteredItems(false).size());
         assertEquals(202L, catalog.getFilteredItems(false).get(0).getId());

@@ -4,9 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,14 +28,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import host.MediaStoreHost;
+import host.PlayStoreReferrer;
+
 import java.time.Duration;
 import java.util.List;
 
 /**
  * Starts the app in its host (README: the start command). Robolectric builds the manifest Application;
- * this installs the manifest's providers (the host's part), launches the MAIN/LAUNCHER activity, follows
- * the activities the app itself starts, and prints what the last screen shows. Not picked up by the
- * normal test run (its name does not end in Test).
+ * this installs the manifest's providers and the host's parts (stubs/host), launches the MAIN/LAUNCHER
+ * activity, follows the activities the app itself starts, and prints what the last screen shows. Not picked
+ * up by the normal test run (its name does not end in Test).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -44,6 +53,7 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, PACKAGE + ".lifecycle-process");
         Robolectric.setupContentProvider(PicassoProvider.class, PACKAGE + ".com.squareup.picasso");
+        installHost();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(PACKAGE);
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(intent, 0);
         intent.setClassName(PACKAGE, launchers.get(0).activityInfo.name);
@@ -70,6 +80,27 @@ public class StartApp {
         decor.layout(0, 0, 720, 1280);
         shadowOf(Looper.getMainLooper()).idle();
         return controller;
+    }
+
+    /** The host's parts that the app uses: the media store and the Play Store's referrer service (stubs/host). */
+    public static void installHost() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(MediaStoreHost.class, MediaStore.AUTHORITY);
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_RINGTONES).mkdirs();
+        ApplicationInfo appInfo = new ApplicationInfo();
+        appInfo.packageName = PlayStoreReferrer.PACKAGE;
+        ServiceInfo service = new ServiceInfo();
+        service.packageName = PlayStoreReferrer.PACKAGE;
+        service.name = PlayStoreReferrer.SERVICE;
+        service.applicationInfo = appInfo;
+        service.exported = true;
+        PackageInfo vending = new PackageInfo();
+        vending.packageName = PlayStoreReferrer.PACKAGE;
+        vending.versionCode = 80837300;
+        vending.applicationInfo = appInfo;
+        vending.services = new ServiceInfo[]{service};
+        shadowOf(app.getPackageManager()).installPackage(vending);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(service.packageName, service.name), new PlayStoreReferrer());
     }
 
     /** The visible views, one a line: class, id name and text. */

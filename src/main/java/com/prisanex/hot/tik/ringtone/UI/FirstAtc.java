@@ -19,7 +19,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
+import app.ads.AdManager;
 import app.constants.IntentKeys;
+import app.constants.StringKeys;
 import app.ringtone.catalog.CatalogManager;
 import app.ringtone.catalog.model.Item;
 import app.ringtone.catalog.model.Ring;
@@ -63,6 +65,9 @@ public class FirstAtc extends BaseActivity {
         });
         TabLayout tabs = findViewById(R.id.first_tabs);
         new TabLayoutMediator(tabs, pager, (tab, position) -> tab.setText(titles.get(position))).attach();
+        // The detail screens' open ads, preloaded once the app has started its ad SDKs.
+        AdManager.getInstance().preload(this, StringKeys.OPEN_ACTION, null);
+        AdManager.getInstance().preload(this, StringKeys.detailResumeAd, null);
         showIntent(getIntent());
     }
 

@@ -2,26 +2,40 @@ package com.prisanex.hot.tik.ringtone.UI;
 
 import static com.prisanex.hot.tik.ringtone.UI.RingFixtures.click;
 import static com.prisanex.hot.tik.ringtone.UI.RingFixtures.idle;
+import static app.network.ServerTestSupport.hits;
+import static app.network.ServerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import adstub.AdStubs;
+import app.ads.AdManager;
+import app.config.RemoteConfig;
 import app.constants.IntentKeys;
+import app.constants.StringKeys;
+import app.network.ServerTestSupport;
+import app.ringtone.catalog.CatalogManager;
 import app.ringtone.catalog.model.Ring;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.List;
 
 import popular.ringtones.android.i.phone.ringtone2022.R;
+import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class RingBrowseTest {
@@ -65,6 +79,7 @@ public class RingBrowseTest {
         idle();
         assertEquals("Classic", group.toolbarTitle.getText().toString());
         ListView list = group.findViewById(R.id.ct);
+        // The group's disabled ring 22 is not listed.
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("Old Phone", name(list, 0));
 
@@ -86,5 +101,34 @@ public class RingBrowseTest {
         assertEquals(RingDetailAct.class.getName(), opened.getComponent().getClassName());
         RingDetailAct detail = Robolectric.buildActivity(RingDetailAct.class, opened).setup().get();
         assertEquals("Old Phone", detail.toolbarTitle.getText().toString());
+    }
+
+    @Test
+    public void aRingFromTheTabShowsTheHomeScreensPreloadedOpenAdBeforeItPlaysAndFillsItsNativeSlot() throws Exception {
+        StandInServer server = ServerTestSupport.startServer();
+        try {
+            ServerTestSupport.resetSingletons();
+            RemoteConfig.getInstance();
+            CatalogManager catalog = CatalogManager.getInstance();
+            waitFor(() -> RemoteConfig.hasData() && !RemoteConfig.getInstance().loading.get()
+                    && hits(server, "/catalog") == 1 && !catalog.refreshing.get());
+            AdStubs.fill = true;
+            FirstAtc home = Robolectric.buildActivity(FirstAtc.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(AdManager.getInstance().isPending(StringKeys.OPEN_ACTION));
+
+            ((ListView) home.findViewById(R.id.ft)).performItemClick(null, 0, 0);
+            ActivityController<RingDetailAct> screen = Robolectric.buildActivity(RingDetailAct.class, shadowOf(home).getNextStartedActivity()).create();
+            // Playback waits for the open ad, which the screen shows as it resumes.
+            assertTrue(screen.get().adPending);
+            screen.start().resume();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertFalse(AdManager.getInstance().isPending(StringKeys.OPEN_ACTION));
+            assertFalse(screen.get().adPending);
+            assertTrue(screen.get().nativeAdShown);
+        } finally {
+            server.stop();
+            RingFixtures.resetAds();
+        }
     }
 }

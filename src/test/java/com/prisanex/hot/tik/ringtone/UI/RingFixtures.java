@@ -36,7 +36,8 @@ import popular.ringtones.android.i.phone.ringtone2022.R;
  * Shared steps of the ringtone tests: a catalog fed in the way server data arrives
  * (CatalogManager.applyConfig) whose media a local HTTP server on 127.0.0.1 serves, and the detail
  * screen opened the way the lists open it (RingDetailAct.open).
- * Group 1 "Pop_Hits": ring 11 (unlocked) and ring 12 (locked); group 2 "Classic": ring 21.
+ * Group 1 "Pop_Hits": ring 11 (unlocked) and ring 12 (locked); group 2 "Classic": ring 21 and the
+ * disabled ring 22.
  */
 final class RingFixtures {
 
@@ -67,7 +68,8 @@ final class RingFixtures {
                 + ring(11, "Sunny_Day", base + "/r11.mp3", true, false) + ","
                 + ring(12, "Night_Bell", base + "/r12.mp3", true, true) + "]},"
                 + "{\"group_id\":2,\"group_name\":\"Classic\",\"group_cover\":\"\",\"entries\":["
-                + ring(21, "Old_Phone", base + "/r21.mp3", false, false) + "]}]}";
+                + ring(21, "Old_Phone", base + "/r21.mp3", false, false) + ","
+                + ring(22, "Gone_Tone", base + "/r22.mp3", false, false).replace("\"enabled\":true", "\"enabled\":false") + "]}]}";
         CatalogManager.getInstance().applyConfig(json);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
         idle();

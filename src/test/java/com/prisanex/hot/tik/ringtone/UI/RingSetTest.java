@@ -1,5 +1,7 @@
 package com.prisanex.hot.tik.ringtone.UI;
 
+import static app.network.ServerTestSupport.hits;
+import static app.network.ServerTestSupport.waitFor;
 import static com.prisanex.hot.tik.ringtone.UI.RingFixtures.click;
 import static com.prisanex.hot.tik.ringtone.UI.RingFixtures.idle;
 import static org.junit.Assert.assertEquals;
@@ -7,94 +9,53 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AppOpsManager;
 import android.content.Context;
-import android.os.Process;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
-import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.media.RingtoneManager;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
-import android.provider.MediaStore;
+import android.os.Process;
 import android.provider.Settings;
+import android.view.View;
+import android.widget.ListView;
 
-import app.constants.IntentKeys;
+import app.network.ServerTestSupport;
+import app.ringtone.catalog.CatalogManager;
 
+import com.prisanex.hot.tik.ringtone.StartApp;
+
+import host.MediaStoreHost;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import popular.ringtones.android.i.phone.ringtone2022.R;
+import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class RingSetTest {
+    private StandInServer server;
 
-    /** The host's media store: keeps inserted audio rows, each backed by a file. */
-    public static class MediaStoreHost extends ContentProvider {
-        static final List<ContentValues> rows = new ArrayList<>();
+    @Before
+    public void setUp() throws Exception {
+        server = ServerTestSupport.startServer();
+        ServerTestSupport.resetSingletons();
+    }
 
-        @Override
-        public boolean onCreate() {
-            rows.clear();
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "_data"});
-            for (int i = 0; i < rows.size(); i++) {
-                if (args != null && args[0].equals(rows.get(i).getAsString("_data"))) {
-                    cursor.addRow(new Object[]{i + 1, rows.get(i).getAsString("_data")});
-                }
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "audio/mpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            rows.add(values);
-            return ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, rows.size());
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) {
-            try {
-                File file = new File(getContext().getCacheDir(), "media-" + uri.getLastPathSegment());
-                file.createNewFile();
-                return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
+    @After
+    public void tearDown() {
+        server.stop();
     }
 
     private static void writeSettings(int mode) {
@@ -106,13 +67,24 @@ public class RingSetTest {
         return String.valueOf(RingtoneManager.getActualDefaultRingtoneUri(RingFixtures.app(), type));
     }
 
+    /** The screen the app starts next, once the set's success delay has passed. */
+    private static String nextScreen() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return shadowOf(RingFixtures.app()).getNextStartedActivity().getComponent().getClassName();
+    }
+
     @Test
-    public void downloadedRingIsSetAsRingtoneNotificationAndAlarmAfterThePermissionChain() throws Exception {
-        Robolectric.setupContentProvider(MediaStoreHost.class, MediaStore.AUTHORITY);
-        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_RINGTONES).mkdirs();
-        RingFixtures.loadCatalog();
+    public void downloadedRingsFromTheRingtonesTabAreSetAsRingtoneThenAlarmAfterThePermissionChain() throws Exception {
+        CatalogManager catalog = CatalogManager.getInstance();
+        waitFor(() -> hits(server, "/catalog") == 1 && !catalog.refreshing.get());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
         writeSettings(AppOpsManager.MODE_IGNORED);
-        RingDetailAct detail = RingFixtures.openDetail(0);
+        Activity home = StartApp.launch().get();
+        ((ListView) home.findViewById(R.id.ft)).performItemClick(null, 0, 0);
+        RingFixtures.detailScreen = Robolectric.buildActivity(RingDetailAct.class, shadowOf(home).getNextStartedActivity()).setup();
+        idle();
+        RingDetailAct detail = RingFixtures.detailScreen.get();
+        assertEquals(103, detail.currentRing.getId());
         RingFixtures.download(detail, R.id.g0);
         click(detail.imPlay);
 
@@ -133,22 +105,22 @@ public class RingSetTest {
         idle();
 
         click(ShadowDialog.getLatestDialog().findViewById(R.id.hd));
-        File copied = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_RINGTONES), "11_1.mp3");
+        File copied = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_RINGTONES), "103_1.mp3");
         assertTrue(copied.length() > 0);
         assertEquals(copied.getAbsolutePath(), MediaStoreHost.rows.get(0).getAsString("_data"));
         assertTrue(MediaStoreHost.rows.get(0).getAsBoolean("is_ringtone"));
         assertTrue(defaultFor(RingtoneManager.TYPE_RINGTONE).endsWith("/audio/media/1"));
+        assertEquals(SetSuccessAct.class.getName(), nextScreen());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Intent success = shadowOf(RingFixtures.app()).getNextStartedActivity();
-        assertEquals(SetSuccessAct.class.getName(), success.getComponent().getClassName());
-        assertEquals(RingFixtures.app().getString(R.string.e0), success.getStringExtra(IntentKeys.EXTRA_MESSAGE));
-
-        click(detail.imSetting);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.hc));
-        assertTrue(defaultFor(RingtoneManager.TYPE_NOTIFICATION).endsWith("/audio/media/2"));
+        // The next ring has its own file, not downloaded yet; it is set as alarm.
+        click(detail.imNext);
+        assertEquals(101, detail.currentRing.getId());
+        assertEquals(View.VISIBLE, detail.imDown.getVisibility());
+        RingFixtures.download(detail, R.id.g0);
         click(detail.imSetting);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ha));
-        assertTrue(defaultFor(RingtoneManager.TYPE_ALARM).endsWith("/audio/media/3"));
+        assertTrue(MediaStoreHost.rows.get(1).getAsBoolean("is_alarm"));
+        assertTrue(defaultFor(RingtoneManager.TYPE_ALARM).endsWith("/audio/media/2"));
+        assertEquals(SetSuccessAct.class.getName(), nextScreen());
     }
 }

@@ -10,21 +10,12 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.media.MediaFormat;
 import android.media.RingtoneManager;
-import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.os.Process;
-import android.provider.MediaStore;
 import android.view.View;
 
 import app.constants.IntentKeys;
@@ -36,6 +27,7 @@ import app.player.VideoCache;
 import app.ringtone.catalog.model.Item;
 import app.util.StorageUtils;
 
+import com.prisanex.hot.tik.ringtone.StartApp;
 import com.prisanex.hot.tik.ringtone.service.DynamicWallpaperService;
 
 import org.junit.AfterClass;
@@ -51,7 +43,6 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -74,30 +65,15 @@ public class VideoRingDetailActTest {
         server.stop();
     }
 
-    /** The host's media store: accepts audio rows, each backed by a file. */
-    public static class MediaStoreHost extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            return new MatrixCursor(new String[]{"_id", "_data"});
-        }
-        @Override public String getType(Uri uri) { return "audio/mpeg"; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return ContentUris.withAppendedId(uri, 1); }
-        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(new File(getContext().getCacheDir(), "media"), ParcelFileDescriptor.parseMode(mode));
-        }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
-
     static Item video(long id) {
         String base = "http://127.0.0.1:" + server.port() + "/media/";
         Item item = new Item();
         item.setId(id);
         item.setName("video " + id);
-        // the query keeps each test's cache file apart
-        item.setUrl(base + "clip.mp4?id=" + id);
-        item.setCover(base + "cover.png");
-        item.setLink(base + "tone.wav?id=" + id);
+        // each video has its own media names, so each test's cache files stay apart
+        item.setUrl(base + id + ".mp4");
+        item.setCover(base + id + ".png");
+        item.setLink(base + id + ".wav");
         item.setEnabled(true);
         return item;
     }
@@ -202,8 +178,7 @@ public class VideoRingDetailActTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
                 .setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
-        Robolectric.setupContentProvider(MediaStoreHost.class, MediaStore.AUTHORITY);
-        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_RINGTONES).mkdirs();
+        StartApp.installHost();
         VideoRingDetailAct act = open(0, 51);
         String videoUrl = act.adapter.getItem().getVideoUrl();
         VideoCache.getInstance().getProxyUrl(videoUrl);

@@ -166,7 +166,8 @@ public class RingtonesPage extends BaseFragment {
      * takes its Serializable overload.
      */
     public final void openCategory(int position) {
-        ArrayList<Ring> listItem = categories.get(position).getRings();
+        // filterTracks edits the list it is given, so it gets a copy of the group's rings.
+        ArrayList<Ring> listItem = CatalogManager.getInstance().filterTracks(categories.get(position).getId(), new ArrayList<>(categories.get(position).getRings()));
         Intent intent = new Intent(getContext(), RingGroupAtc.class);
         String textName = categories.get(position).getName().replace("_", " ");
         intent.putExtra(IntentKeys.EXTRA_TITLE, textName);
