@@ -61,6 +61,14 @@ public final class ServerTestSupport {
         }
     }
 
+    /** Starts the app's fetches of the config and the catalog and runs the main looper until both have answered. */
+    public static void fetchConfigAndCatalog(StandInServer server) throws InterruptedException {
+        RemoteConfig.getInstance();
+        CatalogManager catalog = CatalogManager.getInstance();
+        waitFor(() -> RemoteConfig.hasData() && !RemoteConfig.getInstance().loading.get()
+                && hits(server, "/catalog") == 1 && !catalog.refreshing.get());
+    }
+
     public static int hits(StandInServer server, String path) {
         return server.hits.getOrDefault(path, 0);
     }

@@ -48,8 +48,8 @@ public class CatalogServerTest {
 
     @Test
     public void catalogIsFetchedFromTheServerAndKept() throws Exception {
+        ServerTestSupport.fetchConfigAndCatalog(server);
         CatalogManager catalog = CatalogManager.getInstance();
-        waitFor(() -> hits(server, "/catalog") == 1 && !catalog.refreshing.get() && RemoteConfig.hasData());
 
         ArrayList<CatalogGroup> groups = catalog.getGroups();
         assertEquals(3, groups.size());

@@ -2,8 +2,6 @@ package com.prisanex.hot.tik.ringtone.UI;
 
 import static com.prisanex.hot.tik.ringtone.UI.RingFixtures.click;
 import static com.prisanex.hot.tik.ringtone.UI.RingFixtures.idle;
-import static app.network.ServerTestSupport.hits;
-import static app.network.ServerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,11 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adstub.AdStubs;
 import app.ads.AdManager;
-import app.config.RemoteConfig;
 import app.constants.IntentKeys;
 import app.constants.StringKeys;
 import app.network.ServerTestSupport;
-import app.ringtone.catalog.CatalogManager;
 import app.ringtone.catalog.model.Ring;
 
 import org.junit.Test;
@@ -108,10 +104,7 @@ public class RingBrowseTest {
         StandInServer server = ServerTestSupport.startServer();
         try {
             ServerTestSupport.resetSingletons();
-            RemoteConfig.getInstance();
-            CatalogManager catalog = CatalogManager.getInstance();
-            waitFor(() -> RemoteConfig.hasData() && !RemoteConfig.getInstance().loading.get()
-                    && hits(server, "/catalog") == 1 && !catalog.refreshing.get());
+            ServerTestSupport.fetchConfigAndCatalog(server);
             AdStubs.fill = true;
             FirstAtc home = Robolectric.buildActivity(FirstAtc.class).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

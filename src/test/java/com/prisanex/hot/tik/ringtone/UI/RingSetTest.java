@@ -1,7 +1,5 @@
 package com.prisanex.hot.tik.ringtone.UI;
 
-import static app.network.ServerTestSupport.hits;
-import static app.network.ServerTestSupport.waitFor;
 import static com.prisanex.hot.tik.ringtone.UI.RingFixtures.click;
 import static com.prisanex.hot.tik.ringtone.UI.RingFixtures.idle;
 import static org.junit.Assert.assertEquals;
@@ -22,7 +20,6 @@ import android.view.View;
 import android.widget.ListView;
 
 import app.network.ServerTestSupport;
-import app.ringtone.catalog.CatalogManager;
 
 import com.prisanex.hot.tik.ringtone.StartApp;
 
@@ -75,8 +72,7 @@ public class RingSetTest {
 
     @Test
     public void downloadedRingsFromTheRingtonesTabAreSetAsRingtoneThenAlarmAfterThePermissionChain() throws Exception {
-        CatalogManager catalog = CatalogManager.getInstance();
-        waitFor(() -> hits(server, "/catalog") == 1 && !catalog.refreshing.get());
+        ServerTestSupport.fetchConfigAndCatalog(server);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
         writeSettings(AppOpsManager.MODE_IGNORED);
         Activity home = StartApp.launch().get();
