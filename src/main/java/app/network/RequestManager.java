@@ -14,7 +14,7 @@ import com.prisanex.hot.tik.ringtone.base.ApplicationBase;
 import java.util.Map;
 
 public class RequestManager {
-   public static RequestManager instance;
+   public static volatile RequestManager instance;
 
    public RequestQueue requestQueue;
    public ParamsMap defaultParams;
@@ -28,8 +28,8 @@ public class RequestManager {
          synchronized (RequestManager.class) {
             if (instance == null) {
                RequestManager manager = new RequestManager();
-               instance = manager;
                manager.requestQueue = Volley.newRequestQueue(ApplicationBase.getInstance());
+               instance = manager;
             }
          }
       }

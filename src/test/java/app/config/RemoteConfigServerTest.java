@@ -3,6 +3,7 @@ package app.config;
 import static app.network.ServerTestSupport.hits;
 import static app.network.ServerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.os.Looper;
 import app.constants.PrefKeys;
 import app.constants.RemoteConfigKeys;
 import app.model.RefreshEvent;
+import app.network.RequestManager;
 import app.network.ServerTestSupport;
 import app.player.PreferenceStore;
 
@@ -66,5 +68,18 @@ public class RemoteConfigServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         waitFor(() -> hits(server, "/config") == 2 && !RemoteConfig.getInstance().loading.get());
         assertTrue(System.currentTimeMillis() - RemoteConfig.getInstance().getLastFetchTime() < 60000);
+    }
+
+    @Test
+    public void aRequestDuringTheRequestManagersFirstUseFindsItsQueue() throws Exception {
+        // One thread makes the first request while another's request comes as soon as the manager is there.
+        for (int i = 0; i < 20; i++) {
+            ServerTestSupport.resetSingletons();
+            Thread first = new Thread(RequestManager::getInstance);
+            first.start();
+            while (RequestManager.instance == null && first.isAlive()) Thread.onSpinWait();
+            assertNotNull(RequestManager.getInstance().requestQueue);
+            first.join();
+        }
     }
 }
