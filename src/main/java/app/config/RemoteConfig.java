@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RemoteConfig extends RemoteConfigBase {
-    public static RemoteConfig instance;
+    public static volatile RemoteConfig instance;
     public RemoteConfig() {
     }
 

@@ -100,8 +100,10 @@ public abstract class RemoteConfigBase {
                 String value = data.getString(key);
                 newValues.put(key, value);
             }
-            values.clear();
-            values.putAll(newValues);
+            synchronized (values) {
+                values.clear();
+                values.putAll(newValues);
+            }
             // Cached input is only loaded. Only a network result saves the TTL, notifies listeners
             // and replaces the cache.
             if (!fromCache) {

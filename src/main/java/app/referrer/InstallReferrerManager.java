@@ -39,7 +39,7 @@ import org.json.JSONObject;
  */
 public class InstallReferrerManager implements InstallReferrerStateListener, StringCallback {
 
-    public static InstallReferrerManager instance;
+    public static volatile InstallReferrerManager instance;
 
     public InstallReferrerClient referrerClient;
     public AtomicInteger connectRetries = new AtomicInteger();
@@ -211,10 +211,11 @@ public class InstallReferrerManager implements InstallReferrerStateListener, Str
             }
             InstallTimeTracker.saveUsageTime(ttl);
             // This is written only when decryption and JSON parsing succeed. If parsing throws,
-            // the time stays unchanged, the referrer stays stale, and it is fetched again on the
-            // next trigger.
+            // the time stays unchanged and the failure reaches onResult's error branch (the request
+            // calls it again with the exception), which fetches again.
             PreferenceStore.getInstance().putLong(PrefKeys.lastFetchTimeKey, System.currentTimeMillis());
         } catch (Throwable e) {
+            throw new RuntimeException(e);
         }
     }
 

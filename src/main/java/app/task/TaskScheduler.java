@@ -19,7 +19,7 @@ import java.util.HashMap;
  */
 public class TaskScheduler {
 
-    public static TaskExecutor executor;
+    public static volatile TaskExecutor executor;
     public static HashMap<Integer, BroadcastReceiver> receivers = new HashMap<>();
 
     public static void post(Runnable task) {
@@ -32,9 +32,9 @@ public class TaskScheduler {
 
     // Runs the task once through an alarm broadcast whose action is the task's hash code
     public static void scheduleAlarm(long delay, Runnable task) {
-        // Two tasks with equal hash codes share one action and request code. FLAG_CANCEL_CURRENT
-        // replaces the earlier pending intent, and the later receiver replaces the earlier map
-        // entry.
+        // Two tasks with equal hash codes share one action and request code. An earlier alarm for
+        // that code is cancelled and its receiver unregistered first, so only the later one runs.
+        cancelAlarm(task);
         Intent timerIntent = new Intent(String.valueOf(task.hashCode()));
         PendingIntent pendingIntent = PendingIntent.getBroadcast(ApplicationBase.getInstance(), task.hashCode(), timerIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         AlarmManager alarmMgr = (AlarmManager) ApplicationBase.getInstance().getSystemService(Context.ALARM_SERVICE);
@@ -47,15 +47,19 @@ public class TaskScheduler {
         }
         IntentFilter filter = new IntentFilter();
         filter.addAction(String.valueOf(task.hashCode()));
-        // After the task runs, the receiver cancels the alarm and unregisters, so each call runs
-        // its task at most once. Exceptions from the task or from unregistering are swallowed.
+        // After the task runs, even if it throws, the receiver cancels the alarm and unregisters, so
+        // each call runs its task at most once. Exceptions from the task or from unregistering are
+        // swallowed.
         BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 try {
                     if (task != null) {
-                        task.run();
-                        cancelAlarm(task);
+                        try {
+                            task.run();
+                        } finally {
+                            cancelAlarm(task);
+                        }
                     }
                     synchronized (getReceivers()) {
                         getReceivers().remove(task.hashCode());

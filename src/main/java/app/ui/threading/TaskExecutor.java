@@ -25,6 +25,8 @@ public class TaskExecutor {
 
     public Object lock = new Object();
 
+    public TaskQueueThread queueThread;
+
     public TaskExecutor(
             int corePool, int maxPool, int scheduledPool) {
 
@@ -41,6 +43,7 @@ public class TaskExecutor {
 
         // Bound to the main looper, so anything posted here runs on the UI thread.
         mainHandler = new Handler(Looper.getMainLooper());
-        new TaskQueueThread(TaskRunner.class.getName()).start();
+        queueThread = new TaskQueueThread(TaskRunner.class.getName());
+        queueThread.start();
     }
 }

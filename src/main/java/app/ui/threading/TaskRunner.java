@@ -3,7 +3,7 @@ package app.ui.threading;
 import java.util.concurrent.ScheduledFuture;
 
 public class TaskRunner {
-    public static TaskExecutor instance;
+    public static volatile TaskExecutor instance;
 
     /**
      * Builds the shared executor on first use; the check repeats inside the lock so only one is
