@@ -39,7 +39,6 @@ import org.greenrobot.eventbus.EventBus;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.IOException;
 import java.io.OutputStream;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -355,9 +354,10 @@ public class RingtoneSetDialog extends BaseDialog {
         // The reused row is addressed by its _id under the external audio media collection.
         insertUri = Uri.parse("content://media/external/audio/media/" + id);
       }
+      if (cursor != null) cursor.close();
       if (insertUri == null) {
-        // If insert returns null, opening the stream throws. Code 4 is logged, and then code 5
-        // below because insertUri stays null.
+        // If insert returns null, or opening or copying into the stream throws, code 4 is logged,
+        // and then code 5 below because insertUri is null.
         insertUri = activity.getContentResolver().insert(
             MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, cv);
         // Copies the file contents into the new media entry.
@@ -365,18 +365,18 @@ public class RingtoneSetDialog extends BaseDialog {
           // Holds the whole file in memory at once, sized by file.length() cast to int.
           int size = (int) file.length();
           byte[] buffer = new byte[size];
-          // IOExceptions while copying are swallowed and do not fail the call. The entry is still
-          // made the default.
-          try {
-            BufferedInputStream bis = new BufferedInputStream(new FileInputStream(file));
+          // IOExceptions while copying fail the call, so the entry is not made the default.
+          try (BufferedInputStream bis = new BufferedInputStream(new FileInputStream(file))) {
             bis.read(buffer, 0, size);
             bis.close();
             out.write(buffer);
             out.close();
             out.flush();
-          } catch (IOException ignored) {
           }
         } catch (Exception e) {
+          // The entry left empty or partial is removed, so a later apply does not reuse it.
+          if (insertUri != null) activity.getContentResolver().delete(insertUri, null, null);
+          insertUri = null;
           if (online) {
             String eventName = AnalyticsEvents.EVENT_ONLINE_SET_FAILED;
             String eventValue = audioId + "##" + ringtoneType + "##4";

@@ -93,8 +93,12 @@ public class AudioPlayer {
             if (url.contains(ConstantsPartC.partCValue09) && !VideoCache.getInstance().isCached(url)) {
                 url = VideoCache.getInstance().getProxyUrl(url);
             }
+            // A player used for an earlier track is reset first, or setDataSource throws.
+            mediaPlayer.reset();
             mediaPlayer.setDataSource(url);
 
+            // playing is set now so that a pause while preparing clears it and onPrepared waits.
+            playing = true;
             // 异步
             mediaPlayer.prepareAsync();
 
@@ -110,15 +114,16 @@ public class AudioPlayer {
     }
 
     /**
-     * playing is set before the updater is scheduled, because the updater stops itself while
-     * playing is false.
+     * playing is set by play() before the updater is scheduled, because the updater stops itself
+     * while playing is false. A pause while preparing cleared it, so the player waits for resume().
      */
     private void onPrepared(MediaPlayer mp) {
         // 准备完毕
-        // 设置播放状态
-        playing = true;
         // 获取文件总时长(ms毫秒)
         duration = mediaPlayer.getDuration();
+        if (!playing) {
+            return;
+        }
         // 启动进度更新任务
         TaskScheduler.scheduleAtFixedRate(0, 200, progressUpdater);
         mp.start();

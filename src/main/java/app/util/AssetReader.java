@@ -11,12 +11,9 @@ public class AssetReader {
     public static String readAssetAsString(Context context, String assetFilePath) {
         String templateHtml = "";
 
-        try {
-
-            InputStream inputStream = context.getResources().getAssets().open(assetFilePath);
-
-            InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
-            BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+        try (InputStream inputStream = context.getResources().getAssets().open(assetFilePath);
+             InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
+             BufferedReader bufferedReader = new BufferedReader(inputStreamReader)) {
             String receiveString = "";
 
             while ((receiveString = bufferedReader.readLine()) != null) {

@@ -79,6 +79,7 @@ public class AudioExtractor {
             } else {
                 AnalyticsLogger.logEventWithParam(ConstantsPartA.yhn6, ConstantsPartA.ujm7,
                         "AudioCodeManger extractor failed !!!! \u6ca1\u6709\u97f3\u9891\u4fe1\u9053 videoPath:" + videoPathCopy);
+                audioExtractor.release();
                 if (callback != null) {
                     callback.onResult(false, null);
                 }
@@ -88,6 +89,7 @@ public class AudioExtractor {
             }
 
         } catch (Exception e) {
+            audioExtractor.release();
             e.printStackTrace();
             AnalyticsLogger.logEventWithParam(ConstantsPartA.yhn6, ConstantsPartA.ujm7,
                     "AudioCodeManger extractor failed e:" + e.getMessage());

@@ -58,7 +58,7 @@ public class InstallTimeTracker {
             installTime = 0L;
         }
         if (getInstallTime() == 0L) {
-            PreferenceStore.getInstance().putLong(StringConstantsD.installTimeKey, Math.max(installTime, System.currentTimeMillis()));
+            PreferenceStore.getInstance().putLong(StringConstantsD.installTimeKey, installTime > 0L ? installTime : System.currentTimeMillis());
         }
     }
 }

@@ -36,8 +36,9 @@ public class MuxTask implements Runnable {
     public void run() {
 
 
+        MediaMuxer muxer = null;
         try {
-            MediaMuxer muxer = new MediaMuxer(outputPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+            muxer = new MediaMuxer(outputPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
             MediaFormat fmt = extractor.getTrackFormat(trackIndex);
             int indexNew = muxer.addTrack(fmt);
             muxer.start();
@@ -72,6 +73,10 @@ public class MuxTask implements Runnable {
             extractor.release();
             TaskScheduler.post(new CompletionNotifier(this));
         } catch (Exception e) {
+            // Releases what the failure left open. A started muxer that wrote nothing fails to stop
+            // inside release(); it is stopped then, so the second release() frees it.
+            try { if (muxer != null) muxer.release(); } catch (Exception stopFailed) { muxer.release(); }
+            extractor.release();
 
             AnalyticsLogger.logEventWithParam(ConstantsPartA.yhn6, ConstantsPartA.ujm7, "AudioCodeManger extractor failed e:" + e.getMessage());
             TaskScheduler.post(new Runnable() {

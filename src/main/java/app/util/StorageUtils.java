@@ -51,22 +51,21 @@ public class StorageUtils {
 
             if (fromFile.exists()) {
 
-                InputStream in = new FileInputStream(fromPath);
-                FileOutputStream out = new FileOutputStream(toPath);
-                int read = 0;
-                byte[] bytes = new byte[1444];
-                int count = 0;
-                while ((read = in.read(bytes)) != -1) {
-                    count += read;
-                    System.out.println(count);
-                    out.write(bytes, 0, read);
+                try (InputStream in = new FileInputStream(fromPath);
+                     FileOutputStream out = new FileOutputStream(toPath)) {
+                    int read = 0;
+                    byte[] bytes = new byte[1444];
+                    int count = 0;
+                    while ((read = in.read(bytes)) != -1) {
+                        count += read;
+                        System.out.println(count);
+                        out.write(bytes, 0, read);
+                    }
                 }
-                in.close();
-                out.close();
 
                 return true;
             } else {
-                return true;
+                return false;
             }
         } catch (Exception e) {
             return false;

@@ -2,11 +2,12 @@ package app.util;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 public class TimeFormatter {
 
     public static String formatDuration(long durationMs) {
-        return formatTime(durationMs, "mm:ss");
+        return String.format(Locale.US, "%02d:%02d", durationMs / 60000, durationMs / 1000 % 60);
     }
 
     public static String formatTime(long timestamp, String pattern) {

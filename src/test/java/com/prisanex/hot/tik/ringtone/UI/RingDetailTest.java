@@ -21,6 +21,7 @@ import app.model.LoveChangedEvent;
 import app.player.AudioPlayer;
 import app.player.VideoCache;
 import app.ringtone.catalog.CatalogManager;
+import app.util.TimeFormatter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -31,11 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 import popular.ringtones.android.i.phone.ringtone2022.R;
 
@@ -165,5 +169,40 @@ public class RingDetailTest {
         assertFalse(report.isShowing());
         assertTrue(ShadowLog.getLogsForTag("FlurryAgent").stream()
                 .anyMatch(log -> log.msg.contains("11##bad sound##me@example.com")));
+    }
+
+    @Test
+    public void aSecondTrackPlaysWithoutAStopBetween() {
+        AudioPlayer player = AudioPlayer.instance = new AudioPlayer();
+        player.play("/sdcard/a.mp3", false, null);
+        idle();
+        shadowOf(player.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        player.play("/sdcard/b.mp3", false, null);
+        idle();
+        assertEquals(DataSource.toDataSource("/sdcard/b.mp3"), shadowOf(player.mediaPlayer).getDataSource());
+        assertTrue(player.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void aPauseWhilePreparingHoldsUntilResume() {
+        AudioPlayer player = AudioPlayer.instance = new AudioPlayer();
+        player.play("/sdcard/a.mp3", false, null);
+        player.pause();
+        idle();
+        assertFalse(player.mediaPlayer.isPlaying());
+        player.resume();
+        assertTrue(player.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void durationsReadAsMinutesAndSecondsInAnyZone() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            assertEquals("01:05", TimeFormatter.formatDuration(65000));
+            assertEquals("61:00", TimeFormatter.formatDuration(3660000));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

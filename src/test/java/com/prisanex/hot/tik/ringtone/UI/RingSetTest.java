@@ -3,6 +3,7 @@ package com.prisanex.hot.tik.ringtone.UI;
 import static com.prisanex.hot.tik.ringtone.UI.RingFixtures.click;
 import static com.prisanex.hot.tik.ringtone.UI.RingFixtures.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.media.RingtoneManager;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
@@ -19,7 +21,9 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.ListView;
 
+import app.dialog.RingtoneSetDialog;
 import app.network.ServerTestSupport;
+import app.util.StorageUtils;
 
 import com.prisanex.hot.tik.ringtone.StartApp;
 
@@ -35,6 +39,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import popular.ringtones.android.i.phone.ringtone2022.R;
@@ -118,5 +125,27 @@ public class RingSetTest {
         assertTrue(MediaStoreHost.rows.get(1).getAsBoolean("is_alarm"));
         assertTrue(defaultFor(RingtoneManager.TYPE_ALARM).endsWith("/audio/media/2"));
         assertEquals(SetSuccessAct.class.getName(), nextScreen());
+    }
+
+    @Test
+    public void aMissingSourceIsNotCopied() {
+        assertFalse(StorageUtils.copyToRingtones("/sdcard/none.mp3", 7, 1));
+    }
+
+    @Test
+    public void aFailedWriteIntoTheMediaEntryIsNotSetAsDefault() throws Exception {
+        StartApp.installHost();
+        RingtoneSetDialog dialog = new RingtoneSetDialog(Robolectric.buildActivity(Activity.class).setup().get());
+        dialog.audioId = 7;
+        dialog.title = "Seven";
+        Files.write(new File(StorageUtils.getRingtonePath(7, 1)).toPath(), new byte[]{1, 2, 3});
+        shadowOf(RingFixtures.app().getContentResolver()).registerOutputStream(Uri.parse("content://media/external/audio/media/1"), new OutputStream() {
+            @Override
+            public void write(int b) throws IOException {
+                throw new IOException("disk full");
+            }
+        });
+        assertFalse(dialog.setAsRingtone(1));
+        assertEquals("null", defaultFor(RingtoneManager.TYPE_RINGTONE));
     }
 }
