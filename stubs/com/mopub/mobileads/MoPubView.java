@@ -51,6 +51,9 @@ public class MoPubView extends FrameLayout {
         this.bannerAdListener = listener;
     }
 
+    public void destroy() {
+    }
+
     public void loadAd() {
         if (bannerAdListener == null) {
             return;

@@ -300,7 +300,7 @@ public class MediationAdRenderer extends BaseMediationAdView {
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                                 AdUtils.dpToPx(18), AdUtils.dpToPx(18)
                         );
-                        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+                        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                         RelativeLayout frameLayout = (RelativeLayout) foo;
                         frameLayout.addView(adOptionsView, layoutParams);
                     }
@@ -564,6 +564,8 @@ public class MediationAdRenderer extends BaseMediationAdView {
 
                 inMobiAd.setListener(new InMobiNativeListener(this, adapter));
 
+                container.removeAllViews();
+
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT,
                         FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER
@@ -811,7 +813,7 @@ public class MediationAdRenderer extends BaseMediationAdView {
             }
 
             if (AdUtils.hasFlag(adCount, 16)) {
-                adView.setImageView(viewHolder.getIconImageView());
+                adView.setIconView(viewHolder.getIconImageView());
             }
 
             if (AdUtils.hasFlag(adCount, 8)) {

@@ -62,8 +62,8 @@ public class TikTokRewardListener implements TTRewardVideoAd.RewardAdInteraction
 	@Override
 	public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int code, String msg)
 	{
-		// notifyLoaded is sent whatever rewardVerify, rewardAmount or code hold.
-		dispatcher.notifyLoaded(request, callback);
+		// notifyLoaded is sent only when the network verified the reward.
+		if (rewardVerify) dispatcher.notifyLoaded(request, callback);
 	}
 
 	@Override

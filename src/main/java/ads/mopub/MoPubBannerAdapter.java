@@ -74,6 +74,11 @@ public class MoPubBannerAdapter extends BaseAdAdapter {
 
     @Override
     public void release() {
-
+        // Skips when startLoad never ran or release already cleared the field.
+        if (bannerView != null) {
+            bannerView.setBannerAdListener(null);
+            bannerView.destroy();
+        }
+        bannerView = null;
     }
 }

@@ -24,7 +24,7 @@ public class TapjoyManager {
     public Map<Integer, CachedAd> loadedAds = new HashMap<>();
     public Map<Integer, PlacementRequest> requests = new HashMap<>();
 
-    public static TapjoyManager instance;
+    public static volatile TapjoyManager instance;
     public Activity activity;
 
     /**

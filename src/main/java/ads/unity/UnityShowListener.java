@@ -12,7 +12,7 @@ import com.unity3d.ads.UnityAds;
 
 /**
  * Bridges one Unity show of a cached ad to RewardedAdManager events. It clears the pending entry
- * when the show completes.
+ * when the show completes, rewarding it first if the show completed.
  */
 public class UnityShowListener implements IUnityAdsShowListener {
     public final UnityAdsListener listener;
@@ -48,9 +48,12 @@ public class UnityShowListener implements IUnityAdsShowListener {
 
     @Override
     public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
+        // adapter.ad must be an AdPlacement, or the cast throws. A completed show still pending is
+        // rewarded here, before the close; after this removal, a later onUnityAdsFinish for the
+        // placement finds nothing to reward again.
+        CachedAd pending = listener.pendingAds.remove(((AdPlacement) adapter.ad).placementId);
+        if (pending != null && unityAdsShowCompletionState == UnityAds.UnityAdsShowCompletionState.COMPLETED)
+            RewardedAdManager.getInstance().notifyLoaded(pending, pending.meta);
         RewardedAdManager.getInstance().notifyClosed(adapter, placement);
-        // adapter.ad must be an AdPlacement, or the cast throws. After this removal, a later
-        // onUnityAdsFinish for the placement finds nothing to reward.
-        listener.pendingAds.remove(((AdPlacement) adapter.ad).placementId);
     }
 }

@@ -26,7 +26,7 @@ import org.json.JSONObject;
  */
 public class AdConfigStore {
 
-    public static AdConfigStore instance;
+    public static volatile AdConfigStore instance;
 
     public AdConfigStore() {
         // onFetch runs before register, so every cache is filled before any ConfigUpdatedEvent can
@@ -257,7 +257,8 @@ public class AdConfigStore {
 
         /**
          * Returns null when the type is unknown, when the entries array is missing, or when no
-         * entry splits into exactly two fields. Entries with any other field count are skipped.
+         * entry splits into exactly two fields. Entries with any other field count, or whose range
+         * does not split into two, are skipped.
          */
         public static MediationGroup parse(JSONObject jsonObject) {
             try {
@@ -271,7 +272,7 @@ public class AdConfigStore {
                 for (int i = 0; i < subArray.length(); i++) {
                     String compoundValue = subArray.getString(i);
                     String[] fields = compoundValue.split(StringTable.SEPARATOR);
-                    if (fields != null && fields.length == 2) {
+                    if (fields != null && fields.length == 2 && NetworkEntry.of(fields[0], fields[1]) != null) {
                         result.entries.add(NetworkEntry.of(fields[0], fields[1]));
                     }
                 }
@@ -337,7 +338,7 @@ public class AdConfigStore {
         if (!jsonStr.isEmpty()) {
             try {
                 JSONObject jsonObject = new JSONObject(jsonStr);
-                return jsonObject.getInt(key);
+                return jsonObject.getLong(key);
             } catch (Exception e) {
             }
         }
@@ -409,7 +410,7 @@ public class AdConfigStore {
         try {
             synchronized (sourceJson) {
                 JSONObject jsonObject = sourceJson.getJSONObject(placement);
-                result.width = jsonObject.getInt(StringTable.PRIORITY);
+                result.width = jsonObject.getInt(StringTable.WIDTH);
                 result.height = jsonObject.getInt(StringTable.HEIGHT);
             }
         } catch (Exception e) {

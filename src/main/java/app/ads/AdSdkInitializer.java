@@ -140,7 +140,7 @@ public class AdSdkInitializer {
                 InMobiSdk.init(activity, "YOUR_INMOBI_ACCOUNT_ID", null, new SdkInitializationListener() {
                     @Override
                     public void onInitializationComplete(@Nullable Error error) {
-                        inMobiReady =true;
+                        inMobiReady = error == null;
                     }
                 });
             } catch (Exception e) {
@@ -192,7 +192,7 @@ public class AdSdkInitializer {
                         if (personalInfoManager != null) {
                             if (personalInfoManager.shouldShowConsentDialog()) {
                                 if (RemoteConfig.getBoolean(StringConstantsB.constantB17, false)) {
-                                    personalInfoManager.grantConsent();
+                                    // The flag skips the dialog; consent stays unknown, as the user gave none.
                                 } else {
                                     personalInfoManager.loadConsentDialog(new ConsentDialogListener() {
                                         @Override

@@ -29,6 +29,7 @@ public class StringTable {
     public static final String PRIORITY = "priority";
     public static final String RETRIES = "retries";
     public static final String WEIGHT = "weight";
+    public static final String WIDTH = "width";
     public static final String HEIGHT = "height";
     public static final String GROUP_TYPE = "type";
     public static final String GROUP_ENTRIES = "entries";

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.mediation.wrapper.entity.load.MediationNativeAdView;
+import com.unity3d.ads.UnityAds;
 import com.prisanex.hot.tik.ringtone.mediation.FullAdAct;
 
 import java.util.ArrayList;
@@ -23,7 +24,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import ads.mediation.bridge.AdPlacement;
+import ads.mediation.bridge.MediationType;
+import ads.unity.UnityAdsListener;
+import ads.unity.UnityShowListener;
 import adstub.AdStubs;
+import app.ads.AdEventForwarder;
+import app.ads.base.CachedAd;
 import app.config.RemoteConfig;
 import app.constants.StringTable;
 import app.network.ServerTestSupport;
@@ -147,6 +154,8 @@ public class B1NetworksTest {
         List<String> events = new ArrayList<>();
         MediationNativeAdView nativeSlot = slot(events, serverUnit("ring_detail_native", "inmobi_native"), "inmobi_native");
         assertEquals(asList("loaded MEDIATION_INMOBI_NATIVE", "ACTION_SHOW MEDIATION_INMOBI_NATIVE"), events);
+        // The rendered native ad replaces the slot's placeholder.
+        assertEquals(1, nativeSlot.getChildCount());
 
         events.clear();
         MediationNativeAdView banner = slot(events, serverUnit("ring_detail_banner", "inmobi_banner"), "inmobi_banner");
@@ -204,5 +213,23 @@ public class B1NetworksTest {
                 "inmobi_full", "vungle_full", "unity_full"));
         assertEquals("result false", rewarded("1234567", "facebook_reward", "applovin_reward", "inmobi_reward",
                 "vungle_reward", "unity_reward"));
+
+        // An InMobi unit that is not a number fails its entry, so the waterfall goes on to its end.
+        events.clear();
+        slot(events, "not-a-number", "inmobi_native", "inmobi_banner");
+        assertEquals(asList("failed MEDIATION_INMOBI_BANNER"), events);
+    }
+
+    @Test
+    public void aUnityRewardCompletedBeforeTheLegacyFinishIsRewardedBeforeItCloses() {
+        List<String> events = new ArrayList<>();
+        AdPlacement unit = new AdPlacement(MediationType.MEDIATION_UNITY_REWARD, "unity_unit");
+        CachedAd<Object> ad = new CachedAd<>(unit, unit, "reward", 0);
+        ad.meta = new AdEventForwarder().setCallback((type, action, outcome) -> events.add(action.toString()));
+        UnityAdsListener client = new UnityAdsListener();
+        client.pendingAds.put("unity_unit", ad);
+        new UnityShowListener(client, null, ad, ad.meta).onUnityAdsShowComplete("unity_unit", UnityAds.UnityAdsShowCompletionState.COMPLETED);
+        client.onUnityAdsFinish("unity_unit", UnityAds.FinishState.COMPLETED);
+        assertEquals(asList("ACTION_REWARD", "ACTION_CLOSE"), events);
     }
 }

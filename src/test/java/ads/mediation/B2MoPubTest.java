@@ -2,6 +2,11 @@ package ads.mediation;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.mopub.common.MoPub;
 
 import com.mediation.wrapper.entity.load.MediationNativeAdView;
 
@@ -14,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import adstub.AdStubs;
+import app.ads.AdSdkInitializer;
+import app.config.RemoteConfig;
+import app.constants.StringConstantsB;
 
 @RunWith(RobolectricTestRunner.class)
 public class B2MoPubTest {
@@ -42,5 +50,20 @@ public class B2MoPubTest {
         assertEquals(asList("loaded MEDIATION_MP_FULL", "ACTION_SHOW MEDIATION_MP_FULL",
                 "ACTION_CLOSE MEDIATION_MP_FULL"), flow.showFull("mp_full"));
         assertEquals("dismissed true", flow.rewarded("mp_reward"));
+
+        // A released banner no longer reports to its destroyed slot.
+        events.clear();
+        View bannerView = banner.getChildAt(0);
+        banner.destroy();
+        bannerView.performClick();
+        assertEquals(asList(), events);
+    }
+
+    @Test
+    public void theRemoteFlagSkipsTheConsentDialogWithoutGrantingConsent() {
+        AdNetworkFlow flow = new AdNetworkFlow(false);
+        RemoteConfig.getInstance().values.put(StringConstantsB.constantB17, "true");
+        new AdSdkInitializer().initMoPub(flow.activity);
+        assertTrue(MoPub.getPersonalInformationManager().shouldShowConsentDialog());
     }
 }

@@ -121,6 +121,16 @@ public class MediationRulesTest {
     }
 
     @Test
+    public void longIntervalsAndDimensionsAreReadFromTheirKeys() {
+        remoteConfig(StringTable.VALUE_CONFIG, "{\"monthly\":2592000000}",
+                StringTable.DIMENSIONS_CONFIG, "{\"full\":{\"" + StringTable.WIDTH + "\":2000,\"" + StringTable.HEIGHT + "\":3000}}");
+        assertEquals(2592000000L, AdConfigStore.getInstance().getCachedLong("monthly"));
+        AdConfigStore.Dimensions dimensions = AdConfigStore.getInstance().getDimensions("full");
+        assertEquals(2000, dimensions.width);
+        assertEquals(3000, dimensions.height);
+    }
+
+    @Test
     public void anAdClickHidesTheSlotAndCoversTheScreenForItsCooldown() {
         String full = key(MediationType.MEDIATION_ADMOB_FULL);
         remoteConfig(StringTable.PLACEMENT_PREFIX + "cool", "{\"" + StringTable.ENABLED + "\":{\"" + full + "\":\"true\"},"

@@ -25,7 +25,7 @@ public class AdMediationManager {
     /**
      * Created lazily by getInstance. Being public, it can also be assigned directly.
      */
-    public static AdMediationManager instance;
+    public static volatile AdMediationManager instance;
     public Context context;
     public BinderProvider binderProvider;
     public MediationListener listener;

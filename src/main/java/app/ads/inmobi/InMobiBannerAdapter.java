@@ -27,8 +27,8 @@ public class InMobiBannerAdapter extends BaseAdAdapter {
     @Override
     public boolean startLoad() {
 
-        // A non-numeric placement id makes Long.valueOf throw; the catch swallows it, and true is
-        // still returned.
+        // A non-numeric placement id makes Long.valueOf throw; the catch reports it as a load error,
+        // and true is still returned.
         try {
             // An Activity is required; without one the failure goes through notifyError.
             if (ownerRef != null && ownerRef.get() != null && ownerRef.get().loader.getActivity() != null) {
@@ -68,8 +68,9 @@ public class InMobiBannerAdapter extends BaseAdAdapter {
                 notifyError(new AdRequestId("no activity context"));
             }
         } catch (Exception ex) {
+            notifyError(new AdRequestId(ex.getLocalizedMessage()));
         }
-        // True on every path, including swallowed exceptions.
+        // True on every path, including reported exceptions.
         return true;
     }
 

@@ -49,7 +49,7 @@ public class InMobiInterstitialAdapter extends BaseAdAdapter {
                 notifyError(new AdRequestId("no activity context"));
             }
         } catch (Exception ex) {
-            // Unlike the other InMobi adapters, exceptions here, such as a non-numeric placement
+            // As in the other InMobi adapters, exceptions here, such as a non-numeric placement
             // id, are reported as load errors.
             notifyError(new AdRequestId(ex.getLocalizedMessage()));
             // True even on exception, so loadFromCache leaves reporting to the error callback.

@@ -28,7 +28,7 @@ public class InMobiNativeAdapter extends BaseAdAdapter {
             if (ownerRef != null && ownerRef.get() != null && ownerRef.get().loader.getActivity() != null) {
 
                 // The native object is kept in no field; after success it is reachable only
-                // through cachedAd. A non-numeric placement id throws here and is swallowed below.
+                // through cachedAd. A non-numeric placement id throws here and is reported below.
                 new InMobiNative(ownerRef.get().loader.getActivity(),
                         Long.valueOf(adRequest.placementId),
                         new NativeAdEventListener() {
@@ -50,6 +50,7 @@ public class InMobiNativeAdapter extends BaseAdAdapter {
                 notifyError(new AdRequestId("no activity context"));
             }
         } catch (Exception ex) {
+            notifyError(new AdRequestId(ex.getLocalizedMessage()));
         }
         // True on every path, so loadFromCache always counts this as started.
         return true;
