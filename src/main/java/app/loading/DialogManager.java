@@ -64,10 +64,11 @@ public class DialogManager {
                 currentDialog = null;
             }
             if (timeout > 0) {
+                final LoadingDialog shown = currentDialog;
                 TaskScheduler.postDelayed(timeout, () -> {
                     // 取出引用防止时间差异
                     LoadingDialog temp = currentDialog;
-                    if (temp != null) {
+                    if (temp != null && temp == shown) {
                         try {
                             temp.dismiss();
                             listener.onTimeout();

@@ -60,4 +60,8 @@ public class RedBkAct_ViewBinding implements Unbinder {
         redBkAct.closeAdBtn = hhh_2.h(hhh_2.H(view, R.id.s0, "field 'closeAdBtn'"), R.id.s0, "field 'closeAdBtn'", TextView.class);
         redBkAct.closeAdView = hhh_2.h(hhh_2.H(view, R.id.jv, "field 'closeAdView'"), R.id.jv, "field 'closeAdView'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

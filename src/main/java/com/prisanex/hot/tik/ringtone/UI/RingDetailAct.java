@@ -541,7 +541,7 @@ public class RingDetailAct extends BaseActivity implements AudioPlayer.PlayerLis
 
         toolbarTitle.setText(rings.get(currentIndex).getName().replace("_", " "));
         //目录铃声
-        catalogFlag = CatalogManager.getInstance().isTrackPlayable(currentRing);
+        catalogFlag = !CatalogManager.getInstance().isTrackPlayable(currentRing);
         //当前是否已经收藏
         collected = CollectUserQuery.findCollectUsersById(currentRing.getId()).size() > 0;
         //数据处理

@@ -16,6 +16,7 @@ import adstub.AdStubs;
 import app.constants.StringKeys;
 import app.data.query.CollectItemQuery;
 import app.data.query.CollectUserQuery;
+import app.loading.DialogManager;
 import app.model.DownloadChangedEvent;
 import app.model.LoveChangedEvent;
 import app.player.AudioPlayer;
@@ -165,5 +166,18 @@ public class RingDetailTest {
         assertFalse(report.isShowing());
         assertTrue(ShadowLog.getLogsForTag("FlurryAgent").stream()
                 .anyMatch(log -> log.msg.contains("11##bad sound##me@example.com")));
+    }
+
+    @Test
+    public void aStaleLoadingTimeoutLeavesTheNextDialogAlone() {
+        RingDetailAct detail = RingFixtures.openDetail(0);
+        int[] timeouts = {0};
+        DialogManager.showWithTimeout(detail, "", 1000L, () -> timeouts[0]++);
+        DialogManager.dismiss();
+        DialogManager.show2(detail);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0, timeouts[0]);
+        assertTrue(DialogManager.currentDialog.isShowing());
+        DialogManager.dismiss();
     }
 }

@@ -1,5 +1,6 @@
 package com.prisanex.hot.tik.ringtone.base;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import com.prisanex.hot.tik.ringtone.StartApp;
 import com.prisanex.hot.tik.ringtone.UI.FirstAtc;
+import com.prisanex.hot.tik.ringtone.service.ToolbarService;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -32,6 +35,7 @@ import java.util.List;
 import app.model.AppBackgroundEvent;
 import app.model.AppForegroundEvent;
 import app.model.BackgroundTimeoutEvent;
+import app.model.ToolbarUpdateEvent;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -99,5 +103,13 @@ public class AppStartTest {
         assertTrue(events.toString(), events.get(events.size() - 1) instanceof BackgroundTimeoutEvent);
         home.destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void aToolbarUpdateStartsTheToolbarService() {
+        EventBus.getDefault().post(new ToolbarUpdateEvent());
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(ApplicationBase.getInstance()).getNextStartedService();
+        assertEquals(ToolbarService.class.getName(), started.getComponent().getClassName());
     }
 }

@@ -76,6 +76,12 @@ public class DownloadedMediaPage extends BaseFragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * Delivered on the main thread through a queue, so loadMedia always touches the adapter on the
      * UI thread.

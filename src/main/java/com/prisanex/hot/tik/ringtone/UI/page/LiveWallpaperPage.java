@@ -165,9 +165,9 @@ public class LiveWallpaperPage extends BaseFragment {
     public final void reloadItems() {
         layoutDone = false;
         List<String> adList = ConfigReader.readList(ConfigKeys.VIDEO_SLOTS);
-        if (adList.size() > 0) {
+        if (adList.size() > 1) {
             // Ads come after this many videos: the second config entry times spanCount. Example:
-            // "2" gives 6, which is two full rows. No entries disables ads.
+            // "2" gives 6, which is two full rows. Fewer than two entries disables ads.
             adInterval = Integer.parseInt(adList.get(1)) * spanCount;
         } else {
             adInterval = 0;
@@ -252,12 +252,13 @@ public class LiveWallpaperPage extends BaseFragment {
         }
     }
 
-    @BindView
+    @BindView(R.id.ot)
     public RecyclerView rvVideoRingtone;
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // adapter is null if initView never ran. Every ad view that was bound is destroyed, and
         // the list is emptied so none is destroyed twice.
         if (adapter != null) {

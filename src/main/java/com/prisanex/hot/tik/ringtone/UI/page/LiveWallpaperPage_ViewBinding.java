@@ -18,4 +18,8 @@ public class LiveWallpaperPage_ViewBinding implements Unbinder {
         target.rvVideoRingtone = Utils.castView(Utils.findRequiredView(source, R.id.ot, "field 'rvVideoRingtone'"), R.id.ot,
                 "field 'rvVideoRingtone'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

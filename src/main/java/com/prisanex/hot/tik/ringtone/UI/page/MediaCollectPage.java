@@ -94,6 +94,12 @@ public class MediaCollectPage extends BaseFragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     public class GridAdapter extends RecyclerView.Adapter {
         @Override
         public int getItemCount() {

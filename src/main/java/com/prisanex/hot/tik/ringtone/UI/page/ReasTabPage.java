@@ -41,23 +41,23 @@ import popular.ringtones.android.i.phone.ringtone2022.R;
  */
 public class ReasTabPage extends BasePage {
 
-    @BindView
+    @BindView(R.id.nv)
     public RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.hf)
     public ImageView readIcon;
 
-    @BindView
+    @BindView(R.id.sk)
     public TextView readName;
-    @BindView
+    @BindView(R.id.sj)
     public TextView readCount;
 
-    @BindView
+    @BindView(R.id.of)
     public RelativeLayout readV;
 
-    @BindView
+    @BindView(R.id.sc)
     public TextView readNew;
-    @BindView
+    @BindView(R.id.nr)
     public TextView readBtn;
 
 

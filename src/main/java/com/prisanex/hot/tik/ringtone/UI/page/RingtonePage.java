@@ -40,7 +40,6 @@ import com.tones.app.base.core.ui.page.BasePage;
 import com.tones.app.base.core.ui.page.CategoryClickListener;
 import com.tones.app.base.core.util.ImageLoader;
 import com.tones.app.base.core.util.ScreenUtils;
-import com.tones.app.base.core.util.TimeUtils;
 import com.prisanex.hot.tik.ringtone.UI.RingDetailAct;
 
 import adkit.core.internal.load.nativead.NativeAdController;
@@ -60,10 +59,10 @@ import popular.ringtones.android.i.phone.ringtone2022.R;
  * after each full group of groupSize tones.
  */
 public class RingtonePage extends BasePage {
-    @BindView
+    @BindView(R.id.da)
     public RecyclerView categoryRecycler;
 
-    @BindView
+    @BindView(R.id.gu)
     public RecyclerView hotRecycler;
 
     public List<Category> categories = new ArrayList<>();
@@ -159,11 +158,10 @@ public class RingtonePage extends BasePage {
             }
             // 要排序的
             if (moveTopInterval > 0) {
-                final long now = TimeUtils.currentTime();
                 // 达到前置的时间点
-                final boolean need = ((now + (3600_000L * value.topHours)) > moveTopInterval);
+                final boolean need = ((3600_000L * value.topHours) > moveTopInterval);
                 if (need) {
-                    ituned.add(values.remove(i));
+                    ituned.add(0, values.remove(i));
                     value.pinned = true;
                     continue;
                 }
@@ -172,8 +170,8 @@ public class RingtonePage extends BasePage {
         }
         // 前置的放前面
         if (ituned.size() > 0) {
-            // Pinned tones were collected last-to-first, so they land at the front in reverse of
-            // their original order.
+            // Pinned tones were each inserted at the head while walking last-to-first, so they
+            // land at the front in their original order.
             values.addAll(0, ituned);
         }
         // Written after every load, so each reload, including those from the media and settings
@@ -232,6 +230,7 @@ public class RingtonePage extends BasePage {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (hotAdapter != null) {
             // Only holders recorded in onBindViewHolder are destroyed here. The list is then
             // cleared so a second call does nothing.

@@ -22,4 +22,8 @@ public class RingtonePage_ViewBinding implements Unbinder {
     target.categoryRecycler = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.da, "field 'categoryRecycler'"), R.id.da, "field 'categoryRecycler'", RecyclerView.class);
     target.hotRecycler = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.gu, "field 'hotRecycler'"), R.id.gu, "field 'hotRecycler'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -65,6 +65,12 @@ public class VideoRingtonePage extends BaseFragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.ad;
     }

@@ -1,6 +1,8 @@
 package com.prisanex.hot.tik.ringtone.UI.page;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.constants.IntentKeys;
@@ -25,10 +29,12 @@ import com.prisanex.hot.tik.ringtone.UI.FirstAtc;
 import com.prisanex.hot.tik.ringtone.UI.RingDetailAct;
 import com.prisanex.hot.tik.ringtone.UI.VideoRingDetailAct;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -68,8 +74,11 @@ public class MeTabTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static ActivityController<FirstAtc> homeScreen;
+
     private static FirstAtc openMeTab() {
-        FirstAtc home = Robolectric.buildActivity(FirstAtc.class).setup().get();
+        homeScreen = Robolectric.buildActivity(FirstAtc.class).setup();
+        FirstAtc home = homeScreen.get();
         TabLayout tabs = home.findViewById(R.id.first_tabs);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (home.getString(R.string.tab_me).equals(String.valueOf(tabs.getTabAt(i).getText()))) {
@@ -158,5 +167,33 @@ public class MeTabTest {
         openRingDetail(ring).findViewById(R.id.g1).performClick();
         settle(home);
         assertEquals(Collections.emptyList(), rows(home, R.id.hm));
+    }
+
+    private static List<Fragment> pagesOf(List<Fragment> fragments) {
+        List<Fragment> all = new ArrayList<>(fragments);
+        for (Fragment fragment : fragments) {
+            all.addAll(pagesOf(fragment.getChildFragmentManager().getFragments()));
+        }
+        return all;
+    }
+
+    @Test
+    public void theListsStopHearingChangesOnceTheirScreenIsGone() {
+        openMeTab();
+        List<Fragment> pages = pagesOf(homeScreen.get().getSupportFragmentManager().getFragments());
+        ActivityController<FragmentActivity> other = Robolectric.buildActivity(FragmentActivity.class).setup();
+        pages.add(new DownloadedMediaPage());
+        pages.add(new MediaCollectPage());
+        for (Fragment page : pages.subList(pages.size() - 2, pages.size())) {
+            other.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        }
+        assertTrue(pages.stream().anyMatch(page -> page instanceof MeLoveFragment));
+        assertTrue(EventBus.getDefault().isRegistered(pages.get(pages.size() - 1)));
+
+        homeScreen.pause().stop().destroy();
+        other.pause().stop().destroy();
+        for (Fragment page : pages) {
+            assertFalse(page.getClass().getSimpleName(), EventBus.getDefault().isRegistered(page));
+        }
     }
 }
