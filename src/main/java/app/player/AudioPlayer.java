@@ -45,7 +45,7 @@ public class AudioPlayer {
         @Override
         public void run() {
             if (!playing || mediaPlayer == null) {
-                TaskScheduler.cancel2(this);
+                TaskScheduler.cancel(this);
                 return;
             }
             // Sampling is re-posted through TaskScheduler rather than done on the timer tick.
@@ -139,12 +139,12 @@ public class AudioPlayer {
         // 播放完毕
         if (!loop) {
             // 取消 进度条跟新任务
-            TaskScheduler.cancel2(progressUpdater);
+            TaskScheduler.cancel(progressUpdater);
             if (listener != null) {
                 listener.onProgress(TimeFormatter.formatDuration(duration), TimeFormatter.formatDuration(duration), 100);
             }
             position = 0;
-            TaskScheduler.cancel2(progressUpdater);
+            TaskScheduler.cancel(progressUpdater);
             // The player has already stopped, so pause() skips its own onPausedChanged; it is sent
             // explicitly below.
             pause(); // 兜底
@@ -161,7 +161,7 @@ public class AudioPlayer {
      * position is not refreshed here, so resume seeks to the last 200 ms sample.
      */
     public void pause() {
-        TaskScheduler.cancel2(progressUpdater);
+        TaskScheduler.cancel(progressUpdater);
         playing = false;
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
@@ -192,7 +192,7 @@ public class AudioPlayer {
      * old value for the reset report.
      */
     public void stop() {
-        TaskScheduler.cancel2(progressUpdater);
+        TaskScheduler.cancel(progressUpdater);
         playing = false;
         if (mediaPlayer != null) {
             position = 0;

@@ -52,7 +52,7 @@ public class TaskExecutor {
      * cancel(true) interrupts a run in progress. Removing the entry lets the same task be
      * scheduled again.
      */
-    public boolean cancel3(Runnable task) {
+    public boolean cancel(Runnable task) {
         if (task == null) {
             return false;
         }

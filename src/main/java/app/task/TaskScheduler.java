@@ -124,8 +124,8 @@ public class TaskScheduler {
      * Returns true only for tasks started through scheduleAtFixedRate. Everything else gives
      * false.
      */
-    public static boolean cancel2(Runnable task) {
-        return getExecutor().cancel3(task);
+    public static boolean cancel(Runnable task) {
+        return getExecutor().cancel(task);
     }
 
     public static void execute(Runnable task) {
