@@ -1,9 +1,11 @@
 package app.network;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -40,9 +42,8 @@ public class RequestManager {
    public static boolean isNetworkAvailable() {
       boolean available = true;
       try {
-         // "connectivity" is the value of Context.CONNECTIVITY_SERVICE. A null NetworkInfo means
-         // no active network and gives false.
-         NetworkInfo networkInfo = ((ConnectivityManager) ApplicationBase.getInstance().getSystemService("connectivity")).getActiveNetworkInfo();
+         // A null NetworkInfo means no active network and gives false.
+         NetworkInfo networkInfo = ((ConnectivityManager) ApplicationBase.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
          if (networkInfo != null && networkInfo.isConnected()) {
             return available;
          }
@@ -53,8 +54,7 @@ public class RequestManager {
    }
 
    public void post(String url, ParamsMap params, StringCallback callback) {
-      // Method 1 is Volley's Request.Method.POST.
-      this.send(url, params, callback, 1);
+      this.send(url, params, callback, Request.Method.POST);
    }
 
    public final void send(String url, ParamsMap params, StringCallback callback, int method) {

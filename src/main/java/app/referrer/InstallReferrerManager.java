@@ -221,8 +221,7 @@ public class InstallReferrerManager implements InstallReferrerStateListener, Str
 
     @Override
     public void onInstallReferrerSetupFinished(int responseCode) {
-        // 0 is InstallReferrerClient.InstallReferrerResponse.OK.
-        if (responseCode == 0) {
+        if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
             try {
                 String referrerUrl = referrerClient.getInstallReferrer().getInstallReferrer();
                 if (!TextUtils.isEmpty(referrerUrl)) {

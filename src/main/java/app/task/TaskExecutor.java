@@ -26,7 +26,6 @@ public class TaskExecutor {
     public Object lock = new Object();
 
     public TaskExecutor(int corePoolSize, int maxPoolSize, int schedulerSize) {
-        new HashMap<>();
         // With an unbounded queue the pool never grows past corePoolSize, so the keep-alive only
         // matters if max exceeds core.
         pool = new ThreadPoolExecutor(corePoolSize, maxPoolSize, KEEPALIVE_SECONDS, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), new NamedThreadFactory(Thread.MIN_PRIORITY));
