@@ -126,8 +126,7 @@ public abstract class RemoteConfigBase {
     public Set<String> getKeys() {
         Set<String> keys = new HashSet<>();
         synchronized (values) {
-            Set<String> cached = values.keySet();
-            keys.addAll(cached);
+            keys.addAll(values.keySet());
         }
         return keys;
     }

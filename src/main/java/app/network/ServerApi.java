@@ -38,9 +38,8 @@ public class ServerApi {
          @Override
          public void onComplete(boolean success, int code, @Nullable JSONObject result) {
             // A null callback is skipped.
-            JsonCallback target = callback;
-            if (target != null) {
-               target.onComplete(success, code, result);
+            if (callback != null) {
+               callback.onComplete(success, code, result);
             }
          }
       });
@@ -69,9 +68,8 @@ public class ServerApi {
                      InstallTimeTracker.saveUsageTime(data.getLong(StringConstantsC.timeKey));
                      if (code != 0) {
                         TaskScheduler.post(() -> {
-                           JsonCallback<JSONObject> target = callback;
-                           if (target != null) {
-                              target.onComplete(false, code, null);
+                           if (callback != null) {
+                              callback.onComplete(false, code, null);
                            }
                         });
                         return;
@@ -79,17 +77,15 @@ public class ServerApi {
                   }
 
                   TaskScheduler.post(() -> {
-                     JsonCallback<JSONObject> target = callback;
-                     if (target != null) {
+                     if (callback != null) {
                         // Success passes the full decrypted object, not just the data part.
-                        target.onComplete(true, 0, json);
+                        callback.onComplete(true, 0, json);
                      }
                   });
                } catch (Exception e) {
                   TaskScheduler.post(() -> {
-                     JsonCallback<JSONObject> target = callback;
-                     if (target != null) {
-                        target.onComplete(false, 1005, null);
+                     if (callback != null) {
+                        callback.onComplete(false, 1005, null);
                      }
                   });
                }
@@ -105,18 +101,16 @@ public class ServerApi {
 
                   int failureCode = status;
                   TaskScheduler.post(() -> {
-                     JsonCallback<JSONObject> target = callback;
-                     if (target != null) {
-                        target.onComplete(false, failureCode, null);
+                     if (callback != null) {
+                        callback.onComplete(false, failureCode, null);
                      }
                   });
                   return;
                }
 
                TaskScheduler.post(() -> {
-                  JsonCallback<JSONObject> target = callback;
-                  if (target != null) {
-                     target.onComplete(false, 1004, null);
+                  if (callback != null) {
+                     callback.onComplete(false, 1004, null);
                   }
                });
             }
