@@ -19,7 +19,7 @@ public class RequestManager {
    public static volatile RequestManager instance;
 
    public RequestQueue requestQueue;
-   public ParamsMap defaultParams;
+   public ParamsMap defaultHeaders;
 
    /**
     * Created on first use under the class lock. The null check is repeated inside the lock so that
@@ -58,9 +58,9 @@ public class RequestManager {
    }
 
    public final void send(String url, ParamsMap params, StringCallback callback, int method) {
-      // defaultParams is sent as the request headers, while the params argument becomes the form
+      // defaultHeaders become the request headers, while the params argument becomes the form
       // body through getParams.
-      HeaderStringRequest request = new HeaderStringRequest(method, this.defaultParams, url, new Response.Listener<String>() {
+      HeaderStringRequest request = new HeaderStringRequest(method, this.defaultHeaders, url, new Response.Listener<String>() {
          @Override
          public void onResponse(String response) {
             try {
