@@ -7,8 +7,7 @@ import app.data.entity.DownloadUserDao;
 import app.data.entity.UnlockRingDao;
 import app.data.entity.UnlockVideoAdapter;
 
-import c1.x7.z1.z1.z2.z2;
-
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.FlowConfig;
 
 /**
@@ -34,7 +33,7 @@ public class DatabaseConfig extends FlowConfig {
         }
     }
 
-    static final class AppDatabase extends z2 {
+    static final class AppDatabase extends DatabaseDefinition {
         AppDatabase() {
             addModelAdapter(new CollectUserAdapter(this));
             addModelAdapter(new DownloadUserDao(this));

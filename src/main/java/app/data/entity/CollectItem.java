@@ -1,9 +1,11 @@
 package app.data.entity;
 
+import com.raizlabs.android.dbflow.structure.BaseModel;
+
 /**
  * Holds the same media fields as CollectUser, minus recommend and delay.
  */
-public class CollectItem extends c1.x7.z1.z1.c1.z1 {
+public class CollectItem extends BaseModel {
     public long id;
     /**
      * Defaults are 0 and empty strings, so a new item has no null fields.

@@ -1,9 +1,11 @@
 package app.data.entity;
 
+import com.raizlabs.android.dbflow.structure.BaseModel;
+
 /**
  * 收藏用户
  */
-public class CollectUser extends c1.x7.z1.z1.c1.z1 {
+public class CollectUser extends BaseModel {
     /**
      * Primary key; 0 until assigned, and the adapter treats only positive values as stored rows.
      */

@@ -1,77 +1,81 @@
 package app.data.entity;
 
-import c1.x7.z1.z1.c1.x4.c1_2;
-import c1.x7.z1.z1.c1.x4.x2_2;
-import c1.x7.z1.z1.c1.x4.x3_2;
-import c1.x7.z1.z1.c1.z6_2;
-import c1.x7.z1.z1.z2.z2;
-import c1.x7.z1.z1.z6.z4.x4_2;
-import c1.x7.z1.z1.z6.z4.x6;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * 收藏用户
  */
-public final class CollectUserAdapter extends z6_2<CollectUser> {
-    public static final c1.x7.z1.z1.z6.z4.c2.z2<Long> idColumn = new c1.x7.z1.z1.z6.z4.c2.z2<Long>(CollectUser.class, "id");
-    public static final c1.x7.z1.z1.z6.z4.c2.z2<Long> dataIdColumn = new c1.x7.z1.z1.z6.z4.c2.z2<Long>(CollectUser.class, "dataId");
-    public static final c1.x7.z1.z1.z6.z4.c2.z2<String> nameColumn = new c1.x7.z1.z1.z6.z4.c2.z2<String>(CollectUser.class, "name");
-    public static final c1.x7.z1.z1.z6.z4.c2.z2<String> audioUrlColumn = new c1.x7.z1.z1.z6.z4.c2.z2<String>(CollectUser.class, "audioUrl");
-    public static final c1.x7.z1.z1.z6.z4.c2.z2<String> videoUrlColumn = new c1.x7.z1.z1.z6.z4.c2.z2<String>(CollectUser.class, "videoUrl");
+public final class CollectUserAdapter extends ModelAdapter<CollectUser> {
+    public static final Property<Long> idColumn = new Property<Long>(CollectUser.class, "id");
+    public static final Property<Long> dataIdColumn = new Property<Long>(CollectUser.class, "dataId");
+    public static final Property<String> nameColumn = new Property<String>(CollectUser.class, "name");
+    public static final Property<String> audioUrlColumn = new Property<String>(CollectUser.class, "audioUrl");
+    public static final Property<String> videoUrlColumn = new Property<String>(CollectUser.class, "videoUrl");
     /**
      * The column is named CoverUrl with a capital C while the field is coverUrl; every SQL string
      * and read uses CoverUrl.
      */
-    public static final c1.x7.z1.z1.z6.z4.c2.z2<String> coverUrlColumn = new c1.x7.z1.z1.z6.z4.c2.z2<String>(CollectUser.class, "CoverUrl");
-    public static final c1.x7.z1.z1.z6.z4.c2.z2<Boolean> recommendColumn = new c1.x7.z1.z1.z6.z4.c2.z2<Boolean>(CollectUser.class, "recommend");
-    public static final c1.x7.z1.z1.z6.z4.c2.z2<Integer> delayColumn = new c1.x7.z1.z1.z6.z4.c2.z2<Integer>(CollectUser.class, "delay");
-    public static final c1.x7.z1.z1.z6.z4.c2.z1[] allColumns = new c1.x7.z1.z1.z6.z4.c2.z1[]{idColumn, dataIdColumn, nameColumn, audioUrlColumn, videoUrlColumn, coverUrlColumn, recommendColumn, delayColumn};
+    public static final Property<String> coverUrlColumn = new Property<String>(CollectUser.class, "CoverUrl");
+    public static final Property<Boolean> recommendColumn = new Property<Boolean>(CollectUser.class, "recommend");
+    public static final Property<Integer> delayColumn = new Property<Integer>(CollectUser.class, "delay");
+    public static final IProperty[] allColumns = new IProperty[]{idColumn, dataIdColumn, nameColumn, audioUrlColumn, videoUrlColumn, coverUrlColumn, recommendColumn, delayColumn};
 
-    public CollectUserAdapter(z2 database) {
+    public CollectUserAdapter(DatabaseDefinition database) {
         super(database);
     }
 
     @Override
-    public final void x6(x3_2 rc, CollectUser outEntity) {
-        outEntity.setId(rc.z6("id"));
-        outEntity.setDataId(rc.z6("dataId"));
-        outEntity.setName(rc.x2("name"));
-        outEntity.setAudioUrl(rc.x2("audioUrl"));
-        outEntity.setVideoUrl(rc.x2("videoUrl"));
-        outEntity.setCoverUrl(rc.x2("CoverUrl"));
+    public final void loadFromCursor(FlowCursor rc, CollectUser outEntity) {
+        outEntity.setId(rc.getLongOrDefault("id"));
+        outEntity.setDataId(rc.getLongOrDefault("dataId"));
+        outEntity.setName(rc.getStringOrDefault("name"));
+        outEntity.setAudioUrl(rc.getStringOrDefault("audioUrl"));
+        outEntity.setVideoUrl(rc.getStringOrDefault("videoUrl"));
+        outEntity.setCoverUrl(rc.getStringOrDefault("CoverUrl"));
         // recommend is read by index, so a missing column (-1) or a NULL value falls back to false
         // instead of failing.
         int columnIndex = rc.getColumnIndex("recommend");
         if ( columnIndex!= -1 && !rc.isNull(columnIndex)) {
-            outEntity.setRecommend(rc.z2(columnIndex));
+            outEntity.setRecommend(rc.getBoolean(columnIndex));
         } else {
             outEntity.setRecommend(false);
         }
-        outEntity.setDelay(rc.z4("delay"));
+        outEntity.setDelay(rc.getIntOrDefault("delay"));
     }
 
     @Override
-    public final c1.x7.z1.z1.z6.c1.z2<CollectUser> c4() {
-        return new c1.x7.z1.z1.z6.c1.z1<>();
+    public final ModelSaver<CollectUser> createSingleModelSaver() {
+        return new AutoIncrementModelSaver<>();
     }
 
     @Override
-    public final Number c8(CollectUser entity) {
+    public final Number getAutoIncrementingId(CollectUser entity) {
         return entity.getId();
     }
 
     @Override
-    public final void z2(c1_2 sqlStatement, CollectUser entity) {
+    public final void bindToUpdateStatement(DatabaseStatement sqlStatement, CollectUser entity) {
         // Nine parameters: 1 to 8 fill the SET list in column order, and 9 is the WHERE id, so id
         // is bound twice.
         sqlStatement.bindLong(1, entity.getId());
         sqlStatement.bindLong(2, entity.getDataId());
-        sqlStatement.z1(3, entity.getName());
+        sqlStatement.bindStringOrNull(3, entity.getName());
 
-        sqlStatement.z1(4, entity.getAudioUrl());
+        sqlStatement.bindStringOrNull(4, entity.getAudioUrl());
 
-        sqlStatement.z1(5, entity.getVideoUrl());
+        sqlStatement.bindStringOrNull(5, entity.getVideoUrl());
 
-        sqlStatement.z1(6, entity.getCoverUrl());
+        sqlStatement.bindStringOrNull(6, entity.getCoverUrl());
 
         // Stored as INTEGER: true becomes 1, false 0.
         sqlStatement.bindLong(7, entity.isRecommend() ? 1L : 0L);
@@ -82,50 +86,50 @@ public final class CollectUserAdapter extends z6_2<CollectUser> {
     }
 
     @Override
-    public final String edc3() {
+    public final String getUpdateStatementQuery() {
         return "UPDATE `CollectUser` SET `id`=?,`dataId`=?,`name`=?,`audioUrl`=?,`videoUrl`=?,`CoverUrl`=?,`recommend`=?,`delay`=? WHERE `id`=?";
     }
 
     @Override
-    public final CollectUser x9() {
+    public final CollectUser newInstance() {
         return new CollectUser();
     }
 
     @Override
-    public final boolean z6(CollectUser entity, x2_2 property) {
+    public final boolean exists(CollectUser entity, DatabaseWrapper property) {
         boolean result = false;
 
         // Non-positive ids have no stored row, so the lookup is skipped and false returned.
         if (entity.getId() > 0) {
-            result = x6.z2().z3(CollectUser.class).x5(x4(entity)).z5(property);
+            result = SQLite.selectCountOf().from(CollectUser.class).where(getPrimaryConditionClause(entity)).hasData(property);
         }
 
         return result;
     }
 
     @Override
-    public final void z1(c1_2 bindStatement, CollectUser entity) {
+    public final void bindToDeleteStatement(DatabaseStatement bindStatement, CollectUser entity) {
         bindStatement.bindLong(1, entity.getId());
     }
 
     @Override
-    public final void z4(c1_2 bindStatement, CollectUser entity, int positionStart) {
+    public final void bindToInsertValues(DatabaseStatement bindStatement, CollectUser entity, int positionStart) {
         // positionStart is the last filled index; with 1, dataId binds to 2 and delay ends at 8.
         int index = positionStart + 1;
 
         bindStatement.bindLong(index, entity.getDataId());
 
         index++;
-        bindStatement.z1(index, entity.getName());
+        bindStatement.bindStringOrNull(index, entity.getName());
 
         index++;
-        bindStatement.z1(index, entity.getAudioUrl());
+        bindStatement.bindStringOrNull(index, entity.getAudioUrl());
 
         index++;
-        bindStatement.z1(index, entity.getVideoUrl());
+        bindStatement.bindStringOrNull(index, entity.getVideoUrl());
 
         index++;
-        bindStatement.z1(index, entity.getCoverUrl());
+        bindStatement.bindStringOrNull(index, entity.getCoverUrl());
 
         index++;
         bindStatement.bindLong(index, entity.isRecommend() ? 1L : 0L);
@@ -135,54 +139,55 @@ public final class CollectUserAdapter extends z6_2<CollectUser> {
     }
 
     @Override
-    public final void ujm9(CollectUser entity, Number rowId) {
+    public final void updateAutoIncrement(CollectUser entity, Number rowId) {
         // Keeps the full long row id, unlike UnlockVideoAdapter, which narrows it to int.
         entity.setId(rowId.longValue());
     }
 
     @Override
-    public final x4_2 x4(CollectUser entity) {
-        x4_2 query = x4_2.c2();
-        query.x8(idColumn.z3(entity.getId()));
+    public final OperatorGroup getPrimaryConditionClause(CollectUser entity) {
+        OperatorGroup query = OperatorGroup.clause();
+        query.and(idColumn.eq(entity.getId()));
         return query;
     }
 
     @Override
-    public final void c3(c1_2 p1, CollectUser p2) {
-        // id goes to 1 and z4 fills 2 to 8, matching the column order of v1's eight placeholders.
+    public final void bindToStatement(DatabaseStatement p1, CollectUser p2) {
+        // id goes to 1 and bindToInsertValues fills 2 to 8, matching the column order of
+        // getCompiledStatementQuery's eight placeholders.
         p1.bindLong(1, p2.getId());
-        z4(p1, p2, 1);
+        bindToInsertValues(p1, p2, 1);
     }
 
     @Override
-    public final Class<CollectUser> x2() {
+    public final Class<CollectUser> getModelClass() {
         return CollectUser.class;
     }
 
     @Override
-    public final String z3() {
+    public final String getTableName() {
         return "`CollectUser`";
     }
 
     @Override
-    public final String v1() {
+    public final String getCompiledStatementQuery() {
         return "INSERT INTO `CollectUser`(`id`,`dataId`,`name`,`audioUrl`,`videoUrl`,`CoverUrl`,`recommend`,`delay`) VALUES (?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final String v8() {
-        // Leaves out id so the database assigns it; the seven placeholders match z4 started at
-        // positionStart 0.
+    public final String getInsertStatementQuery() {
+        // Leaves out id so the database assigns it; the seven placeholders match bindToInsertValues
+        // started at positionStart 0.
         return "INSERT INTO `CollectUser`(`dataId`,`name`,`audioUrl`,`videoUrl`,`CoverUrl`,`recommend`,`delay`) VALUES (?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final String v2() {
+    public final String getCreationQuery() {
         return "CREATE TABLE IF NOT EXISTS `CollectUser`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `dataId` INTEGER, `name` TEXT, `audioUrl` TEXT, `videoUrl` TEXT, `CoverUrl` TEXT, `recommend` INTEGER, `delay` INTEGER)";
     }
 
     @Override
-    public final String v5() {
+    public final String getDeleteStatementQuery() {
         return "DELETE FROM `CollectUser` WHERE `id`=?";
     }
 }

@@ -1,6 +1,8 @@
 package app.data.entity;
 
-public class UnlockRing extends c1.x7.z1.z1.c1.z1 {
+import com.raizlabs.android.dbflow.structure.BaseModel;
+
+public class UnlockRing extends BaseModel {
    /**
     * The id is an int, so UnlockRingDao narrows assigned ids with intValue().
     */

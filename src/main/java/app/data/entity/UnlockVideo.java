@@ -1,9 +1,11 @@
 package app.data.entity;
 
+import com.raizlabs.android.dbflow.structure.BaseModel;
+
 /**
  * 解锁视频
  */
-public class UnlockVideo extends c1.x7.z1.z1.c1.z1 {
+public class UnlockVideo extends BaseModel {
     /**
      * Stays 0 until set; the adapter treats only positive ids as stored rows.
      */

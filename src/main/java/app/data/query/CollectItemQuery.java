@@ -3,23 +3,23 @@ package app.data.query;
 import app.data.entity.CollectItem;
 import app.data.entity.DownloadUserDao;
 
-import c1.x7.z1.z1.z6.z4.x6;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.util.List;
 
 public class CollectItemQuery {
     public static void flushCollectItem(CollectItem collectItem) {
-        collectItem.z1();
+        collectItem.delete();
     }
     public static void discardCollectItem(CollectItem collectItem) {
-        collectItem.z3();
+        collectItem.save();
     }
     public static List<CollectItem> listCollectItems() {
-        return x6.z1().z3(CollectItem.class).x3();
+        return SQLite.select().from(CollectItem.class).queryList();
     }
     public static List<CollectItem> findCollectItemsById(long id) {
         // Returns every CollectItem row matching the given id filter; the list may be empty or
         // hold several.
-        return x6.z1().z3(CollectItem.class).x5(DownloadUserDao.dataIdColumn.c1(id)).x3();
+        return SQLite.select().from(CollectItem.class).where(DownloadUserDao.dataIdColumn.is(id)).queryList();
     }
 }

@@ -2,14 +2,14 @@ package app.data.query;
 
 import app.data.entity.UnlockVideo;
 
-import c1.x7.z1.z1.z6.z4.x6;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class UnlockVideoIdQuery {
     public static void flushUnlockVideos(UnlockVideo unlockVideo) {
-        unlockVideo.z3();
+        unlockVideo.save();
     }
 
 
@@ -18,7 +18,7 @@ public class UnlockVideoIdQuery {
         // Never throws: a failed read returns whatever ids were collected before it, possibly
         // none.
         try {
-            List<UnlockVideo> unlockVideos = x6.z1().z3(UnlockVideo.class).x3();
+            List<UnlockVideo> unlockVideos = SQLite.select().from(UnlockVideo.class).queryList();
             for (int i = 0; i < unlockVideos.size(); i++) {
                 ret.add(unlockVideos.get(i).getVideoId());
             }

@@ -3,16 +3,14 @@ package com.raizlabs.android.dbflow.config;
 
 import android.content.Context;
 
-import c1.x7.z1.z1.z2.z2;
-
 import java.util.Arrays;
 import java.util.List;
 
 public class FlowConfig {
     private final Context context;
-    private final List<z2> databases;
+    private final List<DatabaseDefinition> databases;
 
-    public FlowConfig(Context context, z2... databases) {
+    public FlowConfig(Context context, DatabaseDefinition... databases) {
         this.context = context;
         this.databases = Arrays.asList(databases);
     }
@@ -21,7 +19,7 @@ public class FlowConfig {
         return context;
     }
 
-    public List<z2> getDatabases() {
+    public List<DatabaseDefinition> getDatabases() {
         return databases;
     }
 }

@@ -3,8 +3,7 @@ package com.raizlabs.android.dbflow.config;
 
 import android.content.Context;
 
-import c1.x7.z1.z1.c1.z6_2;
-import c1.x7.z1.z1.z2.z2;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -13,33 +12,33 @@ import java.util.Map;
 
 public class FlowManager {
     private static Context context;
-    private static final List<z2> databases = new ArrayList<>();
-    private static final Map<Class<?>, z6_2<?>> modelAdapters = new HashMap<>();
+    private static final List<DatabaseDefinition> databases = new ArrayList<>();
+    private static final Map<Class<?>, ModelAdapter<?>> modelAdapters = new HashMap<>();
 
     /**
-     * init: registers the config's databases and their adapters; a second call closes the earlier ones first.
+     * Registers the config's databases and their adapters; a second call closes the earlier ones first.
      */
-    public static synchronized void c2(FlowConfig config) {
+    public static synchronized void init(FlowConfig config) {
         close();
         context = config.getContext();
-        for (z2 database : config.getDatabases()) {
+        for (DatabaseDefinition database : config.getDatabases()) {
             databases.add(database);
-            for (z6_2<?> adapter : database.getModelAdapters()) {
-                modelAdapters.put(adapter.x2(), adapter);
+            for (ModelAdapter<?> adapter : database.getModelAdapters()) {
+                modelAdapters.put(adapter.getModelClass(), adapter);
             }
         }
     }
 
     public static synchronized Context getContext() {
         if (context == null) {
-            throw new IllegalStateException("FlowManager is not initialized: call FlowManager.c2(...) first");
+            throw new IllegalStateException("FlowManager is not initialized: call FlowManager.init(...) first");
         }
         return context;
     }
 
     @SuppressWarnings("unchecked")
-    public static synchronized <T> z6_2<T> getModelAdapter(Class<T> table) {
-        z6_2<T> adapter = (z6_2<T>) modelAdapters.get(table);
+    public static synchronized <T> ModelAdapter<T> getModelAdapter(Class<T> table) {
+        ModelAdapter<T> adapter = (ModelAdapter<T>) modelAdapters.get(table);
         if (adapter == null) {
             throw new IllegalArgumentException("Model object: " + table.getName() + " is not registered with a Database");
         }
@@ -47,7 +46,7 @@ public class FlowManager {
     }
 
     public static synchronized void close() {
-        for (z2 database : databases) {
+        for (DatabaseDefinition database : databases) {
             database.close();
         }
         databases.clear();

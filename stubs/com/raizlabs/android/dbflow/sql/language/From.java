@@ -1,4 +1,4 @@
-// Stand-in for DBFlow's From (not served): a SELECT on one model's table; x5 = where, x3 = queryList.
+// Stand-in for DBFlow's From (not served): a SELECT on one model's table.
 package com.raizlabs.android.dbflow.sql.language;
 
 import java.util.List;
@@ -20,15 +20,11 @@ public class From<T> {
         return table;
     }
 
-    public Where<T> x5(SQLOperator condition) {
+    public Where<T> where(SQLOperator condition) {
         return new Where<>(this, condition);
     }
 
-    public List<T> x3() {
-        return new Where<>(this, null).x3();
-    }
-
     public List<T> queryList() {
-        return x3();
+        return new Where<>(this, null).queryList();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for DBFlow's Select (not served): the column part of a SELECT; z3 = from.
+// Stand-in for DBFlow's Select (not served): the column part of a SELECT.
 package com.raizlabs.android.dbflow.sql.language;
 
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
@@ -28,7 +28,7 @@ public class Select {
         return COUNT.equals(columns);
     }
 
-    public <T> From<T> z3(Class<T> table) {
+    public <T> From<T> from(Class<T> table) {
         return new From<>(this, table);
     }
 }

@@ -1,11 +1,11 @@
-// Stand-in for DBFlow's Where (not served): runs the SELECT; x3 = queryList, z5 = hasData.
+// Stand-in for DBFlow's Where (not served): runs the SELECT.
 package com.raizlabs.android.dbflow.sql.language;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 
-import c1.x7.z1.z1.c1.x4.x2_2;
-import c1.x7.z1.z1.c1.x4.x3_2;
-import c1.x7.z1.z1.c1.z6_2;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,10 +19,10 @@ public class Where<T> {
         this.condition = condition;
     }
 
-    private x3_2 query(z6_2<T> adapter, x2_2 database) {
+    private FlowCursor query(ModelAdapter<T> adapter, DatabaseWrapper database) {
         List<String> args = new ArrayList<>();
         StringBuilder sql = new StringBuilder("SELECT ").append(from.getSelect().getColumns())
-                .append(" FROM ").append(adapter.z3());
+                .append(" FROM ").append(adapter.getTableName());
         if (condition != null) {
             sql.append(" WHERE ");
             condition.appendConditionToQuery(sql, args);
@@ -30,10 +30,10 @@ public class Where<T> {
         return database.rawQuery(sql.toString(), args.toArray(new String[0]));
     }
 
-    public List<T> x3() {
-        z6_2<T> adapter = FlowManager.getModelAdapter(from.getTable());
+    public List<T> queryList() {
+        ModelAdapter<T> adapter = FlowManager.getModelAdapter(from.getTable());
         List<T> list = new ArrayList<>();
-        x3_2 cursor = query(adapter, adapter.getDatabase().getWritableDatabase());
+        FlowCursor cursor = query(adapter, adapter.getDatabase().getWritableDatabase());
         try {
             while (cursor.moveToNext()) {
                 list.add(adapter.loadFromCursor(cursor));
@@ -44,8 +44,8 @@ public class Where<T> {
         return list;
     }
 
-    public boolean z5(x2_2 database) {
-        x3_2 cursor = query(FlowManager.getModelAdapter(from.getTable()), database);
+    public boolean hasData(DatabaseWrapper database) {
+        FlowCursor cursor = query(FlowManager.getModelAdapter(from.getTable()), database);
         try {
             return cursor.moveToFirst() && (!from.getSelect().isCount() || cursor.getLong(0) > 0);
         } finally {

@@ -79,7 +79,7 @@ public class ApplicationBase extends Application implements LifecycleObserver {
         // Each process creates its own Application; the singletons and the lifecycle observer
         // below exist only in the main process.
         if (AndroidUtils.isMainProcess(this)) {
-            FlowManager.c2(new DatabaseConfig.Builder(this).build());
+            FlowManager.init(new DatabaseConfig.Builder(this).build());
 
             PreferenceStore.getInstance().flush();
             AnalyticsLogger.initFlurry();

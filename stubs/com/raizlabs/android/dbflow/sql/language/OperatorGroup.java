@@ -1,19 +1,17 @@
-// Stand-in for DBFlow's OperatorGroup (not served, obfuscated name): c2 = clause(), x8 = and(condition).
-package c1.x7.z1.z1.z6.z4;
-
-import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+// Stand-in for DBFlow's OperatorGroup (not served): conditions joined by AND.
+package com.raizlabs.android.dbflow.sql.language;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class x4_2 implements SQLOperator {
+public class OperatorGroup implements SQLOperator {
     private final List<SQLOperator> conditions = new ArrayList<>();
 
-    public static x4_2 c2() {
-        return new x4_2();
+    public static OperatorGroup clause() {
+        return new OperatorGroup();
     }
 
-    public x4_2 x8(SQLOperator condition) {
+    public OperatorGroup and(SQLOperator condition) {
         conditions.add(condition);
         return this;
     }

@@ -1,43 +1,41 @@
-// Stand-in for DBFlow's DatabaseDefinition (not served, obfuscated name): one SQLite file holding its adapters' tables.
-package c1.x7.z1.z1.z2;
+// Stand-in for DBFlow's DatabaseDefinition (not served): one SQLite file holding its adapters' tables.
+package com.raizlabs.android.dbflow.config;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.raizlabs.android.dbflow.config.FlowManager;
-
-import c1.x7.z1.z1.c1.x4.x2_2;
-import c1.x7.z1.z1.c1.z6_2;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public abstract class z2 {
-    private final Map<Class<?>, z6_2<?>> modelAdapters = new LinkedHashMap<>();
+public abstract class DatabaseDefinition {
+    private final Map<Class<?>, ModelAdapter<?>> modelAdapters = new LinkedHashMap<>();
     private SQLiteOpenHelper helper;
-    private x2_2 writableDatabase;
+    private DatabaseWrapper writableDatabase;
 
     public abstract String getDatabaseName();
 
     public abstract int getDatabaseVersion();
 
-    protected final void addModelAdapter(z6_2<?> adapter) {
-        modelAdapters.put(adapter.x2(), adapter);
+    protected final void addModelAdapter(ModelAdapter<?> adapter) {
+        modelAdapters.put(adapter.getModelClass(), adapter);
     }
 
-    public Collection<z6_2<?>> getModelAdapters() {
+    public Collection<ModelAdapter<?>> getModelAdapters() {
         return new ArrayList<>(modelAdapters.values());
     }
 
     private void createTables(SQLiteDatabase db) {
-        for (z6_2<?> adapter : modelAdapters.values()) {
-            db.execSQL(adapter.v2());
+        for (ModelAdapter<?> adapter : modelAdapters.values()) {
+            db.execSQL(adapter.getCreationQuery());
         }
     }
 
-    public synchronized x2_2 getWritableDatabase() {
+    public synchronized DatabaseWrapper getWritableDatabase() {
         if (writableDatabase == null) {
             helper = new SQLiteOpenHelper(FlowManager.getContext(), getDatabaseName() + ".db", null, getDatabaseVersion()) {
                 @Override
@@ -50,7 +48,7 @@ public abstract class z2 {
                     createTables(db);
                 }
             };
-            writableDatabase = new x2_2(helper.getWritableDatabase());
+            writableDatabase = new DatabaseWrapper(helper.getWritableDatabase());
         }
         return writableDatabase;
     }

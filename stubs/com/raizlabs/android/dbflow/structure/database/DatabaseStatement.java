@@ -1,12 +1,12 @@
-// Stand-in for DBFlow's DatabaseStatement (not served, obfuscated name): a compiled SQLite statement; z1 = bindStringOrNull.
-package c1.x7.z1.z1.c1.x4;
+// Stand-in for DBFlow's DatabaseStatement (not served): a compiled SQLite statement.
+package com.raizlabs.android.dbflow.structure.database;
 
 import android.database.sqlite.SQLiteStatement;
 
-public class c1_2 {
+public class DatabaseStatement {
     private final SQLiteStatement statement;
 
-    public c1_2(SQLiteStatement statement) {
+    public DatabaseStatement(SQLiteStatement statement) {
         this.statement = statement;
     }
 
@@ -14,7 +14,7 @@ public class c1_2 {
         statement.bindLong(index, value);
     }
 
-    public void z1(int index, String value) {
+    public void bindStringOrNull(int index, String value) {
         if (value == null) {
             statement.bindNull(index);
         } else {
