@@ -6,20 +6,20 @@ import app.constants.AnalyticsEvents;
 import app.player.VideoCache;
 import app.util.AnalyticsLogger;
 
-import c1.z6.z1.z2;
+import com.danikula.videocache.CacheListener;
 
 /**
  * Finishes the fallback download started by DownloadCallback. It applies only if the dialog is
  * still waiting.
  */
-public class ProgressListener implements z2 {
+public class ProgressListener implements CacheListener {
   public final DownloadCallback downloadCallback;
 
   public ProgressListener(DownloadCallback cb) {
     this.downloadCallback = cb;
   }
 
-  @Override public void z1(File file, String url, int percent) {
+  @Override public void onCacheAvailable(File file, String url, int percent) {
     // Read before applying, since applying clears the pending flag.
     boolean inTime = RingtoneSetDialog.getPending(downloadCallback.dialog).get();
     if (percent >= 100 && inTime) {

@@ -6,10 +6,10 @@ import android.widget.VideoView;
 
 import app.util.StorageUtils;
 
-import c1.z6.z1.x9;
-import c1.z6.z1.z2;
-import c1.z6.z1.z6_2;
-import c1.z6.z1.c5.z3;
+import com.danikula.videocache.CacheListener;
+import com.danikula.videocache.HttpProxyCacheServer;
+import com.danikula.videocache.ProxyCacheUtils;
+import com.danikula.videocache.file.FileNameGenerator;
 
 import com.prisanex.hot.tik.ringtone.base.ApplicationBase;
 
@@ -17,8 +17,8 @@ import java.io.File;
 import java.util.HashMap;
 
 /**
- * Wraps the z6_2 proxy for playback and maps the numeric names of files in the mp3 directory to
- * their names.
+ * Wraps the HttpProxyCacheServer for playback and maps the numeric names of files in the mp3
+ * directory to their names.
  */
 public class VideoCache {
 
@@ -28,10 +28,10 @@ public class VideoCache {
      * The proxy is created on first use. The instance field is read without being created, so
      * getInstance must have run before.
      */
-    public static z6_2 getProxyCache() {
+    public static HttpProxyCacheServer getProxyCache() {
         VideoCache videoCache = instance;
 
-        z6_2 proxy = videoCache.proxyCache;
+        HttpProxyCacheServer proxy = videoCache.proxyCache;
         if (proxy == null) {
             proxy = videoCache.createProxyCache();
             videoCache.proxyCache = proxy;
@@ -55,7 +55,7 @@ public class VideoCache {
     }
 
 
-    public z6_2 proxyCache;
+    public HttpProxyCacheServer proxyCache;
     public HashMap<Long, String> fileNames = new HashMap<>();
 
     public VideoCache() {
@@ -63,8 +63,8 @@ public class VideoCache {
     }
 
     public boolean isCached(String url) {
-        z6_2 proxyCache = VideoCache.getProxyCache();
-        return proxyCache.x7(url);
+        HttpProxyCacheServer proxyCache = VideoCache.getProxyCache();
+        return proxyCache.isCached(url);
     }
 
     // maps the numeric base name of each file in the folder to its path
@@ -101,26 +101,26 @@ public class VideoCache {
         }
     }
 
-    public final z6_2 createProxyCache() {
-        z6_2.z2 proxyBuilder = new z6_2.z2(ApplicationBase.getInstance());
-        proxyBuilder.z5(1024L * 1024L * 1024L);
-        proxyBuilder.z4(1000);
+    public final HttpProxyCacheServer createProxyCache() {
+        HttpProxyCacheServer.Builder proxyBuilder = new HttpProxyCacheServer.Builder(ApplicationBase.getInstance());
+        proxyBuilder.maxCacheSize(1024L * 1024L * 1024L);
+        proxyBuilder.maxCacheFilesCount(1000);
 
         DefaultFileNameGenerator generator = new DefaultFileNameGenerator();
-        proxyBuilder.z3(generator);
+        proxyBuilder.fileNameGenerator(generator);
 
-        return proxyBuilder.z1();
+        return proxyBuilder.build();
     }
 
     /**
      * When the last dot is past index 18, the name is the 18 characters before it plus the dot and
-     * the rest of the URL. Otherwise it is x9.z4(url), plus "." and the extension when there is
-     * one.
+     * the rest of the URL. Otherwise it is ProxyCacheUtils.computeMD5(url), plus "." and the
+     * extension when there is one.
      */
-    public class DefaultFileNameGenerator implements z3 {
+    public class DefaultFileNameGenerator implements FileNameGenerator {
 
         @Override
-        public String z1(String url) {
+        public String generate(String url) {
             String extension = getExtension(url);
 
             int index = url.lastIndexOf('.');
@@ -128,7 +128,7 @@ public class VideoCache {
                 return url.substring(index - 18);
             }
 
-            String name = x9.z4(url);
+            String name = ProxyCacheUtils.computeMD5(url);
             return !TextUtils.isEmpty(extension) ? (name + "." + extension) : name;
         }
 
@@ -151,13 +151,13 @@ public class VideoCache {
         fileNames.put(updatedAt, filepath);
     }
 
-    public void playVideo(String url, VideoView videoView, z2 downloadListener) {
+    public void playVideo(String url, VideoView videoView, CacheListener downloadListener) {
 
-        z6_2 proxyCache = getProxyCache();
+        HttpProxyCacheServer proxyCache = getProxyCache();
         // The caller's listener is wrapped so it receives at most one completion report.
-        proxyCache.c2(new ProxyDownloadListener(downloadListener), url);
+        proxyCache.registerCacheListener(new ProxyDownloadListener(downloadListener), url);
 
-        String proxyUrl = proxyCache.x4(url);
+        String proxyUrl = proxyCache.getProxyUrl(url);
 
         videoView.setMediaController(null);
         videoView.setVideoPath(proxyUrl);
@@ -186,31 +186,31 @@ public class VideoCache {
 
     }
 
-    public static class ProxyDownloadListener implements z2 {
+    public static class ProxyDownloadListener implements CacheListener {
 
-        public z2 delegate;
+        public CacheListener delegate;
 
-        public ProxyDownloadListener(z2 delegate) {
+        public ProxyDownloadListener(CacheListener delegate) {
             this.delegate = delegate;
         }
 
 
         @Override
-        public void z1(File file, String url, int progress) {
+        public void onCacheAvailable(File file, String url, int progress) {
             // a 100% report for a file still carrying the temporary ".download" suffix is ignored
             boolean shouldReport = progress != 100 || !file.getPath().endsWith(".download");
             if (shouldReport) {
                 if (delegate != null) {
-                    delegate.z1(file, url, progress);
+                    delegate.onCacheAvailable(file, url, progress);
                 }
 
-                // After 100% the delegate is dropped and this listener is passed to proxyCache.c5,
-                // so a later 100% report reaches no one.
+                // After 100% the delegate is dropped and this listener is passed to
+                // proxyCache.unregisterCacheListener, so a later 100% report reaches no one.
                 if (progress == 100) {
                     delegate = null;
 
-                    z6_2 proxyCache = VideoCache.getProxyCache();
-                    proxyCache.c5(this);
+                    HttpProxyCacheServer proxyCache = VideoCache.getProxyCache();
+                    proxyCache.unregisterCacheListener(this);
                 }
             }
         }
@@ -240,8 +240,8 @@ public class VideoCache {
 
 
     public String getProxyUrl(String url) {
-        z6_2 proxyCache = VideoCache.getProxyCache();
-        String proxyUrl = proxyCache.x4(url);
+        HttpProxyCacheServer proxyCache = VideoCache.getProxyCache();
+        String proxyUrl = proxyCache.getProxyUrl(url);
         return proxyUrl;
     }
 

@@ -49,7 +49,7 @@ import com.mediation.wrapper.entity.load.MediationNativeAdView;
 import com.prisanex.hot.tik.ringtone.base.BaseActivity;
 import com.prisanex.hot.tik.ringtone.view.video.VideoPlayRecyclerView;
 
-import c1.z6.z1.z2;
+import com.danikula.videocache.CacheListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -653,9 +653,9 @@ public class VideoRingDetailAct extends BaseActivity {
          * isCrown true means the file is cached, so no progress is pushed to loadingDialog.
          */
         public final void loadVideoFile(Item item, VideoView videoView, boolean isCrown) {
-            VideoCache.getInstance().playVideo(item.getVideoUrl(), videoView, new z2() {
+            VideoCache.getInstance().playVideo(item.getVideoUrl(), videoView, new CacheListener() {
                 @Override
-                public void z1(File file, String netUrl, int progress) {
+                public void onCacheAvailable(File file, String netUrl, int progress) {
                     if (!isCrown) {
                         loadingDialog.setProgress(progress);
                     }

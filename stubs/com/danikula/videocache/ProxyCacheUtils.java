@@ -1,10 +1,10 @@
 // Stand-in for AndroidVideoCache's ProxyCacheUtils (not served): MD5 hex of a string.
-package c1.z6.z1;
+package com.danikula.videocache;
 
 import java.security.MessageDigest;
 
-public final class x9 {
-    public static String z4(String string) {
+public final class ProxyCacheUtils {
+    public static String computeMD5(String string) {
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(string.getBytes("UTF-8"));
             StringBuilder sb = new StringBuilder();

@@ -1,12 +1,12 @@
 // Stand-in for AndroidVideoCache's HttpProxyCacheServer (not served): downloads a URL into the cache folder
 // (a partial file ends in ".download"), reports percent to the listeners on the main thread, ending at 100.
-package c1.z6.z1;
+package com.danikula.videocache;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import c1.z6.z1.c5.z3;
+import com.danikula.videocache.file.FileNameGenerator;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,17 +25,17 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class z6_2 {
+public class HttpProxyCacheServer {
     private final File cacheRoot;
     private final long maxSize;
     private final int maxCount;
-    private final z3 fileNameGenerator;
-    private final Map<String, List<c1.z6.z1.z2>> listeners = new ConcurrentHashMap<>();
+    private final FileNameGenerator fileNameGenerator;
+    private final Map<String, List<CacheListener>> listeners = new ConcurrentHashMap<>();
     private final Set<String> downloading = Collections.synchronizedSet(new HashSet<>());
     private final ExecutorService executor = Executors.newFixedThreadPool(4);
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    z6_2(File cacheRoot, long maxSize, int maxCount, z3 fileNameGenerator) {
+    HttpProxyCacheServer(File cacheRoot, long maxSize, int maxCount, FileNameGenerator fileNameGenerator) {
         this.cacheRoot = cacheRoot;
         this.maxSize = maxSize;
         this.maxCount = maxCount;
@@ -44,16 +44,15 @@ public class z6_2 {
     }
 
     private File cacheFile(String url) {
-        return new File(cacheRoot, fileNameGenerator.z1(url));
+        return new File(cacheRoot, fileNameGenerator.generate(url));
     }
 
-    /** isCached */
-    public boolean x7(String url) {
+    public boolean isCached(String url) {
         return cacheFile(url).exists();
     }
 
-    /** getProxyUrl: the cached file, else the source URL while the download runs. */
-    public String x4(String url) {
+    /** The cached file as a file:// URL, else the source URL while the download runs. */
+    public String getProxyUrl(String url) {
         File file = cacheFile(url);
         if (file.exists()) {
             file.setLastModified(System.currentTimeMillis());
@@ -65,14 +64,12 @@ public class z6_2 {
         return url;
     }
 
-    /** registerCacheListener */
-    public void c2(c1.z6.z1.z2 listener, String url) {
+    public void registerCacheListener(CacheListener listener, String url) {
         listeners.computeIfAbsent(url, k -> new CopyOnWriteArrayList<>()).add(listener);
     }
 
-    /** unregisterCacheListener */
-    public void c5(c1.z6.z1.z2 listener) {
-        for (List<c1.z6.z1.z2> list : listeners.values()) {
+    public void unregisterCacheListener(CacheListener listener) {
+        for (List<CacheListener> list : listeners.values()) {
             list.remove(listener);
         }
     }
@@ -115,10 +112,10 @@ public class z6_2 {
 
     private void notifyListeners(File file, String url, int percent) {
         mainHandler.post(() -> {
-            List<c1.z6.z1.z2> list = listeners.get(url);
+            List<CacheListener> list = listeners.get(url);
             if (list != null) {
-                for (c1.z6.z1.z2 listener : list) {
-                    listener.z1(file, url, percent);
+                for (CacheListener listener : list) {
+                    listener.onCacheAvailable(file, url, percent);
                 }
             }
         });
@@ -140,35 +137,34 @@ public class z6_2 {
         }
     }
 
-    /** Builder */
-    public static class z2 {
+    public static class Builder {
         private final File cacheRoot;
         private long maxSize = 512 * 1024 * 1024;
         private int maxCount = Integer.MAX_VALUE;
-        private z3 fileNameGenerator = x9::z4;
+        private FileNameGenerator fileNameGenerator = ProxyCacheUtils::computeMD5;
 
-        public z2(Context context) {
+        public Builder(Context context) {
             File root = context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir();
             this.cacheRoot = new File(root, "video-cache");
         }
 
-        public z2 z5(long maxSize) {
+        public Builder maxCacheSize(long maxSize) {
             this.maxSize = maxSize;
             return this;
         }
 
-        public z2 z4(int count) {
+        public Builder maxCacheFilesCount(int count) {
             this.maxCount = count;
             return this;
         }
 
-        public z2 z3(z3 generator) {
+        public Builder fileNameGenerator(FileNameGenerator generator) {
             this.fileNameGenerator = generator;
             return this;
         }
 
-        public z6_2 z1() {
-            return new z6_2(cacheRoot, maxSize, maxCount, fileNameGenerator);
+        public HttpProxyCacheServer build() {
+            return new HttpProxyCacheServer(cacheRoot, maxSize, maxCount, fileNameGenerator);
         }
     }
 }
