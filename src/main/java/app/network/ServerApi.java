@@ -2,7 +2,7 @@ package app.network;
 
 import androidx.annotation.Nullable;
 
-import app.constants.ConstantsPartA;
+import app.constants.AppConstants;
 import app.constants.StringConstantsC;
 import app.constants.StringPool;
 import app.task.TaskScheduler;
@@ -25,7 +25,7 @@ public class ServerApi {
     * "b", "c") logs "a##c##b".
     */
    public static void logEvent(String first, String third, String second) {
-      AnalyticsLogger.logEventWithParam(ConstantsPartA.partAValue44, ConstantsPartA.partAValue18, first + "##" + second + "##" + third);
+      AnalyticsLogger.logEventWithParam(AppConstants.EVENT_REPORT, AppConstants.PARAM_CONTENT, first + "##" + second + "##" + third);
    }
 
    public static void fetchConfig(JsonCallback callback) {

@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 import app.util.TimeFormatter;
 import app.task.TaskScheduler;
-import app.constants.ConstantsPartC;
+import app.constants.AppConstants;
 
 /**单例模式 -全局唯一资源*/
 public class AudioPlayer {
@@ -88,9 +88,9 @@ public class AudioPlayer {
             listener.onProgress(TimeFormatter.formatDuration(0), TimeFormatter.formatDuration(duration), 0);
         }
         try {
-            // URLs containing partCValue09 that are not yet cached are played through the proxy
-            // cache URL.
-            if (url.contains(ConstantsPartC.partCValue09) && !VideoCache.getInstance().isCached(url)) {
+            // URLs containing AppConstants.HTTP_SCHEME that are not yet cached are played through the
+            // proxy cache URL.
+            if (url.contains(AppConstants.HTTP_SCHEME) && !VideoCache.getInstance().isCached(url)) {
                 url = VideoCache.getInstance().getProxyUrl(url);
             }
             // A player used for an earlier track is reset first, or setDataSource throws.

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
-import app.constants.ConstantsPartB;
+import app.constants.AppConstants;
 import app.constants.StringConstantsA;
 import app.ringtone.catalog.CatalogItem;
 import app.task.TaskScheduler;
@@ -63,8 +63,8 @@ public class NotificationHelper {
         // The extras carry the item's updatedAt and featured flag back to NotificationReceiver.
         Intent x = new Intent(StringConstantsA.constantA3);
         x.putExtra(StringConstantsA.constantA4, StringConstantsA.constantA5);
-        x.putExtra(ConstantsPartB.partBValue13, item.getUpdatedAt());
-        x.putExtra(ConstantsPartB.partBValue14, item.isFeatured());
+        x.putExtra(AppConstants.EXTRA_PUSH_ITEM_ID, item.getUpdatedAt());
+        x.putExtra(AppConstants.EXTRA_PUSH_IS_CALL_TONE, item.isFeatured());
 
         PendingIntent pend = PendingIntent.getBroadcast(ApplicationBase.getInstance(), notificationId, x, PendingIntent.FLAG_UPDATE_CURRENT);
 

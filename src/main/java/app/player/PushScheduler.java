@@ -1,7 +1,7 @@
 package app.player;
 
 import app.config.RemoteConfig;
-import app.constants.ConstantsPartA;
+import app.constants.AppConstants;
 import app.constants.StringConstantsB;
 import app.constants.StringConstantsC;
 import app.constants.StringConstantsD;
@@ -168,7 +168,7 @@ public class PushScheduler {
             PreferenceStore.getInstance().getAndIncrementInt(StringConstantsD.pushShowCountPrefix + item.getUpdatedAt());
 
             NotificationHelper.getInstance().showNotification(item);
-            AnalyticsLogger.logEventWithParam(ConstantsPartA.ujm8, ConstantsPartA.ujm9, item.getUpdatedAt() + "##" + ConstantsPartA.ikj0);
+            AnalyticsLogger.logEventWithParam(AppConstants.EVENT_PUSH_SHOWN, AppConstants.PARAM_PUSH_ID, item.getUpdatedAt() + "##" + AppConstants.VALUE_SHOWN);
         }
 
     }

@@ -11,7 +11,7 @@ import android.os.Process;
 import android.provider.Settings;
 
 import app.util.StringUtils;
-import app.constants.ConstantsPartC;
+import app.constants.AppConstants;
 import com.prisanex.hot.tik.ringtone.base.ApplicationBase;
 
 import java.io.File;
@@ -250,14 +250,14 @@ public class AndroidUtils {
     }
 
     public static String getInstallerPackage() {
-        String res = ConstantsPartC.DEFAULT_INSTALLER;
+        String res = AppConstants.DEFAULT_INSTALLER;
         try {
             res = ApplicationBase.getInstance().getPackageManager().getInstallerPackageName(ApplicationBase.getInstance().getPackageName());
         } catch (Exception ex) {
         }
         // A null or empty installer, or an exception, all give DEFAULT_INSTALLER.
         if (StringUtils.isEmpty(res)) {
-            res = ConstantsPartC.DEFAULT_INSTALLER;
+            res = AppConstants.DEFAULT_INSTALLER;
         }
         return res;
     }

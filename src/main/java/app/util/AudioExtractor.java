@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
 
-import app.constants.ConstantsPartA;
+import app.constants.AppConstants;
 import app.task.TaskScheduler;
 
 import java.io.File;
@@ -46,7 +46,7 @@ public class AudioExtractor {
 
         // Nothing is deleted here, because there may be no usable save path.
         if (videoPathCopy == null || videoPathCopy.equals("") || audioSavePath == null || audioSavePath.equals("")) {
-            AnalyticsLogger.logEventWithParam(ConstantsPartA.yhn6, ConstantsPartA.ujm7,
+            AnalyticsLogger.logEventWithParam(AppConstants.EVENT_EXTRACT_FAILED, AppConstants.PARAM_ERROR,
                     "videoPath:" + videoPathCopy + "audioSavePath:" + audioSavePath);
             if (callback != null) {
                 callback.onResult(false, null);
@@ -77,7 +77,7 @@ public class AudioExtractor {
                 Runnable task = new MuxTask(audioSavePath, audioExtractor, AudioTrack, callback);
                 TaskScheduler.execute(task);
             } else {
-                AnalyticsLogger.logEventWithParam(ConstantsPartA.yhn6, ConstantsPartA.ujm7,
+                AnalyticsLogger.logEventWithParam(AppConstants.EVENT_EXTRACT_FAILED, AppConstants.PARAM_ERROR,
                         "AudioCodeManger extractor failed !!!! \u6ca1\u6709\u97f3\u9891\u4fe1\u9053 videoPath:" + videoPathCopy);
                 audioExtractor.release();
                 if (callback != null) {
@@ -91,7 +91,7 @@ public class AudioExtractor {
         } catch (Exception e) {
             audioExtractor.release();
             e.printStackTrace();
-            AnalyticsLogger.logEventWithParam(ConstantsPartA.yhn6, ConstantsPartA.ujm7,
+            AnalyticsLogger.logEventWithParam(AppConstants.EVENT_EXTRACT_FAILED, AppConstants.PARAM_ERROR,
                     "AudioCodeManger extractor failed e:" + e.getMessage());
             if (callback != null) {
                 callback.onResult(false, null);

@@ -10,7 +10,7 @@ import com.prisanex.hot.tik.ringtone.UI.InitAct;
 import com.prisanex.hot.tik.ringtone.base.ApplicationBase;
 
 import app.config.RemoteConfig;
-import app.constants.ConstantsPartB;
+import app.constants.AppConstants;
 import app.constants.StringConstantsB;
 
 import java.util.Random;
@@ -32,7 +32,7 @@ public class IntentUtils {
 
         if (randomInt < probab) {
             Intent interceptIntent = createIntent(ApplicationBase.getInstance(), InitAct.class);
-            interceptIntent.putExtra(ConstantsPartB.partBValue08, intent);
+            interceptIntent.putExtra(AppConstants.EXTRA_REDIRECT_INTENT, intent);
             intent = interceptIntent;
         }
         startActivityFromApplication(ApplicationBase.getInstance(),intent);

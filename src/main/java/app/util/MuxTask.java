@@ -5,7 +5,7 @@ import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.media.MediaMuxer;
 
-import app.constants.ConstantsPartA;
+import app.constants.AppConstants;
 import app.task.TaskScheduler;
 
 import java.nio.ByteBuffer;
@@ -78,7 +78,7 @@ public class MuxTask implements Runnable {
             try { if (muxer != null) muxer.release(); } catch (Exception stopFailed) { muxer.release(); }
             extractor.release();
 
-            AnalyticsLogger.logEventWithParam(ConstantsPartA.yhn6, ConstantsPartA.ujm7, "AudioCodeManger extractor failed e:" + e.getMessage());
+            AnalyticsLogger.logEventWithParam(AppConstants.EVENT_EXTRACT_FAILED, AppConstants.PARAM_ERROR, "AudioCodeManger extractor failed e:" + e.getMessage());
             TaskScheduler.post(new Runnable() {
                 @Override
                 public void run() {

@@ -4,7 +4,7 @@ import android.os.Environment;
 
 import com.prisanex.hot.tik.ringtone.base.ApplicationBase;
 
-import app.constants.ConstantsPartC;
+import app.constants.AppConstants;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -40,7 +40,7 @@ public class StorageUtils {
     public static boolean copyToRingtones(String fromPath, long id, int kind) {
         String toPath = getRingtonePath(id, kind);
         try {
-            if(fromPath.contains(ConstantsPartC.partCValue05))
+            if(fromPath.contains(AppConstants.FILE_URL_PREFIX))
                 fromPath = fromPath.substring(7);
             File fromFile = new File(fromPath);
             File toFile = new File(toPath);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.mediation.wrapper.entity.load.MediationNativeAdView;
 import com.prisanex.hot.tik.ringtone.base.BaseActivity;
 
-import app.constants.ConstantsPartB;
+import app.constants.AppConstants;
 import popular.ringtones.android.i.phone.ringtone2022.R;
 
 /**
@@ -20,7 +20,7 @@ public class InitAct extends BaseActivity {
 
     @Override
     public void initViews() {
-        Intent target = getIntent().getParcelableExtra(ConstantsPartB.partBValue08);
+        Intent target = getIntent().getParcelableExtra(AppConstants.EXTRA_REDIRECT_INTENT);
         if (target == null) {
             openFirstActivity();
             return;

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.constants.ConstantsPartB;
+import app.constants.AppConstants;
 import app.constants.IntentKeys;
 import app.constants.StringConstantsA;
 import core.app.base.lib.common.config.keys.StatKeys;
@@ -29,8 +29,8 @@ public class NotificationReceiver extends BroadcastReceiver {
                 || !intent.getStringExtra(StringConstantsA.constantA4).equals(StringConstantsA.constantA5)) {
             return;
         }
-        long id = intent.getLongExtra(ConstantsPartB.partBValue13, 0L);
-        boolean isCallTone = intent.getBooleanExtra(ConstantsPartB.partBValue14, false);
+        long id = intent.getLongExtra(AppConstants.EXTRA_PUSH_ITEM_ID, 0L);
+        boolean isCallTone = intent.getBooleanExtra(AppConstants.EXTRA_PUSH_IS_CALL_TONE, false);
         Intent in = IntentUtils.createIntent(ApplicationBase.getInstance(), FirstAtc.class);
         // Tab 1 is for call tones, tab 2 for everything else.
         in.putExtra(IntentKeys.tabType, isCallTone ? 1 : 2);
