@@ -96,12 +96,12 @@ public final class CollectUserAdapter extends ModelAdapter<CollectUser> {
     }
 
     @Override
-    public final boolean exists(CollectUser entity, DatabaseWrapper property) {
+    public final boolean exists(CollectUser entity, DatabaseWrapper wrapper) {
         boolean result = false;
 
         // Non-positive ids have no stored row, so the lookup is skipped and false returned.
         if (entity.getId() > 0) {
-            result = SQLite.selectCountOf().from(CollectUser.class).where(getPrimaryConditionClause(entity)).hasData(property);
+            result = SQLite.selectCountOf().from(CollectUser.class).where(getPrimaryConditionClause(entity)).hasData(wrapper);
         }
 
         return result;
@@ -152,11 +152,11 @@ public final class CollectUserAdapter extends ModelAdapter<CollectUser> {
     }
 
     @Override
-    public final void bindToStatement(DatabaseStatement p1, CollectUser p2) {
+    public final void bindToStatement(DatabaseStatement statement, CollectUser entity) {
         // id goes to 1 and bindToInsertValues fills 2 to 8, matching the column order of
         // getCompiledStatementQuery's eight placeholders.
-        p1.bindLong(1, p2.getId());
-        bindToInsertValues(p1, p2, 1);
+        statement.bindLong(1, entity.getId());
+        bindToInsertValues(statement, entity, 1);
     }
 
     @Override

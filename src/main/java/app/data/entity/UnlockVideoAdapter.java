@@ -67,11 +67,11 @@ public final class UnlockVideoAdapter extends ModelAdapter<UnlockVideo> {
     }
 
     @Override
-    public final boolean exists(UnlockVideo entity, DatabaseWrapper property) {
+    public final boolean exists(UnlockVideo entity, DatabaseWrapper wrapper) {
         boolean result = false;
         // Ids of 0 or below mean no stored row, so the lookup is skipped and false returned.
         if (entity.getId() > 0) {
-            result = SQLite.selectCountOf().from(UnlockVideo.class).where(getPrimaryConditionClause(entity)).hasData(property);
+            result = SQLite.selectCountOf().from(UnlockVideo.class).where(getPrimaryConditionClause(entity)).hasData(wrapper);
         }
         return result;
     }
@@ -103,11 +103,11 @@ public final class UnlockVideoAdapter extends ModelAdapter<UnlockVideo> {
     }
 
     @Override
-    public final void bindToStatement(DatabaseStatement p1, UnlockVideo p2) {
+    public final void bindToStatement(DatabaseStatement statement, UnlockVideo entity) {
         // Binds id first, then the rest from index 2, matching the column order of
         // getCompiledStatementQuery.
-        p1.bindLong(1,p2.getId());
-        bindToInsertValues(p1, p2, 1);
+        statement.bindLong(1,entity.getId());
+        bindToInsertValues(statement,entity,1);
     }
 
     @Override
