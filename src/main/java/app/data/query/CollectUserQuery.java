@@ -8,11 +8,11 @@ import com.raizlabs.android.dbflow.sql.language.SQLite;
 import java.util.List;
 
 public class CollectUserQuery {
-    public static void flushCollectUser(CollectUser collectUser) {
+    public static void deleteCollectUser(CollectUser collectUser) {
         collectUser.delete();
     }
 
-    public static void discardCollectUser(CollectUser collectUser) {
+    public static void saveCollectUser(CollectUser collectUser) {
         collectUser.save();
     }
 
@@ -20,7 +20,7 @@ public class CollectUserQuery {
         return SQLite.select().from(CollectUser.class).queryList();
     }
 
-    public static List<CollectUser> findCollectUsersById(long id) {
+    public static List<CollectUser> findCollectUsersByDataId(long id) {
         // Filters on the dataId column, not the primary key id, so the list may hold several rows
         // or none.
         return SQLite.select().from(CollectUser.class).where(CollectUserAdapter.dataIdColumn.is(id)).queryList();

@@ -7,12 +7,12 @@ import com.raizlabs.android.dbflow.sql.language.SQLite;
 import java.util.ArrayList;
 import java.util.List;
 
-public class VideoIdQuery {
-    public static void flushVideoIds(UnlockRing unlockRing) {
+public class UnlockRingIdQuery {
+    public static void saveUnlockRing(UnlockRing unlockRing) {
         unlockRing.save();
     }
 
-    public static List<Long> listVideoIds() {
+    public static List<Long> listUnlockRingIds() {
         List<Long> ret = new ArrayList<>();
         try {
             // Any failure while reading returns the ids gathered so far, possibly an empty list,

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class UnlockVideoIdQuery {
-    public static void flushUnlockVideos(UnlockVideo unlockVideo) {
+    public static void saveUnlockVideo(UnlockVideo unlockVideo) {
         unlockVideo.save();
     }
 

@@ -12,7 +12,7 @@ import app.constants.RemoteConfigKeys;
 import app.data.entity.UnlockRing;
 import app.data.entity.UnlockVideo;
 import app.data.query.UnlockVideoIdQuery;
-import app.data.query.VideoIdQuery;
+import app.data.query.UnlockRingIdQuery;
 import app.model.CatalogChangedEvent;
 import app.model.FlagState;
 import app.model.RefreshEvent;
@@ -85,7 +85,7 @@ public class CatalogManager {
         }
 
         synchronized (reportedIds) {
-            reportedIds.addAll(VideoIdQuery.listVideoIds());
+            reportedIds.addAll(UnlockRingIdQuery.listUnlockRingIds());
         }
 
         loadConfig();
@@ -164,7 +164,7 @@ public class CatalogManager {
                 reportedIds.add(track.getId());
                 UnlockRing unlockRing = new UnlockRing();
                 unlockRing.setRingId(track.getId());
-                VideoIdQuery.flushVideoIds(unlockRing);
+                UnlockRingIdQuery.saveUnlockRing(unlockRing);
                 AnalyticsLogger.logEventWithParam(AnalyticsConstants.EVENT_TRACK, AnalyticsConstants.PARAM_NAME, AnalyticsConstants.VALUE_PREFIX + "-" + track.getId());
             }
         }
@@ -176,7 +176,7 @@ public class CatalogManager {
                 loadedIds.add(item.getId());
                 UnlockVideo unlockVideo = new UnlockVideo();
                 unlockVideo.setVideoId(item.getId());
-                UnlockVideoIdQuery.flushUnlockVideos(unlockVideo);
+                UnlockVideoIdQuery.saveUnlockVideo(unlockVideo);
                 AnalyticsLogger.logEventWithParam(AnalyticsConstants.EVENT_ITEM, AnalyticsConstants.PARAM_NAME, AnalyticsConstants.VALUE_PREFIX + "-" + item.getId());
             }
         }

@@ -53,7 +53,7 @@ public class RingtoneListAdapter extends BaseAdapter {
         view.setTag(holder);
         Ring ring = items.get(i);
 
-        boolean isHave = !CollectUserQuery.findCollectUsersById(ring.getId()).isEmpty();
+        boolean isHave = !CollectUserQuery.findCollectUsersByDataId(ring.getId()).isEmpty();
         holder.iconView.setBackground(ResourceUtils.getDrawableById(isHave ? R.drawable.cz : R.drawable.d0));
         String ringName = ring.getName().replace("_", " ");
         holder.statusView.setVisibility(ring.hasStatus() ? View.VISIBLE : View.GONE);

@@ -56,15 +56,15 @@ public class LocalDataTest {
     @Test
     public void favouritesAreAddedFoundListedAndRemoved() {
         CollectUser user = favourite(101, "one");
-        CollectUserQuery.discardCollectUser(user);
-        CollectUserQuery.discardCollectUser(favourite(102, "two"));
+        CollectUserQuery.saveCollectUser(user);
+        CollectUserQuery.saveCollectUser(favourite(102, "two"));
         assertTrue(user.getId() > 0);
 
         // Saving a stored favourite again updates its row instead of adding one.
         long id = user.getId();
         user.setName("renamed");
-        CollectUserQuery.discardCollectUser(user);
-        List<CollectUser> found = CollectUserQuery.findCollectUsersById(101);
+        CollectUserQuery.saveCollectUser(user);
+        List<CollectUser> found = CollectUserQuery.findCollectUsersByDataId(101);
         assertEquals(1, found.size());
         CollectUser row = found.get(0);
         assertEquals(id, row.getId());
@@ -74,31 +74,31 @@ public class LocalDataTest {
         assertEquals(3, row.getDelay());
         assertEquals(2, CollectUserQuery.listCollectUsers().size());
         // find filters on the catalog id, not on the row id.
-        assertTrue(CollectUserQuery.findCollectUsersById(id).isEmpty());
+        assertTrue(CollectUserQuery.findCollectUsersByDataId(id).isEmpty());
 
-        CollectUserQuery.flushCollectUser(row);
+        CollectUserQuery.deleteCollectUser(row);
         assertEquals(0, row.getId());
-        assertTrue(CollectUserQuery.findCollectUsersById(101).isEmpty());
+        assertTrue(CollectUserQuery.findCollectUsersByDataId(101).isEmpty());
         assertEquals(1, CollectUserQuery.listCollectUsers().size());
     }
 
     @Test
     public void downloadMarksAreAddedFoundListedAndRemoved() {
         // The same catalog id may be marked more than once; find returns every row for it.
-        CollectItemQuery.discardCollectItem(download(201, "first"));
-        CollectItemQuery.discardCollectItem(download(201, "again"));
-        CollectItemQuery.discardCollectItem(download(202, "other"));
+        CollectItemQuery.saveCollectItem(download(201, "first"));
+        CollectItemQuery.saveCollectItem(download(201, "again"));
+        CollectItemQuery.saveCollectItem(download(202, "other"));
 
-        List<CollectItem> found = CollectItemQuery.findCollectItemsById(201);
+        List<CollectItem> found = CollectItemQuery.findCollectItemsByDataId(201);
         assertEquals(2, found.size());
         assertEquals("http://127.0.0.1/i201.png", found.get(0).getVideoUrl());
         assertEquals("http://127.0.0.1/v201.mp4", found.get(0).getAudioUrl());
         assertEquals(3, CollectItemQuery.listCollectItems().size());
 
         for (CollectItem item : found) {
-            CollectItemQuery.flushCollectItem(item);
+            CollectItemQuery.deleteCollectItem(item);
         }
-        assertTrue(CollectItemQuery.findCollectItemsById(201).isEmpty());
+        assertTrue(CollectItemQuery.findCollectItemsByDataId(201).isEmpty());
         assertEquals("other", CollectItemQuery.listCollectItems().get(0).getName());
     }
 
@@ -120,13 +120,13 @@ public class LocalDataTest {
         assertFalse(catalog.isItemPlayable(item));
         assertFalse(catalog.isTrackPlayable(track));
         assertEquals("[301]", UnlockVideoIdQuery.listUnlockVideoIds().toString());
-        assertEquals("[401]", VideoIdQuery.listVideoIds().toString());
+        assertEquals("[401]", UnlockRingIdQuery.listUnlockRingIds().toString());
     }
 
     @Test
     public void secondStartReadsWhatTheFirstStored() {
-        CollectUserQuery.discardCollectUser(favourite(501, "kept"));
-        CollectItemQuery.discardCollectItem(download(502, "kept"));
+        CollectUserQuery.saveCollectUser(favourite(501, "kept"));
+        CollectItemQuery.saveCollectItem(download(502, "kept"));
         Item item = new Item();
         item.setId(503);
         item.setAvailable(true);
@@ -138,10 +138,10 @@ public class LocalDataTest {
 
         startAgain();
 
-        assertEquals("kept", CollectUserQuery.findCollectUsersById(501).get(0).getName());
-        assertEquals("kept", CollectItemQuery.findCollectItemsById(502).get(0).getName());
+        assertEquals("kept", CollectUserQuery.findCollectUsersByDataId(501).get(0).getName());
+        assertEquals("kept", CollectItemQuery.findCollectItemsByDataId(502).get(0).getName());
         assertEquals("[503]", UnlockVideoIdQuery.listUnlockVideoIds().toString());
-        assertEquals("[504]", VideoIdQuery.listVideoIds().toString());
+        assertEquals("[504]", UnlockRingIdQuery.listUnlockRingIds().toString());
         // The new catalog seeds its unlocked ids from the stored marks.
         CatalogManager catalog = CatalogManager.getInstance();
         assertFalse(catalog.isItemPlayable(item));

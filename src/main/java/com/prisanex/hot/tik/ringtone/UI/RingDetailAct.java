@@ -367,7 +367,7 @@ public class RingDetailAct extends BaseActivity implements AudioPlayer.PlayerLis
         }
         // A cached copy with no download record is left over from an earlier download that did not
         // finish, so its file is removed first and the download starts again from zero.
-        if (CollectItemQuery.findCollectItemsById(currentRing.getId()).size() == 0 && VideoCache.getInstance().isCached(currentRing.getAudioUrl())) {
+        if (CollectItemQuery.findCollectItemsByDataId(currentRing.getId()).size() == 0 && VideoCache.getInstance().isCached(currentRing.getAudioUrl())) {
             String url = VideoCache.getInstance().getProxyUrl(currentRing.getAudioUrl());
             // This turns the proxy URL back into a local file path by removing the cache prefix.
             url = url.replace(PathConstants.PATH_PREFIX, "");
@@ -410,7 +410,7 @@ public class RingDetailAct extends BaseActivity implements AudioPlayer.PlayerLis
             item.setDataId(currentRing.getId());
             item.setName(currentRing.getName());
             item.setCoverUrl(currentRing.getAudioUrl());
-            CollectItemQuery.discardCollectItem(item);
+            CollectItemQuery.saveCollectItem(item);
 
             EventBus.getDefault().post(new DownloadChangedEvent());
 
@@ -451,11 +451,11 @@ public class RingDetailAct extends BaseActivity implements AudioPlayer.PlayerLis
         } else {
             AudioPlayer.getInstance().stop();
 
-            List<CollectItem> items = CollectItemQuery.findCollectItemsById(currentRing.getId());
+            List<CollectItem> items = CollectItemQuery.findCollectItemsByDataId(currentRing.getId());
             // The change event is posted only if at least one record was removed.
             if (items.size() > 0) {
                 for (CollectItem item : items) {
-                    CollectItemQuery.flushCollectItem(item);
+                    CollectItemQuery.deleteCollectItem(item);
                 }
                 EventBus.getDefault().post(new DownloadChangedEvent());
             }
@@ -474,13 +474,13 @@ public class RingDetailAct extends BaseActivity implements AudioPlayer.PlayerLis
             user.setDataId(currentRing.getId());
             user.setName(currentRing.getName());
             user.setAudioUrl(currentRing.getAudioUrl());
-            CollectUserQuery.discardCollectUser(user);
+            CollectUserQuery.saveCollectUser(user);
             AnalyticsLogger.logEventWithValue(EventKeys.EVENT_COLLECT, String.valueOf(user.getDataId()));
             collected = true;
         } else {
             // Removes every favourite record with this id, so duplicates are cleared too.
-            for (CollectUser user : CollectUserQuery.findCollectUsersById(currentRing.getId())) {
-                CollectUserQuery.flushCollectUser(user);
+            for (CollectUser user : CollectUserQuery.findCollectUsersByDataId(currentRing.getId())) {
+                CollectUserQuery.deleteCollectUser(user);
             }
             collected = false;
         }
@@ -543,7 +543,7 @@ public class RingDetailAct extends BaseActivity implements AudioPlayer.PlayerLis
         //目录铃声
         catalogFlag = !CatalogManager.getInstance().isTrackPlayable(currentRing);
         //当前是否已经收藏
-        collected = CollectUserQuery.findCollectUsersById(currentRing.getId()).size() > 0;
+        collected = CollectUserQuery.findCollectUsersByDataId(currentRing.getId()).size() > 0;
         //数据处理
         refreshUi(byUs);
     }
@@ -563,7 +563,7 @@ public class RingDetailAct extends BaseActivity implements AudioPlayer.PlayerLis
                 TaskScheduler.postDelayed(byUs ? 1000L : 0L, this::showChoiceIfPlayable);
             }
         }
-        boolean local = CollectItemQuery.findCollectItemsById(currentRing.getId()).size() > 0;
+        boolean local = CollectItemQuery.findCollectItemsByDataId(currentRing.getId()).size() > 0;
 
         downloaded = local;
         boolean detached = false;

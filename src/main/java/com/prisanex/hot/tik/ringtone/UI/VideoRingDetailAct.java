@@ -465,7 +465,7 @@ public class VideoRingDetailAct extends BaseActivity {
             // onItemSelected sets it again when the visible page changes, and getItem() returns
             // whichever assignment came last.
             selectedItem = items.get(position);
-            boolean flush1 = CollectUserQuery.findCollectUsersById(selectedItem.getId()).size() > 0;
+            boolean flush1 = CollectUserQuery.findCollectUsersByDataId(selectedItem.getId()).size() > 0;
             items2 = getCurrentListItems();
             // cz marks an item already stored as a CollectUser, d0 one that is not.
             holder.g1.setBackground(ResourceUtils.getDrawableById(flush1 ? R.drawable.cz : R.drawable.d0));
@@ -521,7 +521,7 @@ public class VideoRingDetailAct extends BaseActivity {
                         collectItem.setDataId(selectedItem.getId());
                         collectItem.setName(selectedItem.getName());
                         collectItem.setAudioUrl(selectedItem.getVideoUrl());
-                        CollectItemQuery.discardCollectItem(collectItem);
+                        CollectItemQuery.saveCollectItem(collectItem);
                         EventBus.getDefault().post(new DownloadChangedEvent());
                     }
                     updateItemViews(holder.itemView);
@@ -536,10 +536,10 @@ public class VideoRingDetailAct extends BaseActivity {
         private void onAddClick(VideoItemHolder holder, View v) {
             // Tapping toggles: an existing entry is removed (only the first match), otherwise a
             // new one is stored and logged.
-            List<CollectUser> members = CollectUserQuery.findCollectUsersById(selectedItem.getId());
+            List<CollectUser> members = CollectUserQuery.findCollectUsersByDataId(selectedItem.getId());
             boolean exists = members.size() > 0;
             if (exists) {
-                CollectUserQuery.flushCollectUser(members.get(0));
+                CollectUserQuery.deleteCollectUser(members.get(0));
             } else {
                 CollectUser collectUser = new CollectUser();
                 collectUser.setCoverUrl(selectedItem.getImageUrl());
@@ -547,7 +547,7 @@ public class VideoRingDetailAct extends BaseActivity {
                 collectUser.setDelay(selectedItem.getDelay());
                 collectUser.setName(selectedItem.getName());
                 collectUser.setVideoUrl(selectedItem.getVideoUrl());
-                CollectUserQuery.discardCollectUser(collectUser);
+                CollectUserQuery.saveCollectUser(collectUser);
                 //cách báo điểm chuôm cho id để có đưuọc inst len đồ
                 AnalyticsLogger.logEventWithValue(EventKeys.favoriteAdd, String.valueOf(collectUser.getDataId()));
             }
@@ -591,7 +591,7 @@ public class VideoRingDetailAct extends BaseActivity {
                                         collectItem.setDataId(selectedItem.getId());
                                         collectItem.setName(selectedItem.getName());
                                         collectItem.setAudioUrl(selectedItem.getVideoUrl());
-                                        CollectItemQuery.discardCollectItem(collectItem);
+                                        CollectItemQuery.saveCollectItem(collectItem);
                                         EventBus.getDefault().post(new DownloadChangedEvent());
                                     }
                                 }
@@ -624,7 +624,7 @@ public class VideoRingDetailAct extends BaseActivity {
             // Only the first stored CollectItem for the id is removed. An empty list only resets
             // the views.
             if (items2.size() > 0) {
-                CollectItemQuery.flushCollectItem(items2.get(0));
+                CollectItemQuery.deleteCollectItem(items2.get(0));
                 EventBus.getDefault().post(new DownloadChangedEvent());
             }
         }
@@ -664,7 +664,7 @@ public class VideoRingDetailAct extends BaseActivity {
         }
 
         public final List<CollectItem> getCurrentListItems() {
-            return CollectItemQuery.findCollectItemsById(selectedItem.getId());
+            return CollectItemQuery.findCollectItemsByDataId(selectedItem.getId());
         }
 
         public final boolean hasLocalFile() {
@@ -681,7 +681,7 @@ public class VideoRingDetailAct extends BaseActivity {
          */
         public final boolean isMeasureClock() {
             return (isTemp ? (!isCheckViewHide() && hasLocalFile()) : hasLocalFile())
-                    && CollectItemQuery.findCollectItemsById(selectedItem.getId()).size() > 0;
+                    && CollectItemQuery.findCollectItemsByDataId(selectedItem.getId()).size() > 0;
         }
     }
 

@@ -112,10 +112,10 @@ public class RingDetailTest {
     public void favouriteTurnsOnAndOff() {
         RingDetailAct detail = RingFixtures.openDetail(0);
         click(detail.imLove);
-        assertEquals(1, CollectUserQuery.findCollectUsersById(11).size());
+        assertEquals(1, CollectUserQuery.findCollectUsersByDataId(11).size());
         assertEquals(1, events.seen.size());
         click(detail.imLove);
-        assertEquals(0, CollectUserQuery.findCollectUsersById(11).size());
+        assertEquals(0, CollectUserQuery.findCollectUsersByDataId(11).size());
         assertEquals(2, events.seen.size());
     }
 
@@ -126,7 +126,7 @@ public class RingDetailTest {
         RingFixtures.download(detail, R.id.g0);
 
         assertTrue(VideoCache.getInstance().isCached(detail.currentRing.getAudioUrl()));
-        assertEquals(1, CollectItemQuery.findCollectItemsById(11).size());
+        assertEquals(1, CollectItemQuery.findCollectItemsByDataId(11).size());
         assertTrue(events.seen.get(0) instanceof DownloadChangedEvent);
         assertEquals(View.GONE, detail.imDown.getVisibility());
         assertEquals(View.VISIBLE, detail.imDelete.getVisibility());

@@ -140,7 +140,7 @@ public class VideoRingDetailActTest {
 
         String path = shadowOf(holder.videoView).getVideoPath();
         assertTrue(path, path.startsWith("file://") && new File(path.substring(7)).length() > 0);
-        assertEquals(1, CollectItemQuery.findCollectItemsById(21).size());
+        assertEquals(1, CollectItemQuery.findCollectItemsByDataId(21).size());
         assertEquals(View.GONE, holder.m_.getVisibility());
     }
 
@@ -150,10 +150,10 @@ public class VideoRingDetailActTest {
         View favourite = page(act).m9;
 
         favourite.performClick();
-        assertEquals(1, CollectUserQuery.findCollectUsersById(31).size());
+        assertEquals(1, CollectUserQuery.findCollectUsersByDataId(31).size());
 
         favourite.performClick();
-        assertEquals(0, CollectUserQuery.findCollectUsersById(31).size());
+        assertEquals(0, CollectUserQuery.findCollectUsersByDataId(31).size());
     }
 
     @Test
@@ -167,7 +167,7 @@ public class VideoRingDetailActTest {
         act.loadingDialog.findViewById(R.id.fx).performClick();
         idle(100);
 
-        assertEquals(1, CollectItemQuery.findCollectItemsById(41).size());
+        assertEquals(1, CollectItemQuery.findCollectItemsByDataId(41).size());
         assertEquals(View.VISIBLE, holder.h8.getVisibility());
         assertEquals(View.GONE, holder.h9.getVisibility());
     }

@@ -55,14 +55,14 @@ public class MeTabTest {
         item.setDataId(dataId);
         item.setName(name);
         item.setVideoUrl(videoUrl);
-        CollectItemQuery.discardCollectItem(item);
+        CollectItemQuery.saveCollectItem(item);
     }
 
     private static void favourite(long dataId, String name) {
         CollectUser user = new CollectUser();
         user.setDataId(dataId);
         user.setName(name);
-        CollectUserQuery.discardCollectUser(user);
+        CollectUserQuery.saveCollectUser(user);
     }
 
     private static void settle(Activity activity) {
