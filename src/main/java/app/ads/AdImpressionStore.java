@@ -81,9 +81,9 @@ public class AdImpressionStore {
         for (Map.Entry<String, ?> entry : allPrefs.entrySet()) {
             final String key = entry.getKey();
             if(key.startsWith(showKeyPrefix))
-                this.addShowCount(AdMediation.mediationFromKey(key.split(constant004)[1]), prefs.getInt(entry.getKey(), 0));
+                this.addShowCount(AdMediation.mediationFromKey(key.split(KEY_SEPARATOR)[1]), prefs.getInt(entry.getKey(), 0));
             else if(key.startsWith(actionKeyPrefix))
-                this.addActionCount(AdMediation.mediationFromKey(key.split(constant004)[1]), prefs.getInt(entry.getKey(), 0));
+                this.addActionCount(AdMediation.mediationFromKey(key.split(KEY_SEPARATOR)[1]), prefs.getInt(entry.getKey(), 0));
         }
     }
 

@@ -75,7 +75,7 @@ public class AdMediation {
     public static boolean isValueInRange(String value, int current) {
 
         try {
-            final String[] divs = value.split(constant003);
+            final String[] divs = value.split(BOUNDS_SEPARATOR);
             if(divs != null) {
                 // Exactly two fields are required; any other count returns false.
                 if (divs.length == 2) {
@@ -120,89 +120,89 @@ public class AdMediation {
      * entries share one constant, the later put wins.
      */
     public static HashMap<String, MediationType> stringToMediation = new HashMap<>(){{
-        put(constant038, MediationType.MEDIATION_FACEBOOK_NATIVE);
-        put(constant039, MediationType.MEDIATION_FACEBOOK_BANNER);
+        put(KEY_FACEBOOK_NATIVE, MediationType.MEDIATION_FACEBOOK_NATIVE);
+        put(KEY_FACEBOOK_BANNER, MediationType.MEDIATION_FACEBOOK_BANNER);
 
-        put(constant040, MediationType.MEDIATION_FACEBOOK_NATIVE_BANNER);
-        put(constant041, MediationType.MEDIATION_FACEBOOK_RECT_BANNER);
-        put(constant042, MediationType.MEDIATION_FACEBOOK_FULL);
-        put(constant043, MediationType.MEDIATION_FACEBOOK_REWARD);
+        put(KEY_FACEBOOK_NATIVE_BANNER, MediationType.MEDIATION_FACEBOOK_NATIVE_BANNER);
+        put(KEY_FACEBOOK_RECT_BANNER, MediationType.MEDIATION_FACEBOOK_RECT_BANNER);
+        put(KEY_FACEBOOK_FULL, MediationType.MEDIATION_FACEBOOK_FULL);
+        put(KEY_FACEBOOK_REWARD, MediationType.MEDIATION_FACEBOOK_REWARD);
 
-        put(constant044, MediationType.MEDIATION_FACEBOOK_NATIVE_FULL);
-        put(constant045, MediationType.MEDIATION_ADMOB_NATIVE);
-        put(constant046, MediationType.MEDIATION_ADMOB_BANNER);
-        put(constant047, MediationType.MEDIATION_ADMOB_OPEN);
-        put(constant048, MediationType.MEDIATION_ADMOB_FULL);
-        put(constant049, MediationType.MEDIATION_ADMOB_REWARD_FULL);
-        put(constant050, MediationType.MEDIATION_ADMOB_REWARD);
-        put(constant051, MediationType.MEDIATION_ADMOB_NATIVE_FULL);
+        put(KEY_FACEBOOK_NATIVE_FULL, MediationType.MEDIATION_FACEBOOK_NATIVE_FULL);
+        put(KEY_ADMOB_NATIVE, MediationType.MEDIATION_ADMOB_NATIVE);
+        put(KEY_ADMOB_BANNER, MediationType.MEDIATION_ADMOB_BANNER);
+        put(KEY_ADMOB_OPEN, MediationType.MEDIATION_ADMOB_OPEN);
+        put(KEY_ADMOB_FULL, MediationType.MEDIATION_ADMOB_FULL);
+        put(KEY_ADMOB_REWARD_FULL, MediationType.MEDIATION_ADMOB_REWARD_FULL);
+        put(KEY_ADMOB_REWARD, MediationType.MEDIATION_ADMOB_REWARD);
+        put(KEY_ADMOB_NATIVE_FULL, MediationType.MEDIATION_ADMOB_NATIVE_FULL);
 
-        put(constant052, MediationType.MEDIATION_APPLOVIN_BANNER);
-        put(constant055, MediationType.MEDIATION_APPLOVIN_RECT);
+        put(KEY_APPLOVIN_BANNER, MediationType.MEDIATION_APPLOVIN_BANNER);
+        put(KEY_APPLOVIN_RECT, MediationType.MEDIATION_APPLOVIN_RECT);
 
-        put(constant053, MediationType.MEDIATION_APPLOVIN_FULL);
-        put(constant054, MediationType.MEDIATION_APPLOVIN_REWARD);
+        put(KEY_APPLOVIN_FULL, MediationType.MEDIATION_APPLOVIN_FULL);
+        put(KEY_APPLOVIN_REWARD, MediationType.MEDIATION_APPLOVIN_REWARD);
 
-        put(constant056, MediationType.MEDIATION_UNITY_BANNER);
-        put(constant057, MediationType.MEDIATION_UNITY_FULL);
-        put(constant058, MediationType.MEDIATION_UNITY_REWARD);
+        put(KEY_UNITY_BANNER, MediationType.MEDIATION_UNITY_BANNER);
+        put(KEY_UNITY_FULL, MediationType.MEDIATION_UNITY_FULL);
+        put(KEY_UNITY_REWARD, MediationType.MEDIATION_UNITY_REWARD);
 
-        put(constant059, MediationType.MEDIATION_VUNGLE_FULL);
-        put(constant060, MediationType.MEDIATION_VUNGLE_REWARD);
-        put(constant061, MediationType.MEDIATION_VUNGLE_BANNER);
-        put(constant062, MediationType.MEDIATION_VUNGLE_RECT_BANNER);
+        put(KEY_VUNGLE_FULL, MediationType.MEDIATION_VUNGLE_FULL);
+        put(KEY_VUNGLE_REWARD, MediationType.MEDIATION_VUNGLE_REWARD);
+        put(KEY_VUNGLE_BANNER, MediationType.MEDIATION_VUNGLE_BANNER);
+        put(KEY_VUNGLE_RECT_BANNER, MediationType.MEDIATION_VUNGLE_RECT_BANNER);
 
-        put(constant063, MediationType.MEDIATION_IRON_FULL);
-        put(constant064, MediationType.MEDIATION_IRON_REWARD);
-        put(constant065, MediationType.MEDIATION_IRON_BANNER);
+        put(KEY_IRON_FULL, MediationType.MEDIATION_IRON_FULL);
+        put(KEY_IRON_REWARD, MediationType.MEDIATION_IRON_REWARD);
+        put(KEY_IRON_BANNER, MediationType.MEDIATION_IRON_BANNER);
 
-        put(constant016, MediationType.MEDIATION_MP_BANNER);
-        put(constant067, MediationType.MEDIATION_MP_RECT_BANNER);
-        put(constant068, MediationType.MEDIATION_MP_NATIVE);
-        put(constant069, MediationType.MEDIATION_MP_NATIVE_BANNER);
-        put(constant070, MediationType.MEDIATION_MP_FULL);
-        put(constant071, MediationType.MEDIATION_MP_REWARD);
+        put(KEY_MP_BANNER, MediationType.MEDIATION_MP_BANNER);
+        put(KEY_MP_RECT_BANNER, MediationType.MEDIATION_MP_RECT_BANNER);
+        put(KEY_MP_NATIVE, MediationType.MEDIATION_MP_NATIVE);
+        put(KEY_MP_NATIVE_BANNER, MediationType.MEDIATION_MP_NATIVE_BANNER);
+        put(KEY_MP_FULL, MediationType.MEDIATION_MP_FULL);
+        put(KEY_MP_REWARD, MediationType.MEDIATION_MP_REWARD);
 
-        put(constant072, MediationType.MEDIATION_FACEBOOK_NATIVE2);
-        put(constant017, MediationType.MEDIATION_FACEBOOK_BANNER2);
+        put(KEY_FACEBOOK_NATIVE2, MediationType.MEDIATION_FACEBOOK_NATIVE2);
+        put(KEY_FACEBOOK_BANNER2, MediationType.MEDIATION_FACEBOOK_BANNER2);
 
-        put(constant018, MediationType.MEDIATION_FACEBOOK_NATIVE_BANNER2);
-        put(constant075, MediationType.MEDIATION_FACEBOOK_RECT_BANNER2);
-        put(constant076, MediationType.MEDIATION_FACEBOOK_FULL2);
-        put(constant020, MediationType.MEDIATION_FACEBOOK_REWARD2);
+        put(KEY_FACEBOOK_NATIVE_BANNER2, MediationType.MEDIATION_FACEBOOK_NATIVE_BANNER2);
+        put(KEY_FACEBOOK_RECT_BANNER2, MediationType.MEDIATION_FACEBOOK_RECT_BANNER2);
+        put(KEY_FACEBOOK_FULL2, MediationType.MEDIATION_FACEBOOK_FULL2);
+        put(KEY_FACEBOOK_REWARD2, MediationType.MEDIATION_FACEBOOK_REWARD2);
 
-        put(constant078, MediationType.MEDIATION_FACEBOOK_NATIVE_FULL2);
-        put(constant084, MediationType.MEDIATION_ADCPLONY_FULL);
-        put(constant085, MediationType.MEDIATION_ADCPLONY_REWARD);
-        put(constant086, MediationType.MEDIATION_ADCPLONY_BANNER);
-        put(constant087, MediationType.MEDIATION_ADCPLONY_RECT_BANNER);
+        put(KEY_FACEBOOK_NATIVE_FULL2, MediationType.MEDIATION_FACEBOOK_NATIVE_FULL2);
+        put(KEY_ADCPLONY_FULL, MediationType.MEDIATION_ADCPLONY_FULL);
+        put(KEY_ADCPLONY_REWARD, MediationType.MEDIATION_ADCPLONY_REWARD);
+        put(KEY_ADCPLONY_BANNER, MediationType.MEDIATION_ADCPLONY_BANNER);
+        put(KEY_ADCPLONY_RECT_BANNER, MediationType.MEDIATION_ADCPLONY_RECT_BANNER);
 
-        put(constant079, MediationType.MEDIATION_ADMOB_NATIVE2);
-        put(constant080, MediationType.MEDIATION_ADMOB_BANNER2);
-        put(constant081, MediationType.MEDIATION_ADMOB_FULL2);
-        put(constant082, MediationType.MEDIATION_ADMOB_REWARD2);
-        put(constant083, MediationType.MEDIATION_ADMOB_NATIVE_FULL2);
+        put(KEY_ADMOB_NATIVE2, MediationType.MEDIATION_ADMOB_NATIVE2);
+        put(KEY_ADMOB_BANNER2, MediationType.MEDIATION_ADMOB_BANNER2);
+        put(KEY_ADMOB_FULL2, MediationType.MEDIATION_ADMOB_FULL2);
+        put(KEY_ADMOB_REWARD2, MediationType.MEDIATION_ADMOB_REWARD2);
+        put(KEY_ADMOB_NATIVE_FULL2, MediationType.MEDIATION_ADMOB_NATIVE_FULL2);
 
-        put(constant088, MediationType.MEDIATION_INMOBI_BANNER);
-        put(constant089, MediationType.MEDIATION_INMOBI_NATIVE);
-        put(constant090, MediationType.MEDIATION_INMOBI_FULL);
-        put(constant091, MediationType.MEDIATION_INMOBI_REWARD);
+        put(KEY_INMOBI_BANNER, MediationType.MEDIATION_INMOBI_BANNER);
+        put(KEY_INMOBI_NATIVE, MediationType.MEDIATION_INMOBI_NATIVE);
+        put(KEY_INMOBI_FULL, MediationType.MEDIATION_INMOBI_FULL);
+        put(KEY_INMOBI_REWARD, MediationType.MEDIATION_INMOBI_REWARD);
 
-        put(constant095, MediationType.MEDIATION_SMAATO_BANNER);
-        put(constant096, MediationType.MEDIATION_SMAATO_NATIVE);
-        put(constant093, MediationType.MEDIATION_SMAATO_FULL);
-        put(constant094, MediationType.MEDIATION_SMAATO_REWARD);
+        put(KEY_SMAATO_BANNER, MediationType.MEDIATION_SMAATO_BANNER);
+        put(KEY_SMAATO_NATIVE, MediationType.MEDIATION_SMAATO_NATIVE);
+        put(KEY_SMAATO_FULL, MediationType.MEDIATION_SMAATO_FULL);
+        put(KEY_SMAATO_REWARD, MediationType.MEDIATION_SMAATO_REWARD);
 
-        put(constant098, MediationType.MEDIATION_TAPJOY_FULL);
-        put(constant099, MediationType.MEDIATION_TAPJOY_REWARD);
+        put(KEY_TAPJOY_FULL, MediationType.MEDIATION_TAPJOY_FULL);
+        put(KEY_TAPJOY_REWARD, MediationType.MEDIATION_TAPJOY_REWARD);
 
-        put(constant092, MediationType.MEDIATION_INMOBI_NATIVE_FULL);
-        put(constant097, MediationType.MEDIATION_SMAATO_NATIVE_FULL);
-        put(constant103, MediationType.MEDIATION_PANGLE_RECT_BANNER);
-        put(constant102, MediationType.MEDIATION_PANGLE_BANNER);
-        put(constant100, MediationType.MEDIATION_PANGLE_FULL);
-        put(constant101, MediationType.MEDIATION_PANGLE_REWARD);
-        put(constant104, MediationType.MEDIATION_PANGLE_NATIVE);
+        put(KEY_INMOBI_NATIVE_FULL, MediationType.MEDIATION_INMOBI_NATIVE_FULL);
+        put(KEY_SMAATO_NATIVE_FULL, MediationType.MEDIATION_SMAATO_NATIVE_FULL);
+        put(KEY_PANGLE_RECT_BANNER, MediationType.MEDIATION_PANGLE_RECT_BANNER);
+        put(KEY_PANGLE_BANNER, MediationType.MEDIATION_PANGLE_BANNER);
+        put(KEY_PANGLE_FULL, MediationType.MEDIATION_PANGLE_FULL);
+        put(KEY_PANGLE_REWARD, MediationType.MEDIATION_PANGLE_REWARD);
+        put(KEY_PANGLE_NATIVE, MediationType.MEDIATION_PANGLE_NATIVE);
     }};
 
     /**
@@ -210,81 +210,81 @@ public class AdMediation {
      * of the puts has no effect.
      */
     public static HashMap<MediationType, String> mediationToString = new HashMap<>(){{
-        put(MediationType.MEDIATION_FACEBOOK_NATIVE, constant038);
-        put(MediationType.MEDIATION_FACEBOOK_BANNER, constant039);
-        put(MediationType.MEDIATION_FACEBOOK_NATIVE_BANNER, constant040);
-        put(MediationType.MEDIATION_FACEBOOK_RECT_BANNER, constant041);
-        put(MediationType.MEDIATION_FACEBOOK_FULL, constant042);
-        put(MediationType.MEDIATION_FACEBOOK_REWARD, constant043);
-        put(MediationType.MEDIATION_FACEBOOK_NATIVE_FULL, constant044);
-        put(MediationType.MEDIATION_ADMOB_NATIVE, constant045);
-        put(MediationType.MEDIATION_ADMOB_BANNER, constant046);
-        put(MediationType.MEDIATION_ADMOB_OPEN, constant047);
-        put(MediationType.MEDIATION_ADMOB_FULL, constant048);
-        put(MediationType.MEDIATION_ADMOB_REWARD_FULL, constant049);
-        put(MediationType.MEDIATION_ADMOB_REWARD, constant050);
-        put(MediationType.MEDIATION_ADMOB_NATIVE_FULL, constant051);
-        put(MediationType.MEDIATION_APPLOVIN_BANNER, constant052);
-        put(MediationType.MEDIATION_APPLOVIN_RECT, constant055);
-        put(MediationType.MEDIATION_APPLOVIN_FULL, constant053);
-        put(MediationType.MEDIATION_APPLOVIN_REWARD, constant054);
+        put(MediationType.MEDIATION_FACEBOOK_NATIVE, KEY_FACEBOOK_NATIVE);
+        put(MediationType.MEDIATION_FACEBOOK_BANNER, KEY_FACEBOOK_BANNER);
+        put(MediationType.MEDIATION_FACEBOOK_NATIVE_BANNER, KEY_FACEBOOK_NATIVE_BANNER);
+        put(MediationType.MEDIATION_FACEBOOK_RECT_BANNER, KEY_FACEBOOK_RECT_BANNER);
+        put(MediationType.MEDIATION_FACEBOOK_FULL, KEY_FACEBOOK_FULL);
+        put(MediationType.MEDIATION_FACEBOOK_REWARD, KEY_FACEBOOK_REWARD);
+        put(MediationType.MEDIATION_FACEBOOK_NATIVE_FULL, KEY_FACEBOOK_NATIVE_FULL);
+        put(MediationType.MEDIATION_ADMOB_NATIVE, KEY_ADMOB_NATIVE);
+        put(MediationType.MEDIATION_ADMOB_BANNER, KEY_ADMOB_BANNER);
+        put(MediationType.MEDIATION_ADMOB_OPEN, KEY_ADMOB_OPEN);
+        put(MediationType.MEDIATION_ADMOB_FULL, KEY_ADMOB_FULL);
+        put(MediationType.MEDIATION_ADMOB_REWARD_FULL, KEY_ADMOB_REWARD_FULL);
+        put(MediationType.MEDIATION_ADMOB_REWARD, KEY_ADMOB_REWARD);
+        put(MediationType.MEDIATION_ADMOB_NATIVE_FULL, KEY_ADMOB_NATIVE_FULL);
+        put(MediationType.MEDIATION_APPLOVIN_BANNER, KEY_APPLOVIN_BANNER);
+        put(MediationType.MEDIATION_APPLOVIN_RECT, KEY_APPLOVIN_RECT);
+        put(MediationType.MEDIATION_APPLOVIN_FULL, KEY_APPLOVIN_FULL);
+        put(MediationType.MEDIATION_APPLOVIN_REWARD, KEY_APPLOVIN_REWARD);
 
-        put(MediationType.MEDIATION_UNITY_BANNER, constant056);
-        put(MediationType.MEDIATION_UNITY_FULL, constant057);
-        put(MediationType.MEDIATION_UNITY_REWARD, constant058);
+        put(MediationType.MEDIATION_UNITY_BANNER, KEY_UNITY_BANNER);
+        put(MediationType.MEDIATION_UNITY_FULL, KEY_UNITY_FULL);
+        put(MediationType.MEDIATION_UNITY_REWARD, KEY_UNITY_REWARD);
 
-        put(MediationType.MEDIATION_VUNGLE_FULL, constant059);
-        put(MediationType.MEDIATION_VUNGLE_REWARD, constant060);
-        put(MediationType.MEDIATION_VUNGLE_BANNER, constant061);
-        put(MediationType.MEDIATION_VUNGLE_RECT_BANNER, constant062);
+        put(MediationType.MEDIATION_VUNGLE_FULL, KEY_VUNGLE_FULL);
+        put(MediationType.MEDIATION_VUNGLE_REWARD, KEY_VUNGLE_REWARD);
+        put(MediationType.MEDIATION_VUNGLE_BANNER, KEY_VUNGLE_BANNER);
+        put(MediationType.MEDIATION_VUNGLE_RECT_BANNER, KEY_VUNGLE_RECT_BANNER);
 
-        put(MediationType.MEDIATION_IRON_FULL, constant063);
-        put(MediationType.MEDIATION_IRON_REWARD, constant064);
-        put(MediationType.MEDIATION_IRON_BANNER, constant065);
+        put(MediationType.MEDIATION_IRON_FULL, KEY_IRON_FULL);
+        put(MediationType.MEDIATION_IRON_REWARD, KEY_IRON_REWARD);
+        put(MediationType.MEDIATION_IRON_BANNER, KEY_IRON_BANNER);
 
-        put(MediationType.MEDIATION_MP_BANNER, constant016);
-        put(MediationType.MEDIATION_MP_RECT_BANNER, constant067);
-        put(MediationType.MEDIATION_MP_NATIVE, constant068);
-        put(MediationType.MEDIATION_MP_NATIVE_BANNER, constant069);
-        put(MediationType.MEDIATION_MP_FULL, constant070);
-        put(MediationType.MEDIATION_MP_REWARD, constant071);
-        put(MediationType.MEDIATION_FACEBOOK_NATIVE2, constant072);
-        put(MediationType.MEDIATION_FACEBOOK_BANNER2, constant017);
-        put(MediationType.MEDIATION_FACEBOOK_NATIVE_BANNER2, constant018);
-        put(MediationType.MEDIATION_FACEBOOK_RECT_BANNER2, constant075);
-        put(MediationType.MEDIATION_FACEBOOK_FULL2, constant076);
-        put(MediationType.MEDIATION_FACEBOOK_REWARD2, constant020);
-        put(MediationType.MEDIATION_FACEBOOK_NATIVE_FULL2, constant078);
-        put(MediationType.MEDIATION_ADCPLONY_FULL, constant084);
-        put(MediationType.MEDIATION_ADCPLONY_REWARD, constant085);
-        put(MediationType.MEDIATION_ADCPLONY_BANNER, constant086);
-        put(MediationType.MEDIATION_ADCPLONY_RECT_BANNER, constant087);
+        put(MediationType.MEDIATION_MP_BANNER, KEY_MP_BANNER);
+        put(MediationType.MEDIATION_MP_RECT_BANNER, KEY_MP_RECT_BANNER);
+        put(MediationType.MEDIATION_MP_NATIVE, KEY_MP_NATIVE);
+        put(MediationType.MEDIATION_MP_NATIVE_BANNER, KEY_MP_NATIVE_BANNER);
+        put(MediationType.MEDIATION_MP_FULL, KEY_MP_FULL);
+        put(MediationType.MEDIATION_MP_REWARD, KEY_MP_REWARD);
+        put(MediationType.MEDIATION_FACEBOOK_NATIVE2, KEY_FACEBOOK_NATIVE2);
+        put(MediationType.MEDIATION_FACEBOOK_BANNER2, KEY_FACEBOOK_BANNER2);
+        put(MediationType.MEDIATION_FACEBOOK_NATIVE_BANNER2, KEY_FACEBOOK_NATIVE_BANNER2);
+        put(MediationType.MEDIATION_FACEBOOK_RECT_BANNER2, KEY_FACEBOOK_RECT_BANNER2);
+        put(MediationType.MEDIATION_FACEBOOK_FULL2, KEY_FACEBOOK_FULL2);
+        put(MediationType.MEDIATION_FACEBOOK_REWARD2, KEY_FACEBOOK_REWARD2);
+        put(MediationType.MEDIATION_FACEBOOK_NATIVE_FULL2, KEY_FACEBOOK_NATIVE_FULL2);
+        put(MediationType.MEDIATION_ADCPLONY_FULL, KEY_ADCPLONY_FULL);
+        put(MediationType.MEDIATION_ADCPLONY_REWARD, KEY_ADCPLONY_REWARD);
+        put(MediationType.MEDIATION_ADCPLONY_BANNER, KEY_ADCPLONY_BANNER);
+        put(MediationType.MEDIATION_ADCPLONY_RECT_BANNER, KEY_ADCPLONY_RECT_BANNER);
 
-        put(MediationType.MEDIATION_ADMOB_NATIVE2, constant079);
-        put(MediationType.MEDIATION_ADMOB_BANNER2, constant080);
-        put(MediationType.MEDIATION_ADMOB_FULL2, constant081);
-        put(MediationType.MEDIATION_ADMOB_REWARD2, constant082);
-        put(MediationType.MEDIATION_ADMOB_NATIVE_FULL2, constant083);
+        put(MediationType.MEDIATION_ADMOB_NATIVE2, KEY_ADMOB_NATIVE2);
+        put(MediationType.MEDIATION_ADMOB_BANNER2, KEY_ADMOB_BANNER2);
+        put(MediationType.MEDIATION_ADMOB_FULL2, KEY_ADMOB_FULL2);
+        put(MediationType.MEDIATION_ADMOB_REWARD2, KEY_ADMOB_REWARD2);
+        put(MediationType.MEDIATION_ADMOB_NATIVE_FULL2, KEY_ADMOB_NATIVE_FULL2);
 
-        put(MediationType.MEDIATION_INMOBI_BANNER, constant088);
-        put(MediationType.MEDIATION_INMOBI_NATIVE, constant089);
-        put(MediationType.MEDIATION_INMOBI_FULL, constant090);
-        put(MediationType.MEDIATION_INMOBI_REWARD, constant091);
+        put(MediationType.MEDIATION_INMOBI_BANNER, KEY_INMOBI_BANNER);
+        put(MediationType.MEDIATION_INMOBI_NATIVE, KEY_INMOBI_NATIVE);
+        put(MediationType.MEDIATION_INMOBI_FULL, KEY_INMOBI_FULL);
+        put(MediationType.MEDIATION_INMOBI_REWARD, KEY_INMOBI_REWARD);
 
-        put(MediationType.MEDIATION_SMAATO_BANNER, constant095);
-        put(MediationType.MEDIATION_SMAATO_NATIVE, constant096);
-        put(MediationType.MEDIATION_SMAATO_FULL, constant093);
-        put(MediationType.MEDIATION_SMAATO_REWARD, constant094);
+        put(MediationType.MEDIATION_SMAATO_BANNER, KEY_SMAATO_BANNER);
+        put(MediationType.MEDIATION_SMAATO_NATIVE, KEY_SMAATO_NATIVE);
+        put(MediationType.MEDIATION_SMAATO_FULL, KEY_SMAATO_FULL);
+        put(MediationType.MEDIATION_SMAATO_REWARD, KEY_SMAATO_REWARD);
 
-        put(MediationType.MEDIATION_TAPJOY_FULL, constant098);
-        put(MediationType.MEDIATION_TAPJOY_REWARD, constant099);
+        put(MediationType.MEDIATION_TAPJOY_FULL, KEY_TAPJOY_FULL);
+        put(MediationType.MEDIATION_TAPJOY_REWARD, KEY_TAPJOY_REWARD);
 
-        put(MediationType.MEDIATION_INMOBI_NATIVE_FULL, constant092);
-        put(MediationType.MEDIATION_SMAATO_NATIVE_FULL, constant097);
-        put(MediationType.MEDIATION_PANGLE_RECT_BANNER, constant103);
-        put(MediationType.MEDIATION_PANGLE_BANNER, constant102);
-        put(MediationType.MEDIATION_PANGLE_FULL, constant100);
-        put(MediationType.MEDIATION_PANGLE_REWARD, constant101);
-        put(MediationType.MEDIATION_PANGLE_NATIVE, constant104);
+        put(MediationType.MEDIATION_INMOBI_NATIVE_FULL, KEY_INMOBI_NATIVE_FULL);
+        put(MediationType.MEDIATION_SMAATO_NATIVE_FULL, KEY_SMAATO_NATIVE_FULL);
+        put(MediationType.MEDIATION_PANGLE_RECT_BANNER, KEY_PANGLE_RECT_BANNER);
+        put(MediationType.MEDIATION_PANGLE_BANNER, KEY_PANGLE_BANNER);
+        put(MediationType.MEDIATION_PANGLE_FULL, KEY_PANGLE_FULL);
+        put(MediationType.MEDIATION_PANGLE_REWARD, KEY_PANGLE_REWARD);
+        put(MediationType.MEDIATION_PANGLE_NATIVE, KEY_PANGLE_NATIVE);
     }};
 }

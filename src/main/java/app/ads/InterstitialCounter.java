@@ -31,12 +31,12 @@ public class InterstitialCounter {
     public InterstitialCounter(@NonNull String placement) {
         this.placement = placement;
 
-        String configValue = RemoteConfig.getString(StringTable.constant037);
+        String configValue = RemoteConfig.getString(StringTable.INTERSTITIAL_COUNTER_CONFIG);
         try {
             JSONObject config = new JSONObject(configValue);
             config = config.getJSONObject(this.placement);
-            maxShows = config.getInt(StringTable.constant021);
-            interval = config.getInt(StringTable.constant022);
+            maxShows = config.getInt(StringTable.MAX_SHOWS);
+            interval = config.getInt(StringTable.INTERVAL);
             enabled = true;
         } catch (Exception e) {
         }

@@ -233,7 +233,7 @@ public class AdJobsTest {
         AdStubs.fill = true;
         String inter = waterfall(key(MediationType.MEDIATION_ADMOB_FULL), "inter-unit");
         remoteConfig(StringTable.GROUPS_PREFIX + "counted", inter,
-                StringTable.constant037, "{\"counted\":{\"" + StringTable.constant021 + "\":2,\"" + StringTable.constant022 + "\":3}}");
+                StringTable.INTERSTITIAL_COUNTER_CONFIG, "{\"counted\":{\"" + StringTable.MAX_SHOWS + "\":2,\"" + StringTable.INTERVAL + "\":3}}");
         Activity activity = activity();
         InterstitialCounter counter = new InterstitialCounter("counted");
         List<Boolean> shown = new ArrayList<>();
