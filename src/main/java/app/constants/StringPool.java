@@ -11,21 +11,21 @@ import popular.ringtones.android.i.phone.ringtone2022.R;
 public class StringPool {
     public static String serverBaseUrl = ApplicationBase.getInstance().getString(R.string.server_base_url);
     public static String configPath;
-    public static String constant03;
+    public static String catalogPath;
     public static String referrerPath;
 
     static {
         setServerBaseUrl(serverBaseUrl);
     }
 
-    public static final String constant02 = "app_id";
-    public static final String constant09 = "package:";
+    public static final String appId = "app_id";
+    public static final String packageUriPrefix = "package:";
     public static final String defaultReferrer = "organic";
 
     public static void setServerBaseUrl(String baseUrl) {
         serverBaseUrl = baseUrl;
         configPath = baseUrl + "/config";
-        constant03 = baseUrl + "/catalog";
+        catalogPath = baseUrl + "/catalog";
         referrerPath = baseUrl + "/referrer";
     }
 }

@@ -89,7 +89,7 @@ public class AdProgressDialog extends AlertDialog {
         loadNativeAd();
         // Preloads the ad only when randomBelow(100) is below the remote-config value.
         if (AdMediation.randomBelow(100) < RemoteConfig.getInt(StringConstantsB.constantB8)) {
-            AdManager.getInstance().preload(activity, StringKeys.constant15, null);
+            AdManager.getInstance().preload(activity, StringKeys.progressInterAd, null);
         }
     }
 
@@ -98,8 +98,8 @@ public class AdProgressDialog extends AlertDialog {
         if (adView == null) {
             return;
         }
-        BannerAdConfig config = new BannerAdConfig(activity, activity, StringKeys.constant07);
-        adView.z2(StringKeys.constant07, config, config);
+        BannerAdConfig config = new BannerAdConfig(activity, activity, StringKeys.progressNativeAd);
+        adView.z2(StringKeys.progressNativeAd, config, config);
         AdEventForwarder listener = new AdEventForwarder();
         listener.setRewardCallback((type, element) -> {
         });
@@ -150,7 +150,7 @@ public class AdProgressDialog extends AlertDialog {
 
     public final void onComplete() {
         finished = true;
-        AdManager.getInstance().showAdByName(activity, StringKeys.constant15, null);
+        AdManager.getInstance().showAdByName(activity, StringKeys.progressInterAd, null);
     }
 
     public boolean isFinished() {

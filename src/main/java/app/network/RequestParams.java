@@ -22,7 +22,7 @@ public class RequestParams {
     * request, so every call gives the same value while those two stay unchanged.
     */
    public static String buildSignature() {
-      return CryptoUtils.md5(StringPool.constant02 + CryptoUtils.signSalt);
+      return CryptoUtils.md5(StringPool.appId + CryptoUtils.signSalt);
    }
 
    public static HashMap<String, Object> buildCommonParams() {
@@ -53,7 +53,7 @@ public class RequestParams {
       // each value must be a type JSONObject accepts, and any null value is left out of the JSON.
       HashMap<String, Object> params = new HashMap<>();
       params.put(StringConstantsC.androidIdKey, AndroidUtils.getAndroidId());
-      params.put(StringConstantsC.appIdKey, StringPool.constant02);
+      params.put(StringConstantsC.appIdKey, StringPool.appId);
       params.put(StringConstantsC.platformKey, 7);
       params.put(StringConstantsC.osVersionKey, Build.VERSION.RELEASE);
       params.put(StringConstantsC.timeZoneKey, AndroidUtils.getTimeZoneName());

@@ -32,9 +32,9 @@ public class ServerApi {
       String path = StringConstantsC.apiPath;
       HashMap<String, Object> params = RequestParams.buildParams(path);
       // The path goes into the signed payload, while the request itself is posted to
-      // StringPool.constant03.
+      // StringPool.catalogPath.
       ParamsMap signedParams = buildSignedParams(params, path);
-      postJson(path, StringPool.constant03, signedParams, new JsonCallback<JSONObject>() {
+      postJson(path, StringPool.catalogPath, signedParams, new JsonCallback<JSONObject>() {
          @Override
          public void onComplete(boolean success, int code, @Nullable JSONObject result) {
             // A null callback is skipped.

@@ -69,7 +69,7 @@ public class PermissionHelper {
         // The user grants this on a system screen; no result is reported back, so callers re-check
         // hasWriteSettingsPermission.
         Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
-        intent.setData(Uri.parse(StringPool.constant09 + ApplicationBase.getInstance().getPackageName()));
+        intent.setData(Uri.parse(StringPool.packageUriPrefix + ApplicationBase.getInstance().getPackageName()));
         // Required because the activity is started from the application context.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivityFromApplication(ApplicationBase.getInstance(), intent);

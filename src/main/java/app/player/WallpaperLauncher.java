@@ -34,7 +34,7 @@ public class WallpaperLauncher {
 
         DynamicWallpaperService.setLiveWallpaper(context, VideoCache.getInstance().getProxyUrl(url));
 
-        AdManager.getInstance().showAdByName( (Activity) context, StringKeys.constant13, null);
+        AdManager.getInstance().showAdByName( (Activity) context, StringKeys.WALLPAPER_LAUNCH_AD, null);
 
     }
 }

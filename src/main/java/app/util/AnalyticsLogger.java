@@ -15,7 +15,7 @@ public class AnalyticsLogger {
         new FlurryAgent.Builder()
                 .withLogEnabled(false)
                 .withCaptureUncaughtExceptions(true)
-                .build(ApplicationBase.getInstance(), StringPool.constant02);
+                .build(ApplicationBase.getInstance(), StringPool.appId);
     }
     public static void logEventSafe(String event) {
         if (!StringUtils.isEmpty(event)){
