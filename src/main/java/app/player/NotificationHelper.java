@@ -61,20 +61,20 @@ public class NotificationHelper {
         String channelId = StringConstantsA.constantA2;
 
         // The extras carry the item's updatedAt and featured flag back to NotificationReceiver.
-        Intent x = new Intent(StringConstantsA.constantA3);
-        x.putExtra(StringConstantsA.constantA4, StringConstantsA.constantA5);
-        x.putExtra(AppConstants.EXTRA_PUSH_ITEM_ID, item.getUpdatedAt());
-        x.putExtra(AppConstants.EXTRA_PUSH_IS_CALL_TONE, item.isFeatured());
+        Intent intent = new Intent(StringConstantsA.constantA3);
+        intent.putExtra(StringConstantsA.constantA4, StringConstantsA.constantA5);
+        intent.putExtra(AppConstants.EXTRA_PUSH_ITEM_ID, item.getUpdatedAt());
+        intent.putExtra(AppConstants.EXTRA_PUSH_IS_CALL_TONE, item.isFeatured());
 
-        PendingIntent pend = PendingIntent.getBroadcast(ApplicationBase.getInstance(), notificationId, x, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(ApplicationBase.getInstance(), notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // A non-empty cover takes the big-picture path, where nothing is posted until the image
         // has loaded.
         if (!item.getCover().isEmpty()) {
-            showBigPictureNotification(item, channelId, notificationId, pend);
+            showBigPictureNotification(item, channelId, notificationId, pendingIntent);
         }
         else{
-            showPlainNotification(item, channelId, notificationId, pend);
+            showPlainNotification(item, channelId, notificationId, pendingIntent);
         }
 
     }

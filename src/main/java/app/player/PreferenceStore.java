@@ -71,8 +71,7 @@ public class PreferenceStore {
      * A missing key gives the empty string.
      */
     public String getStringOrEmpty(String key){
-        String valueString = Storage.get(key, "");
-        return valueString;
+        return Storage.get(key, "");
     }
 
 }
