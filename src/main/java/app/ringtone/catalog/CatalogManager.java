@@ -47,7 +47,7 @@ import org.json.JSONObject;
 
 /**
  * Holds the parsed catalog: all items, all groups, and the featured tracks gathered across groups.
- * Each list is guarded by its own monitor. loadedIds and reportedIds hold ids already marked
+ * Each list is guarded by its own monitor. shownItemIds and shownTrackIds hold ids already marked
  * shown, and they are persisted through the query classes.
  */
 public class CatalogManager {
@@ -58,8 +58,8 @@ public class CatalogManager {
     public ArrayList<Item> items = new ArrayList<>();
     public ArrayList<CatalogGroup> groups = new ArrayList<>();
     public ArrayList<Ring> tracks = new ArrayList<>();
-    public Set<Long> loadedIds = new HashSet<>();
-    public Set<Long> reportedIds = new HashSet<>();
+    public Set<Long> shownItemIds = new HashSet<>();
+    public Set<Long> shownTrackIds = new HashSet<>();
 
     /**
      * Creates the instance on first call, and every later call returns that same instance.
@@ -80,12 +80,12 @@ public class CatalogManager {
             EventBus.getDefault().register(this);
         }
 
-        synchronized (loadedIds) {
-            loadedIds.addAll(UnlockVideoIdQuery.listUnlockVideoIds());
+        synchronized (shownItemIds) {
+            shownItemIds.addAll(UnlockVideoIdQuery.listUnlockVideoIds());
         }
 
-        synchronized (reportedIds) {
-            reportedIds.addAll(UnlockRingIdQuery.listUnlockRingIds());
+        synchronized (shownTrackIds) {
+            shownTrackIds.addAll(UnlockRingIdQuery.listUnlockRingIds());
         }
 
         loadConfig();
@@ -123,14 +123,14 @@ public class CatalogManager {
         }
 
         PreferenceStore.getInstance().putLong(PrefKeys.KEY_GROUP_SHOWN_PREFIX + groupId, System.currentTimeMillis());
-        return moveRecentToFront(sourceList);
+        return movePinnedTracksToFront(sourceList);
     }
 
     /**
      * On a read or decrypt failure, applyConfig gets empty text and fails to parse, and both
      * failures are swallowed.
      */
-    public final void loadCachedConfig() {
+    public final void loadBundledConfig() {
         try {
             String decryptedText = "";
             try {
@@ -159,9 +159,9 @@ public class CatalogManager {
      * once.
      */
     public void markTrackShown(Ring track) {
-        synchronized (reportedIds) {
-            if (!reportedIds.contains(track.getId())) {
-                reportedIds.add(track.getId());
+        synchronized (shownTrackIds) {
+            if (!shownTrackIds.contains(track.getId())) {
+                shownTrackIds.add(track.getId());
                 UnlockRing unlockRing = new UnlockRing();
                 unlockRing.setRingId(track.getId());
                 UnlockRingIdQuery.saveUnlockRing(unlockRing);
@@ -171,9 +171,9 @@ public class CatalogManager {
     }
 
     public void markItemShown(Item item) {
-        synchronized (loadedIds) {
-            if (!loadedIds.contains(item.getId())) {
-                loadedIds.add(item.getId());
+        synchronized (shownItemIds) {
+            if (!shownItemIds.contains(item.getId())) {
+                shownItemIds.add(item.getId());
                 UnlockVideo unlockVideo = new UnlockVideo();
                 unlockVideo.setVideoId(item.getId());
                 UnlockVideoIdQuery.saveUnlockVideo(unlockVideo);
@@ -205,7 +205,7 @@ public class CatalogManager {
     }
 
     // Moves the tracks whose ids are listed in remote config to the front, in the listed order.
-    public final ArrayList<Ring> moveRecentToFront(ArrayList<Ring> sourceList) {
+    public final ArrayList<Ring> movePinnedTracksToFront(ArrayList<Ring> sourceList) {
         String idsJson = RemoteConfig.getString(RemoteConfigKeys.PINNED_TRACK_IDS);
         try {
             JSONArray idsArray = new JSONArray(idsJson);
@@ -259,7 +259,7 @@ public class CatalogManager {
         if (recordTime) {
             PreferenceStore.getInstance().putLong(PrefKeys.KEY_TRACK_LAST_SHOWN, System.currentTimeMillis());
         }
-        return moveRecentToFront(sourceList);
+        return movePinnedTracksToFront(sourceList);
     }
 
     /**
@@ -349,14 +349,14 @@ public class CatalogManager {
      * An item counts as playable only while it is available and not yet marked shown.
      */
     public boolean isItemPlayable(Item item) {
-        synchronized (loadedIds) {
-            return item.isAvailable() && !loadedIds.contains(item.getId());
+        synchronized (shownItemIds) {
+            return item.isAvailable() && !shownItemIds.contains(item.getId());
         }
     }
 
     public boolean isTrackPlayable(Ring track) {
-        synchronized (reportedIds) {
-            return track.isAvailable() && !reportedIds.contains(track.getId());
+        synchronized (shownTrackIds) {
+            return track.isAvailable() && !shownTrackIds.contains(track.getId());
         }
     }
 
@@ -479,7 +479,7 @@ public class CatalogManager {
         try {
             String config = PreferenceStore.getInstance().getStringOrEmpty(PrefKeys.KEY_CATALOG_CONFIG);
             if (StringUtils.isEmpty(config)) {
-                loadCachedConfig();
+                loadBundledConfig();
                 fetchConfig(false);
             } else {
                 applyConfig(config);
