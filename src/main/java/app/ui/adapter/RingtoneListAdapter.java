@@ -56,7 +56,7 @@ public class RingtoneListAdapter extends BaseAdapter {
         boolean isHave = !CollectUserQuery.findCollectUsersByDataId(ring.getId()).isEmpty();
         holder.iconView.setBackground(ResourceUtils.getDrawableById(isHave ? R.drawable.cz : R.drawable.d0));
         String ringName = ring.getName().replace("_", " ");
-        holder.statusView.setVisibility(ring.hasStatus() ? View.VISIBLE : View.GONE);
+        holder.statusView.setVisibility(ring.isRecent() ? View.VISIBLE : View.GONE);
         holder.titleView.setText(ringName);
         return view;
     }

@@ -100,7 +100,7 @@ public class Item implements Serializable {
         this.available = available;
     }
 
-    public boolean isSelected() {
+    public boolean isRecent() {
         return recent;
     }
 

@@ -94,7 +94,7 @@ public class Ring implements Serializable {
         this.available = available;
     }
 
-    public boolean hasStatus() {
+    public boolean isRecent() {
         return recent;
     }
 

@@ -119,7 +119,7 @@ public class VideoRingtonePage extends BaseFragment {
             View viewSelected = holder.itemView.findViewById(R.id.g2);
             // Both states are set because recycled holders keep the visibility from their previous
             // item.
-            viewSelected.setVisibility(videos.get(position).isSelected() ? View.VISIBLE : View.GONE);
+            viewSelected.setVisibility(videos.get(position).isRecent() ? View.VISIBLE : View.GONE);
 
         }
 
