@@ -6,32 +6,32 @@ package app.json.stream;
 public enum JsonToken {
 
     /**
-     * The opening of a JSON array. BEGIN_ARRAY
-     *
+     * The opening of a JSON array.
      */
     BEGIN_ARRAY,
 
-    /** * The closing of a JSON array.
-     * END_ARRAY
-     */   END_ARRAY,
+    /**
+     * The closing of a JSON array.
+     */
+    END_ARRAY,
 
     /**
-     * The opening of a JSON object. BEGIN_OBJECT
+     * The opening of a JSON object.
      */
     BEGIN_OBJECT,
 
     /**
-     * The closing of a JSON object. END_OBJECT
+     * The closing of a JSON object.
      */
     END_OBJECT,
 
     /**
-     * A JSON property name. NAME
+     * A JSON property name.
      */
     NAME,
 
     /**
-     * A JSON string. STRING
+     * A JSON string.
      */
     STRING,
 
