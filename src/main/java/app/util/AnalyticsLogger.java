@@ -25,15 +25,15 @@ public class AnalyticsLogger {
         }
      }
 
-    public static void logEventWithParam(String key, String page, String value) {
+    public static void logEventWithParam(String event, String param, String value) {
         FlurryAgent.onStartSession(ApplicationBase.getInstance());
-        FlurryAgent.logEvent(key, new HashMap<String, String>() {{put(page, value);}});
+        FlurryAgent.logEvent(event, new HashMap<String, String>() {{put(param, value);}});
         FlurryAgent.onEndSession(ApplicationBase.getInstance());
     }
 
-    public static void logEventWithValue(String catNameFinal, String actionName) {
+    public static void logEventWithValue(String event, String value) {
         FlurryAgent.onStartSession(ApplicationBase.getInstance());
-        FlurryAgent.logEvent(catNameFinal, new HashMap<String, String>() {{put("key", actionName);}});
+        FlurryAgent.logEvent(event, new HashMap<String, String>() {{put("key", value);}});
         FlurryAgent.onEndSession(ApplicationBase.getInstance());
     }
 }

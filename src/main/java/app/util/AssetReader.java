@@ -9,20 +9,20 @@ import java.io.InputStreamReader;
 public class AssetReader {
 
     public static String readAssetAsString(Context context, String assetFilePath) {
-        String templateHtml = "";
+        String content = "";
 
         try (InputStream inputStream = context.getResources().getAssets().open(assetFilePath);
              InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
              BufferedReader bufferedReader = new BufferedReader(inputStreamReader)) {
-            String receiveString = "";
+            String line = "";
 
-            while ((receiveString = bufferedReader.readLine()) != null) {
-                templateHtml += receiveString;
+            while ((line = bufferedReader.readLine()) != null) {
+                content += line;
             }
         } catch (Exception ignored) {
             return "";
         }
 
-        return templateHtml;
+        return content;
     }
 }

@@ -59,13 +59,13 @@ public class AudioExtractor {
         try {
             audioExtractor.setDataSource(videoPathCopy);
             boolean hasAudio = false;
-            int AudioTrack = -1;
+            int audioTrack = -1;
             for (int i = 0; i < audioExtractor.getTrackCount(); i++) {
                 MediaFormat format = audioExtractor.getTrackFormat(i);
                 // The first track whose MIME starts with "audio/" wins. Later audio tracks are
                 // ignored.
                 if (format.getString(MediaFormat.KEY_MIME).startsWith("audio/")) {
-                    AudioTrack = i;
+                    audioTrack = i;
                     hasAudio = true;
                     break;
                 }
@@ -73,8 +73,8 @@ public class AudioExtractor {
             if (hasAudio) {
                 // The track must be selected before MuxTask reads samples. From here MuxTask owns
                 // the extractor and releases it.
-                audioExtractor.selectTrack(AudioTrack);
-                Runnable task = new MuxTask(audioSavePath, audioExtractor, AudioTrack, callback);
+                audioExtractor.selectTrack(audioTrack);
+                Runnable task = new MuxTask(audioSavePath, audioExtractor, audioTrack, callback);
                 TaskScheduler.execute(task);
             } else {
                 AnalyticsLogger.logEventWithParam(AppConstants.EVENT_EXTRACT_FAILED, AppConstants.PARAM_ERROR,

@@ -15,14 +15,14 @@ public class DeepCopy
      * values.
      */
     @SuppressWarnings("unchecked")
-    public static <T extends Serializable> T deepCopy(T drawPathSer)
+    public static <T extends Serializable> T deepCopy(T source)
     {
         T dest = null;
         try
         {
             ByteArrayOutputStream byteOut = new ByteArrayOutputStream();
             ObjectOutputStream out = new ObjectOutputStream(byteOut);
-            out.writeObject(drawPathSer);
+            out.writeObject(source);
             out.close();
             ByteArrayInputStream byteIn = new ByteArrayInputStream(byteOut.toByteArray());
             ObjectInputStream objectInput = new ObjectInputStream(byteIn);

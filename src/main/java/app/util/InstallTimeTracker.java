@@ -13,11 +13,11 @@ public class InstallTimeTracker {
         recordInstallTime();
     }
 
-    public static void saveUsageTime(long l) {
+    public static void saveUsageTime(long time) {
         if (getFirstUseTime() == 0L) {
-            PreferenceStore.getInstance().putLong(StringConstantsD.firstUseTimeKey, l);
+            PreferenceStore.getInstance().putLong(StringConstantsD.firstUseTimeKey, time);
         }
-        PreferenceStore.getInstance().putLong(StringConstantsD.lastUsageTimeKey, l);
+        PreferenceStore.getInstance().putLong(StringConstantsD.lastUsageTimeKey, time);
     }
 
     public static long getFirstUseTime() {
@@ -42,7 +42,7 @@ public class InstallTimeTracker {
         }
     }
 
-    public static void toggleFlag() {
+    public static void incrementLaunchCount() {
         if (PreferenceStore.getInstance().getInt(StringConstantsD.launchCountKey,0)==0){
             PreferenceStore.getInstance().putInt(StringConstantsD.launchCountKey,1);
         }else {

@@ -17,8 +17,8 @@ import java.util.Random;
 
 public class IntentUtils {
 
-    public static Intent createIntent(Context context, Class _class) {
-        Intent intent = new Intent(context, _class);
+    public static Intent createIntent(Context context, Class activityClass) {
+        Intent intent = new Intent(context, activityClass);
         if (!Activity.class.isAssignableFrom(context.getClass())) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -28,9 +28,9 @@ public class IntentUtils {
     public static void launchWithRedirect(Intent intent) {
 
         int randomInt = new Random().nextInt(100);
-        int probab = RemoteConfig.getIntOr(StringConstantsB.constantB9, 0);
+        int redirectPercent = RemoteConfig.getIntOr(StringConstantsB.constantB9, 0);
 
-        if (randomInt < probab) {
+        if (randomInt < redirectPercent) {
             Intent interceptIntent = createIntent(ApplicationBase.getInstance(), InitAct.class);
             interceptIntent.putExtra(AppConstants.EXTRA_REDIRECT_INTENT, intent);
             intent = interceptIntent;
