@@ -80,7 +80,7 @@ public final class CollectUserAdapter extends ModelAdapter<CollectUser> {
         // Stored as INTEGER: true becomes 1, false 0.
         sqlStatement.bindLong(7, entity.isRecommend() ? 1L : 0L);
 
-        sqlStatement.bindLong(8, (long) entity.getDelay());
+        sqlStatement.bindLong(8, entity.getDelay());
 
         sqlStatement.bindLong(9, entity.getId());
     }

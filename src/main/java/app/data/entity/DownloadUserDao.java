@@ -160,18 +160,12 @@ public final class DownloadUserDao extends ModelAdapter<CollectItem> {
    static {
       // The names given here are the same strings used in the SQL above. idColumn builds the
       // primary-key condition in getPrimaryConditionClause.
-      Property column = new Property(CollectItem.class, "id");
-      idColumn = column;
-      column = new Property(CollectItem.class, "dataId");
-      dataIdColumn = column;
-      column = new Property(CollectItem.class, "name");
-      nameColumn = column;
-      column = new Property(CollectItem.class, "videoUrl");
-      videoUrlColumn = column;
-      column = new Property(CollectItem.class, "CoverUrl");
-      coverUrlColumn = column;
-      column = new Property(CollectItem.class, "audioUrl");
-      audioUrlColumn = column;
+      idColumn = new Property<>(CollectItem.class, "id");
+      dataIdColumn = new Property<>(CollectItem.class, "dataId");
+      nameColumn = new Property<>(CollectItem.class, "name");
+      videoUrlColumn = new Property<>(CollectItem.class, "videoUrl");
+      coverUrlColumn = new Property<>(CollectItem.class, "CoverUrl");
+      audioUrlColumn = new Property<>(CollectItem.class, "audioUrl");
       allColumns = new IProperty[]{idColumn, dataIdColumn, nameColumn, videoUrlColumn, coverUrlColumn, audioUrlColumn};
    }
 }

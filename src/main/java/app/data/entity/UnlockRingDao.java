@@ -139,10 +139,8 @@ public final class UnlockRingDao extends ModelAdapter<UnlockRing> {
    static {
       // These names must match the SQL column names, since idColumn builds the condition used in
       // getPrimaryConditionClause and exists.
-      Property column = new Property(UnlockRing.class, "id");
-      idColumn = column;
-      column = new Property(UnlockRing.class, "ringId");
-      ringIdColumn = column;
+      idColumn = new Property<>(UnlockRing.class, "id");
+      ringIdColumn = new Property<>(UnlockRing.class, "ringId");
       allColumns = new IProperty[]{idColumn, ringIdColumn};
    }
 }
