@@ -86,7 +86,7 @@ public class PushScheduler {
         long lastTime = PreferenceStore.getInstance().getLong(StringConstantsD.pushLastShowPrefix + item.getUpdatedAt(), 0L);
         long timeSinceLastShow = System.currentTimeMillis() - lastTime;
 
-        if (timeSinceLastShow < (long) item.getPosition() * 60L * 60L * 1000L) {
+        if (timeSinceLastShow < item.getPosition() * 60L * 60L * 1000L) {
             return false;
         }
 
@@ -187,7 +187,7 @@ public class PushScheduler {
         // frequency is the minimum number of minutes between two pushes
         long lastShownTime = PreferenceStore.getInstance().getLong(StringConstantsD.pushLastShowTime, 0L);
         // Example: a frequency of 30 needs 1,800,000 ms since the last push.
-        if (System.currentTimeMillis() - lastShownTime < (long) pendingBatch.getFrequency() * 60L * 1000L) {
+        if (System.currentTimeMillis() - lastShownTime < pendingBatch.getFrequency() * 60L * 1000L) {
             return;
         }
 

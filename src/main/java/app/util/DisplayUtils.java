@@ -15,7 +15,7 @@ public class DisplayUtils {
                 .getDisplayMetrics()
                 .density;
 
-        return (int) ((float) dp * density + 0.5f);
+        return (int) (dp * density + 0.5f);
     }
 
     public static int getScreenMaxDimension() {
