@@ -2,7 +2,7 @@ package app.network;
 
 import androidx.annotation.Nullable;
 
-import app.constants.ConstantsPartA;
+import app.constants.AppConstants;
 import app.constants.StringConstantsC;
 import app.constants.StringPool;
 import app.task.TaskScheduler;
@@ -25,16 +25,16 @@ public class ServerApi {
     * "b", "c") logs "a##c##b".
     */
    public static void logEvent(String first, String third, String second) {
-      AnalyticsLogger.logEventWithParam(ConstantsPartA.partAValue44, ConstantsPartA.partAValue18, first + "##" + second + "##" + third);
+      AnalyticsLogger.logEventWithParam(AppConstants.EVENT_REPORT, AppConstants.PARAM_CONTENT, first + "##" + second + "##" + third);
    }
 
    public static void fetchConfig(JsonCallback callback) {
       String path = StringConstantsC.apiPath;
       HashMap<String, Object> params = RequestParams.buildParams(path);
       // The path goes into the signed payload, while the request itself is posted to
-      // StringPool.constant03.
+      // StringPool.catalogPath.
       ParamsMap signedParams = buildSignedParams(params, path);
-      postJson(path, StringPool.constant03, signedParams, new JsonCallback<JSONObject>() {
+      postJson(path, StringPool.catalogPath, signedParams, new JsonCallback<JSONObject>() {
          @Override
          public void onComplete(boolean success, int code, @Nullable JSONObject result) {
             // A null callback is skipped.

@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
 
-import app.constants.ConstantsPartA;
+import app.constants.AppConstants;
 import app.task.TaskScheduler;
 
 import java.io.File;
@@ -46,7 +46,7 @@ public class AudioExtractor {
 
         // Nothing is deleted here, because there may be no usable save path.
         if (videoPathCopy == null || videoPathCopy.equals("") || audioSavePath == null || audioSavePath.equals("")) {
-            AnalyticsLogger.logEventWithParam(ConstantsPartA.yhn6, ConstantsPartA.ujm7,
+            AnalyticsLogger.logEventWithParam(AppConstants.EVENT_EXTRACT_FAILED, AppConstants.PARAM_ERROR,
                     "videoPath:" + videoPathCopy + "audioSavePath:" + audioSavePath);
             if (callback != null) {
                 callback.onResult(false, null);
@@ -59,13 +59,13 @@ public class AudioExtractor {
         try {
             audioExtractor.setDataSource(videoPathCopy);
             boolean hasAudio = false;
-            int AudioTrack = -1;
+            int audioTrack = -1;
             for (int i = 0; i < audioExtractor.getTrackCount(); i++) {
                 MediaFormat format = audioExtractor.getTrackFormat(i);
                 // The first track whose MIME starts with "audio/" wins. Later audio tracks are
                 // ignored.
                 if (format.getString(MediaFormat.KEY_MIME).startsWith("audio/")) {
-                    AudioTrack = i;
+                    audioTrack = i;
                     hasAudio = true;
                     break;
                 }
@@ -73,11 +73,11 @@ public class AudioExtractor {
             if (hasAudio) {
                 // The track must be selected before MuxTask reads samples. From here MuxTask owns
                 // the extractor and releases it.
-                audioExtractor.selectTrack(AudioTrack);
-                Runnable task = new MuxTask(audioSavePath, audioExtractor, AudioTrack, callback);
+                audioExtractor.selectTrack(audioTrack);
+                Runnable task = new MuxTask(audioSavePath, audioExtractor, audioTrack, callback);
                 TaskScheduler.execute(task);
             } else {
-                AnalyticsLogger.logEventWithParam(ConstantsPartA.yhn6, ConstantsPartA.ujm7,
+                AnalyticsLogger.logEventWithParam(AppConstants.EVENT_EXTRACT_FAILED, AppConstants.PARAM_ERROR,
                         "AudioCodeManger extractor failed !!!! \u6ca1\u6709\u97f3\u9891\u4fe1\u9053 videoPath:" + videoPathCopy);
                 audioExtractor.release();
                 if (callback != null) {
@@ -91,7 +91,7 @@ public class AudioExtractor {
         } catch (Exception e) {
             audioExtractor.release();
             e.printStackTrace();
-            AnalyticsLogger.logEventWithParam(ConstantsPartA.yhn6, ConstantsPartA.ujm7,
+            AnalyticsLogger.logEventWithParam(AppConstants.EVENT_EXTRACT_FAILED, AppConstants.PARAM_ERROR,
                     "AudioCodeManger extractor failed e:" + e.getMessage());
             if (callback != null) {
                 callback.onResult(false, null);
