@@ -175,7 +175,7 @@ public class AdSdkInitializer {
         } catch (Exception ignored) {
         }
         com.adcolony.sdk.AdColony.configure(ApplicationBase.getInstance(), "YOUR_ADCOLONY_APP_ID");
-        AdManager2.getInstance();
+        AdMediationSetup.getInstance();
 
     }
     public void initMoPub(Activity activity) {

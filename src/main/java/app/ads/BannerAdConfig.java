@@ -221,12 +221,12 @@ public class BannerAdConfig implements AdProviderConfig, AdHost, AdLayoutIds {
     @Override
     public boolean isEnabled() {
         // Returns false when the unit is disabled, when there are no placements, or when no
-        // placement passes AdManager2.shouldLoadAd.
+        // placement passes AdMediationSetup.shouldLoadAd.
         if (!AdConfigStore.getInstance().getCachedBoolean(adUnitId)) {
             return false;
         }
         for (AdPlacement config : adConfigs) {
-            if (AdManager2.getInstance().shouldLoadAd(config.type, adUnitId))
+            if (AdMediationSetup.getInstance().shouldLoadAd(config.type, adUnitId))
                 return true;
         }
 

@@ -20,7 +20,7 @@ import app.ads.AdConfigStore;
 import app.ads.AdImpressionStore;
 import app.ads.AdJobsTest;
 import app.ads.AdManager;
-import app.ads.AdManager2;
+import app.ads.AdMediationSetup;
 import app.ads.base.AdUtils;
 import app.constants.StringTable;
 
@@ -101,7 +101,7 @@ public class MediationRulesTest {
         remoteConfig(StringTable.NETWORK_VALUE_CONFIG, "{\"typed\":{\"" + full + "\":60000}}",
                 StringTable.VALUE_CONFIG, "{\"paced\":60000}",
                 StringTable.DEFAULT_PLACEMENT_CONFIG, "{\"" + StringTable.CEILING + "\":{\"" + reward + "\":\"2\"}}");
-        AdManager2 gate = AdManager2.getInstance();
+        AdMediationSetup gate = AdMediationSetup.getInstance();
         AdImpressionStore store = AdImpressionStore.getInstance();
 
         // A per-network interval holds that network only; a placement interval holds every network.

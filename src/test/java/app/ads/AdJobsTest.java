@@ -100,7 +100,7 @@ public class AdJobsTest {
         if (AdConfigStore.instance != null) EventBus.getDefault().unregister(AdConfigStore.instance);
         AdConfigStore.instance = null;
         AdManager.instance = null;
-        AdManager2.instance = null;
+        AdMediationSetup.instance = null;
         AdMediationManager.instance = null;
         AdImpressionStore.instance = null;
         RewardedAdManager.instance = null;

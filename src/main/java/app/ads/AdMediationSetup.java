@@ -28,26 +28,26 @@ import popular.ringtones.android.i.phone.ringtone2022.R;
  * App-wide holder that registers the default binders, the timing lookup, the placeholder view and
  * the event listener with AdMediationManager. It also holds the show gate, shouldLoadAd.
  */
-public class AdManager2 {
+public class AdMediationSetup {
 
 
-    public static AdManager2 instance;
+    public static AdMediationSetup instance;
 
     // region Singleton
-    public static AdManager2 getInstance() {
+    public static AdMediationSetup getInstance() {
         // Created on first use; the constructor runs the registration, so the first call
         // configures the mediation manager.
         if (instance == null) {
-            synchronized (AdManager2.class) {
+            synchronized (AdMediationSetup.class) {
                 if (instance == null) {
-                    instance = new AdManager2();
+                    instance = new AdMediationSetup();
                 }
             }
         }
         return instance;
     }
 
-    public AdManager2() {
+    public AdMediationSetup() {
         // Uses the application context, so the mediation manager holds no activity.
         AdMediationManager.getInstance().setContext(ApplicationBase.getInstance());
         AdMediationManager.getInstance().setBinderProvider(new BinderProvider() {
