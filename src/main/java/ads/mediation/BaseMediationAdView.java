@@ -28,9 +28,9 @@ import app.ads.mediation.adcolony.AdColonyInterstitialAdapter;
 import app.ads.applovin.BannerAdTask;
 import app.ads.applovin.InterstitialAdTask;
 import app.ads.applovin.RewardedAdTask;
-import app.ads.task.BlankAdTask;
-import app.ads.task.BlankAdTaskThree;
-import app.ads.task.BlankAdTaskTwo;
+import app.ads.task.BlankIronRewardAdTask;
+import app.ads.task.BlankIronFullAdTask;
+import app.ads.task.BlankIronBannerAdTask;
 import app.ads.vungle.VungleBannerAdapter;
 import app.ads.vungle.VungleInterstitialAdapter;
 import app.ads.vungle.VungleRewardedAdapter;
@@ -315,15 +315,15 @@ public abstract class BaseMediationAdView implements FacebookAdRenderer.BindClic
                         adData.priority = index;
                         break;
                     case 26:
-                        adData = new BlankAdTaskThree(config, this);
+                        adData = new BlankIronFullAdTask(config, this);
                         adData.priority = index;
                         break;
                     case 27:
-                        adData = new BlankAdTask(config, this);
+                        adData = new BlankIronRewardAdTask(config, this);
                         adData.priority = index;
                         break;
                     case 28:
-                        adData = new BlankAdTaskTwo(config, this);
+                        adData = new BlankIronBannerAdTask(config, this);
                         adData.priority = index;
                         break;
                     case 29:

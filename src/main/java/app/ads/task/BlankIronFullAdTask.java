@@ -9,9 +9,9 @@ import app.ads.base.BaseAdAdapter;
 /**
  * Placeholder adapter: startLoad returns false and loads nothing; caching and release do nothing.
  */
-public class BlankAdTaskTwo extends BaseAdAdapter {
+public class BlankIronFullAdTask extends BaseAdAdapter {
 
-    public BlankAdTaskTwo(@NonNull AdPlacement adRequest, BaseMediationAdView ownerMediationAdView) {
+    public BlankIronFullAdTask(@NonNull AdPlacement adRequest, BaseMediationAdView ownerMediationAdView) {
         super(adRequest, ownerMediationAdView);
     }
 

@@ -9,9 +9,9 @@ import app.ads.base.BaseAdAdapter;
 /**
  * Placeholder adapter: startLoad returns false and loads nothing; caching and release do nothing.
  */
-public class BlankAdTask extends BaseAdAdapter {
+public class BlankIronBannerAdTask extends BaseAdAdapter {
 
-    public BlankAdTask(@NonNull AdPlacement adRequest, BaseMediationAdView ownerMediationAdView) {
+    public BlankIronBannerAdTask(@NonNull AdPlacement adRequest, BaseMediationAdView ownerMediationAdView) {
         super(adRequest, ownerMediationAdView);
     }
 

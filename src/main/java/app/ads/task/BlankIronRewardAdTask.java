@@ -9,9 +9,9 @@ import app.ads.base.BaseAdAdapter;
 /**
  * Placeholder adapter: startLoad returns false and loads nothing; caching and release do nothing.
  */
-public class BlankAdTaskThree extends BaseAdAdapter {
+public class BlankIronRewardAdTask extends BaseAdAdapter {
 
-    public BlankAdTaskThree(@NonNull AdPlacement adRequest, BaseMediationAdView ownerMediationAdView) {
+    public BlankIronRewardAdTask(@NonNull AdPlacement adRequest, BaseMediationAdView ownerMediationAdView) {
         super(adRequest, ownerMediationAdView);
     }
 
