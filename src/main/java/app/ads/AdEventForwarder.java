@@ -19,7 +19,7 @@ public class AdEventForwarder implements AdLoadListener, AdEventCallback {
         /**
          * Never called for an onAdFinished whose finished flag is false.
          */
-        void onResult(boolean didFail, MediationType type);
+        void onResult(boolean loaded, MediationType type);
     }
 
     public ActionCallback callback;

@@ -36,15 +36,15 @@ public class AdManager {
         public MediationType network;
         public String adName;
         public int loadId;
-        public int id;
+        public int position;
         public AdEventCallback adInstance;
 
-        public PendingAd(int id, String adName, MediationType network, int loadId, AdEventCallback adInstance) {
+        public PendingAd(int position, String adName, MediationType network, int loadId, AdEventCallback adInstance) {
             this.adName = adName;
             this.network = network;
             this.loadId = loadId;
             this.adInstance = adInstance;
-            this.id = id;
+            this.position = position;
         }
     }
 
@@ -125,12 +125,12 @@ public class AdManager {
     public boolean showAdByName(Activity activity, String placement, AdEventForwarder.ActionCallback callback) {
         // Removing the id means a preloaded ad is shown at most once; the result is -1 when none
         // is waiting.
-        int i = popId(placement);
-        MediationType mediationType = MediationAds.getAdType(i);
+        int adId = popId(placement);
+        MediationType mediationType = MediationAds.getAdType(adId);
         TaskScheduler.postDelayed(AdMediation.isOneOf(mediationType, MediationType.MEDIATION_UNITY_FULL) ? 500 : 0, () -> {
             AdEventForwarder adEventForwarder = new AdEventForwarder();
             adEventForwarder.setCallback(callback);
-            MediationAds.showAd(activity, i, adEventForwarder);
+            MediationAds.showAd(activity, adId, adEventForwarder);
         });
         return mediationType != MediationType.MEDIATION_UNKNOWN;
     }

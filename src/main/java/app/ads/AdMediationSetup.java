@@ -131,15 +131,15 @@ public class AdMediationSetup {
             }
 
             @Override
-            public boolean shouldRetry(int adFormat, String key, MediationType mediationType, int index, AdEventCallback adEventCallback) {
+            public boolean shouldRetry(int position, String key, MediationType mediationType, int loadId, AdEventCallback adEventCallback) {
                 // The result of FullAdAct.launch is returned as is.
-                return FullAdAct.launch(ApplicationBase.getInstance(), new AdManager.PendingAd(adFormat, key, mediationType, index, adEventCallback));
+                return FullAdAct.launch(ApplicationBase.getInstance(), new AdManager.PendingAd(position, key, mediationType, loadId, adEventCallback));
             }
         });
 
         AdMediationManager.getInstance().setListener(new MediationListener() {
             @Override
-            public void onResult(boolean success, boolean isCached, MediationType type, String key, int retries) {
+            public void onResult(boolean success, boolean isCached, MediationType type, String key, int position) {
                 // Only non-cached clicks are recorded in AdImpressionStore. Cached clicks are
                 // logged under their own event instead.
                 if (!isCached)
@@ -148,39 +148,39 @@ public class AdMediationSetup {
                 // The event name is the key, prefixed when success is true. The value is the
                 // mediation name, the separator, then the retry count.
                 AnalyticsLogger.logEventWithParam((success ? StringTable.successPrefix : "") + key, StringTable.clickEvent, AdMediation.getMediationKey(type) +
-                        StringTable.separator + retries);
+                        StringTable.separator + position);
 
                 if (isCached)
                     AnalyticsLogger.logEventWithParam(StringTable.cachedClickEvent, key, AdMediation.getMediationKey(type));
             }
 
             @Override
-            public void onLoadTime(boolean success, MediationType type, String key, int retries, long loadTime) {
+            public void onLoadTime(boolean success, MediationType type, String key, int position, long loadTime) {
 
             }
 
             @Override
-            public void onRequest(boolean success, MediationType type, String key, int retries) {
+            public void onRequest(boolean success, MediationType type, String key, int position) {
                 AnalyticsLogger.logEventWithParam((success ? StringTable.successPrefix : "") + key, StringTable.requestEvent, AdMediation.getMediationKey(type) +
-                        StringTable.separator + retries);
+                        StringTable.separator + position);
             }
 
             @Override
-            public void onClick(boolean success, MediationType type, String key, int retries) {
+            public void onClick(boolean success, MediationType type, String key, int position) {
                 // The show is recorded even when success is false.
                 AdImpressionStore.getInstance().recordShow(key, type);
                 AnalyticsLogger.logEventWithParam((success ? StringTable.successPrefix : "") + key, StringTable.showEvent, AdMediation.getMediationKey(type) +
-                        StringTable.separator + retries);
+                        StringTable.separator + position);
             }
 
             @Override
-            public void onLoad(boolean success, MediationType type, String key, int retries, long loadTime) {
+            public void onLoad(boolean success, MediationType type, String key, int position, long loadTime) {
                 AnalyticsLogger.logEventWithParam((success ? StringTable.successPrefix : "") + key, StringTable.loadEvent, AdMediation.getMediationKey(type) +
-                        StringTable.separator + retries);
+                        StringTable.separator + position);
             }
 
             @Override
-            public void onFill(boolean success, MediationType type, String key, int retries, boolean optional) {
+            public void onFill(boolean success, MediationType type, String key, int position, boolean optional) {
 
             }
         });

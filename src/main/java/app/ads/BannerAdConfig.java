@@ -41,7 +41,7 @@ public class BannerAdConfig implements AdProviderConfig, AdHost, AdLayoutIds {
     public WeakReference<Activity> activityRef;
 
     public String adUnitId = "";
-    public int priority = -1;
+    public int preloadedAdId = -1;
     public AdSizeType sizeType = AdSizeType.SIZE_RECT;
 
     public ArrayList<AdPlacement> adConfigs = new ArrayList<>();
@@ -60,9 +60,9 @@ public class BannerAdConfig implements AdProviderConfig, AdHost, AdLayoutIds {
         this.adUnitId = adUnitId;
 
         // Captured once here, so later changes in the stores are not seen by this instance.
-        // setPriority overrides the value read here.
+        // setPreloadedAdId overrides the value read here.
         adConfigs = AdConfigStore.getInstance().getGroupList(adUnitId);
-        priority = AdManager.getInstance().popPendingId(adUnitId);
+        preloadedAdId = AdManager.getInstance().popPendingId(adUnitId);
     }
 
     public BannerAdConfig setPadding(int padding) {
@@ -70,8 +70,8 @@ public class BannerAdConfig implements AdProviderConfig, AdHost, AdLayoutIds {
         return this;
     }
 
-    public BannerAdConfig setPriority(int priority) {
-        this.priority = priority;
+    public BannerAdConfig setPreloadedAdId(int preloadedAdId) {
+        this.preloadedAdId = preloadedAdId;
         return this;
     }
 
@@ -394,7 +394,7 @@ public class BannerAdConfig implements AdProviderConfig, AdHost, AdLayoutIds {
 
     @Override
     public int getAdFormat() {
-        return priority;
+        return preloadedAdId;
     }
 
     @Override

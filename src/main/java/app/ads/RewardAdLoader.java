@@ -59,7 +59,7 @@ public class RewardAdLoader {
 
         this.requestId = requestAd(activityRef.get(), adPlacement, new AdEventForwarder.RewardCallback() {
             @Override
-            public void onResult(boolean loadFailed, MediationType mediationType) {
+            public void onResult(boolean loaded, MediationType mediationType) {
                 // 获取广告结果
                 DialogManager.dismiss();
 
@@ -75,7 +75,7 @@ public class RewardAdLoader {
                 }
                 // The ad is shown only when the first flag is true and the activity is still
                 // alive; otherwise the caller gets onResult(false).
-                if (loadFailed && activityRef != null && activityRef.get() != null && !activityRef.get().isFinishing()) {
+                if (loaded && activityRef != null && activityRef.get() != null && !activityRef.get().isFinishing()) {
                     rewarded = false;
 
                     AdManager.getInstance().showAd(activityRef.get(), requestId, new AdEventForwarder.ActionCallback() {

@@ -41,7 +41,7 @@ import popular.ringtones.android.i.phone.ringtone2022.R;
 public class FullAdAct extends Activity {
 
     public MediationNativeAdView adView;
-    public MediationType nativeAd;
+    public MediationType mediationType;
 
     public AdManager.PendingAd adInfo;
 
@@ -72,8 +72,8 @@ public class FullAdAct extends Activity {
     }
 
     /**
-     * Pins mediation to the ad's own network and serves a single placement built from nativeAd. It
-     * reads outer fields, so create it only after adInfo and nativeAd are set.
+     * Pins mediation to the ad's own network and serves a single placement built from mediationType.
+     * It reads outer fields, so create it only after adInfo and mediationType are set.
      */
     public class FullAdConfig extends BannerAdConfig {
 
@@ -88,7 +88,7 @@ public class FullAdAct extends Activity {
 
         @Override
         public List<AdPlacement> getAdConfig() {
-            return Arrays.asList(new AdPlacement(nativeAd, "jgf"));
+            return Arrays.asList(new AdPlacement(mediationType, "jgf"));
         }
     }
 
@@ -119,7 +119,7 @@ public class FullAdAct extends Activity {
             return;
         }
 
-        nativeAd = MediationTypes.getMediationType(adInfo.loadId);
+        mediationType = MediationTypes.getMediationType(adInfo.loadId);
         // Starts the clock used by onBackPressed. A value above 0 also tells onDestroy that
         // onCreate got past both early exits.
         shownAt = System.currentTimeMillis();
@@ -134,17 +134,17 @@ public class FullAdAct extends Activity {
         closeView.setOnClickListener(view -> onCloseClick(view));
 
         adView = new MediationNativeAdView(this);
-        LinearLayout v = findViewById(R.id.h5);
-        LinearLayout.LayoutParams temp = new LinearLayout.LayoutParams(
+        LinearLayout container = findViewById(R.id.h5);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT);
-        v.addView(adView, temp);
+        container.addView(adView, layoutParams);
 
         BannerAdConfig nativeParams = new FullAdConfig(this,
                 this, adInfo.adName);
         nativeParams.setSizeType(AdSizeType.SIZE_FULL);
         nativeParams.setPadding(16);
-        nativeParams.setPriority(adInfo.loadId);
+        nativeParams.setPreloadedAdId(adInfo.loadId);
         adView.setup(adInfo.adName, nativeParams, nativeParams);
 
         AdEventForwarder forwarder = new AdEventForwarder();
@@ -155,12 +155,12 @@ public class FullAdAct extends Activity {
                     if (adInfo.adInstance != null) {
                         adInfo.adInstance.onAdClosed(type);
                     }
-                    AdMediationManager.getInstance().notifyClick(false, adInfo.network, adInfo.adName, adInfo.id);
+                    AdMediationManager.getInstance().notifyClick(false, adInfo.network, adInfo.adName, adInfo.position);
                 } else if (action == AdEventForwarder.AdAction.ACTION_CLICK) {
                     if (adInfo.adInstance != null) {
                         adInfo.adInstance.onAdReward(type, viewClick);
                     }
-                    AdMediationManager.getInstance().notifyResult(false, viewClick, adInfo.network, adInfo.adName, adInfo.id);
+                    AdMediationManager.getInstance().notifyResult(false, viewClick, adInfo.network, adInfo.adName, adInfo.position);
                     // After a click the activity finishes 500 ms later rather than at once, after
                     // both notifications above have been sent.
                     TaskScheduler.postDelayed(500L, new Runnable() {
