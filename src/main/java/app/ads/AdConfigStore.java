@@ -211,12 +211,12 @@ public class AdConfigStore {
         public static PlacementConfig parse(JSONObject jsonObject) {
             try {
                 PlacementConfig result = new PlacementConfig();
-                String s;
+                String property;
                 Iterator<String> outerKeys = jsonObject.keys();
                 while (outerKeys.hasNext()) {
-                    s = outerKeys.next();
-                    JSONObject jsonObject1 = jsonObject.getJSONObject(s);
-                    Iterator<String> innerKeys = jsonObject1.keys();
+                    property = outerKeys.next();
+                    JSONObject networkValues = jsonObject.getJSONObject(property);
+                    Iterator<String> innerKeys = networkValues.keys();
                     while (innerKeys.hasNext()) {
                         MediationType mediationType = AdMediation.mediationFromKey(innerKeys.next());
                         AdSettings settings = result.networks.get(mediationType);
@@ -226,8 +226,8 @@ public class AdConfigStore {
                         }
                         // The value is read under the key derived from the type, not the iterated
                         // key. If none exists, getString throws and parse returns null.
-                        String jsonStr = jsonObject1.getString(AdMediation.getMediationKey(mediationType));
-                        settings.setProperty(s, jsonStr);
+                        String jsonStr = networkValues.getString(AdMediation.getMediationKey(mediationType));
+                        settings.setProperty(property, jsonStr);
                     }
                 }
                 return result;
@@ -333,7 +333,7 @@ public class AdConfigStore {
      * Parses VALUE_CONFIG on every call. Returns 0 when the config is empty, unparsable, or lacks
      * the key.
      */
-    public long getCachedLong(String key) {
+    public long getShowInterval(String key) {
         String jsonStr = RemoteConfig.getString(StringTable.VALUE_CONFIG);
         if (!jsonStr.isEmpty()) {
             try {
@@ -349,7 +349,7 @@ public class AdConfigStore {
      * Parses FLAG_CONFIG on every call. Returns false when the config is empty, unparsable, or
      * lacks the key.
      */
-    public boolean getCachedBoolean(String key) {
+    public boolean isPlacementEnabled(String key) {
         String jsonStr = RemoteConfig.getString(StringTable.FLAG_CONFIG);
         if (!jsonStr.isEmpty()) {
             try {
@@ -427,8 +427,8 @@ public class AdConfigStore {
         if (!jsonStr.isEmpty()) {
             try {
                 JSONObject jsonObject = new JSONObject(jsonStr);
-                JSONObject jsonObject1 = jsonObject.getJSONObject(placement);
-                String label = jsonObject1.getString(AdMediation.getMediationKey(type));
+                JSONObject placementJson = jsonObject.getJSONObject(placement);
+                String label = placementJson.getString(AdMediation.getMediationKey(type));
                 if (label != null) {
                     result = AdSizeType.fromLabel(label);
                 }
@@ -441,13 +441,13 @@ public class AdConfigStore {
     /**
      * Returns 8 when the config, placement or network entry is missing.
      */
-    public int getCachedPriority(String placement, MediationType type) {
+    public int getPriority(String placement, MediationType type) {
         String jsonStr = RemoteConfig.getString(StringTable.PRIORITY_CONFIG);
         if (!jsonStr.isEmpty()) {
             try {
                 JSONObject jsonObject = new JSONObject(jsonStr);
-                JSONObject jsonObject1 = jsonObject.getJSONObject(placement);
-                return jsonObject1.getInt(AdMediation.getMediationKey(type));
+                JSONObject placementJson = jsonObject.getJSONObject(placement);
+                return placementJson.getInt(AdMediation.getMediationKey(type));
             } catch (Exception e) {
             }
         }
@@ -502,13 +502,13 @@ public class AdConfigStore {
     /**
      * Returns 0 when the config, placement or network entry is missing.
      */
-    public long getCachedNetworkLong(String s, MediationType mediationType) {
+    public long getNetworkShowInterval(String placement, MediationType mediationType) {
         String jsonStr = RemoteConfig.getString(StringTable.NETWORK_VALUE_CONFIG);
         if (!jsonStr.isEmpty()) {
             try {
                 JSONObject jsonObject = new JSONObject(jsonStr);
-                JSONObject jsonObject1 = jsonObject.getJSONObject(s);
-                return jsonObject1.getLong(AdMediation.getMediationKey(mediationType));
+                JSONObject placementJson = jsonObject.getJSONObject(placement);
+                return placementJson.getLong(AdMediation.getMediationKey(mediationType));
             } catch (Exception e) {
             }
         }

@@ -45,11 +45,11 @@ public class AdImpressionStore {
      * True only for a timestamp under 24 hours old that falls on the same day of year; a time of
      * 0, meaning never saved, gives false.
      */
-    public static boolean isSameDay(long now) {
-        if(System.currentTimeMillis() - now < 24 * 60 * 60 * 1000) {
+    public static boolean isSameDay(long time) {
+        if(System.currentTimeMillis() - time < 24 * 60 * 60 * 1000) {
             Calendar calendarNow = Calendar.getInstance();
             Calendar calendarImpression = Calendar.getInstance();
-            calendarImpression.setTimeInMillis(now);
+            calendarImpression.setTimeInMillis(time);
             return calendarNow.get(Calendar.DAY_OF_YEAR) == calendarImpression.get(Calendar.DAY_OF_YEAR);
         }
         return false;

@@ -17,8 +17,8 @@ public class AdMediation {
      */
     public static boolean isOneOf(MediationType type, MediationType... types)
     {
-        for(MediationType tempType : types )
-            if(tempType == type)
+        for(MediationType candidate : types )
+            if(candidate == type)
                 return true;
         return false;
     }
@@ -75,18 +75,18 @@ public class AdMediation {
     public static boolean isValueInRange(String value, int current) {
 
         try {
-            final String[] divs = value.split(constant003);
-            if(divs != null) {
+            final String[] bounds = value.split(constant003);
+            if(bounds != null) {
                 // Exactly two fields are required; any other count returns false.
-                if (divs.length == 2) {
+                if (bounds.length == 2) {
                     // A non-numeric bound, or a null value, throws inside the try and ends as
                     // false.
-                    final int startValue = Integer.valueOf(divs[0]);
-                    final int finalValue = Integer.valueOf(divs[1]);
+                    final int startValue = Integer.valueOf(bounds[0]);
+                    final int endValue = Integer.valueOf(bounds[1]);
                     // With bounds 20 and 50, a current of 20 or 49 matches and 50 does not. Bounds
                     // where start is not below end never match.
                     if (current >= startValue) {
-                        return current < finalValue;
+                        return current < endValue;
                     }
                 }
             }

@@ -191,13 +191,13 @@ public class AdMediationSetup {
     // region Methods
     public boolean shouldLoadAd(MediationType type, String key) {
         long timeDifference = System.currentTimeMillis() - AdImpressionStore.getInstance().getLastShownTimeFor(key, type);
-        if (timeDifference < AdConfigStore.getInstance().getCachedNetworkLong(key, type)) {
+        if (timeDifference < AdConfigStore.getInstance().getNetworkShowInterval(key, type)) {
             logEvent(key, type, StringTable.typeIntervalReason);
             return false;
         }
 
         timeDifference = System.currentTimeMillis() - AdImpressionStore.getInstance().getLastShownTime(key);
-        if (timeDifference < AdConfigStore.getInstance().getCachedLong(key)) {
+        if (timeDifference < AdConfigStore.getInstance().getShowInterval(key)) {
             logEvent(key, type, StringTable.globalIntervalReason);
             return false;
         }
@@ -209,8 +209,8 @@ public class AdMediationSetup {
             // Check for frequency cap
             if (showCount >= adConfig.ceiling || clickCount >= adConfig.floor) {
                 // When both caps are reached, the show reason is the one logged.
-                String key2 = showCount >= adConfig.ceiling ? StringTable.placementShowLimitReason : StringTable.placementClickLimitReason;
-                logEvent(key, type, key2);
+                String reason = showCount >= adConfig.ceiling ? StringTable.placementShowLimitReason : StringTable.placementClickLimitReason;
+                logEvent(key, type, reason);
                 return false;
             }
         }
@@ -221,8 +221,8 @@ public class AdMediationSetup {
             int clickCount = AdImpressionStore.getInstance().getActionCount(type);
             // Check for frequency cap
             if (showCount >= adConfig.ceiling || clickCount >= adConfig.floor) {
-                String key2 = showCount >= adConfig.ceiling ? StringTable.typeShowLimitReason : StringTable.typeClickLimitReason;
-                logEvent(key, type, key2);
+                String reason = showCount >= adConfig.ceiling ? StringTable.typeShowLimitReason : StringTable.typeClickLimitReason;
+                logEvent(key, type, reason);
                 return false;
             }
         }

@@ -60,20 +60,20 @@ public class AdSdkInitializer {
     private void onMobileAdsInitialized(InitializationStatus initializationStatus){
         adMobReady = true;
     }
-    public void initializeSdks(Context activity) {
+    public void initializeSdks(Context context) {
 
-        if (!AudienceNetworkAds.isInitialized(activity)) {
+        if (!AudienceNetworkAds.isInitialized(context)) {
             AudienceNetworkAds
-                    .buildInitSettings(activity)
+                    .buildInitSettings(context)
                     .withInitListener(result -> {
                     })
                     .initialize();
         }
         if(!adMobReady){
-            MobileAds.initialize(activity, this::onMobileAdsInitialized);
+            MobileAds.initialize(context, this::onMobileAdsInitialized);
         }
         try {
-            TTAdSdk.init(activity, new TTAdConfig.Builder()
+            TTAdSdk.init(context, new TTAdConfig.Builder()
                     .appId("YOUR_PANGLE_APP_ID")
                     .supportMultiProcess(false)
                     .debug(false)
@@ -91,8 +91,8 @@ public class AdSdkInitializer {
         }
         if(!appLovinReady){
             try {
-                AppLovinSdk.getInstance(activity).setMediationProvider("max");
-                AppLovinSdk.initializeSdk(activity, new AppLovinSdk.SdkInitializationListener() {
+                AppLovinSdk.getInstance(context).setMediationProvider("max");
+                AppLovinSdk.initializeSdk(context, new AppLovinSdk.SdkInitializationListener() {
                     @Override
                     public void onSdkInitialized(final AppLovinSdkConfiguration configuration) {
                         appLovinReady = true;
@@ -103,7 +103,7 @@ public class AdSdkInitializer {
         }
 
         if(!unityReady){
-            UnityAds.initialize(activity, "YOUR_UNITY_GAME_ID", false, true, new IUnityAdsInitializationListener() {
+            UnityAds.initialize(context, "YOUR_UNITY_GAME_ID", false, true, new IUnityAdsInitializationListener() {
                 @Override
                 public void onInitializationComplete() {
                     unityReady = true;
@@ -115,7 +115,7 @@ public class AdSdkInitializer {
         }
         if(!vungleReady){
             try {
-                Vungle.init("YOUR_VUNGLE_APP_ID", activity, new InitCallback() {
+                Vungle.init("YOUR_VUNGLE_APP_ID", context, new InitCallback() {
                     @Override
                     public void onSuccess() {
                         vungleReady = true;
@@ -137,7 +137,7 @@ public class AdSdkInitializer {
         if(!inMobiReady){
             try {
                 InMobiSdk.setLogLevel(InMobiSdk.LogLevel.NONE);
-                InMobiSdk.init(activity, "YOUR_INMOBI_ACCOUNT_ID", null, new SdkInitializationListener() {
+                InMobiSdk.init(context, "YOUR_INMOBI_ACCOUNT_ID", null, new SdkInitializationListener() {
                     @Override
                     public void onInitializationComplete(@Nullable Error error) {
                         inMobiReady = error == null;

@@ -205,24 +205,24 @@ public class BannerAdConfig implements AdProviderConfig, AdHost, AdLayoutIds {
     public AdSize getAdSize() {
         // Available width in dp. For example, a 1080 px screen at density 3 with sidePadding 8 and
         // margins 1 and 1 removes 10 dp (30 px), leaving 1050 px, or 350 dp.
-        int adSize = DisplayUtils.getScreenMinDimension();
+        int width = DisplayUtils.getScreenMinDimension();
         AdSizeType size = resolveSizeType(MediationType.MEDIATION_INMOBI_BANNER);
         // sidePadding is subtracted once, not once per side.
-        adSize -= DisplayUtils.dpToPx(sidePadding + margin.left + margin.right);
+        width -= DisplayUtils.dpToPx(sidePadding + margin.left + margin.right);
 
-        adSize = DisplayUtils.pxToDp(adSize);
+        width = DisplayUtils.pxToDp(width);
 
         // BANNER gets a height of 90; every other size gets 250.
         if (size == AdSizeType.SIZE_BANNER)
-            return new AdSize(adSize, 90);
-        return new AdSize(adSize, 250);
+            return new AdSize(width, 90);
+        return new AdSize(width, 250);
     }
 
     @Override
     public boolean isEnabled() {
         // Returns false when the unit is disabled, when there are no placements, or when no
         // placement passes AdMediationSetup.shouldLoadAd.
-        if (!AdConfigStore.getInstance().getCachedBoolean(adUnitId)) {
+        if (!AdConfigStore.getInstance().isPlacementEnabled(adUnitId)) {
             return false;
         }
         for (AdPlacement config : adConfigs) {
@@ -370,13 +370,13 @@ public class BannerAdConfig implements AdProviderConfig, AdHost, AdLayoutIds {
         AdSizeType size = resolveSizeType(MediationType.MEDIATION_ADMOB_BANNER);
 
         ApplicationBase applicationBase = ApplicationBase.getInstance();
-        int adSize = DisplayUtils.getScreenMinDimension();
-        adSize -= DisplayUtils.dpToPx(sidePadding + margin.left + margin.right);
+        int width = DisplayUtils.getScreenMinDimension();
+        width -= DisplayUtils.dpToPx(sidePadding + margin.left + margin.right);
 
         // Only the width of the anchored adaptive size is kept. The height is replaced below with
         // 120 for BANNER and 250 otherwise.
         com.google.android.gms.ads.AdSize bannerSize = com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(applicationBase,
-                DisplayUtils.pxToDp(adSize));
+                DisplayUtils.pxToDp(width));
         if (AdSizeType.SIZE_BANNER == size)
             return new com.google.android.gms.ads.AdSize(bannerSize.getWidth(), 120);
         return new com.google.android.gms.ads.AdSize(bannerSize.getWidth(), 250);
@@ -409,7 +409,7 @@ public class BannerAdConfig implements AdProviderConfig, AdHost, AdLayoutIds {
 
     @Override
     public int getAdCount(MediationType mediationType) {
-        return AdConfigStore.getInstance().getCachedPriority(adUnitId, resolveMediationType(mediationType));
+        return AdConfigStore.getInstance().getPriority(adUnitId, resolveMediationType(mediationType));
     }
 
     @Override

@@ -47,15 +47,15 @@ public class InterstitialCounter {
      * calls 1 and 2 preload and return false. Call 3 equals maxShows and shows on click, setting
      * lastShown 3. Calls 4 and 5 are within the interval; call 6 shows again.
      */
-    public boolean tryShow(boolean click, Activity fromWho, AdEventForwarder.ActionCallback actionCallback) {
+    public boolean tryShow(boolean click, Activity activity, AdEventForwarder.ActionCallback actionCallback) {
         ++showCount;
         if (!enabled) {
             return false;
         }
         if (showCount == maxShows - 1) {
-            AdManager.getInstance().preload(fromWho, placement, null);
+            AdManager.getInstance().preload(activity, placement, null);
         } else if (showCount % interval == interval - 1) {
-            AdManager.getInstance().preload(fromWho, placement, null);
+            AdManager.getInstance().preload(activity, placement, null);
         }
         if (showCount != maxShows && showCount - lastShown <= interval) {
             return false;
@@ -63,7 +63,7 @@ public class InterstitialCounter {
         if (click) {
             // Only a click records lastShown, so non-click calls never restart the interval.
             lastShown = showCount;
-            return AdManager.getInstance().showAdByName(fromWho, placement, actionCallback);
+            return AdManager.getInstance().showAdByName(activity, placement, actionCallback);
         }
         return false;
     }

@@ -124,7 +124,7 @@ public class MediationRulesTest {
     public void longIntervalsAndDimensionsAreReadFromTheirKeys() {
         remoteConfig(StringTable.VALUE_CONFIG, "{\"monthly\":2592000000}",
                 StringTable.DIMENSIONS_CONFIG, "{\"full\":{\"" + StringTable.WIDTH + "\":2000,\"" + StringTable.HEIGHT + "\":3000}}");
-        assertEquals(2592000000L, AdConfigStore.getInstance().getCachedLong("monthly"));
+        assertEquals(2592000000L, AdConfigStore.getInstance().getShowInterval("monthly"));
         AdConfigStore.Dimensions dimensions = AdConfigStore.getInstance().getDimensions("full");
         assertEquals(2000, dimensions.width);
         assertEquals(3000, dimensions.height);

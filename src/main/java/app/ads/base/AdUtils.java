@@ -17,15 +17,15 @@ public class AdUtils {
     }
 
     public static void trackAndHide(String placementId, MediationType mediationType, View view) {
-        AdTimingInfo time = AdMediationManager.getInstance().getBinderProvider().getSettings(mediationType, placementId);
+        AdTimingInfo timingInfo = AdMediationManager.getInstance().getBinderProvider().getSettings(mediationType, placementId);
         // The view is hidden only when timing info exists and reports the ad as loaded.
-        if (null != view && null != time && time.isLoaded) {
+        if (null != view && null != timingInfo && timingInfo.isLoaded) {
             view.setVisibility(View.GONE);
         }
         // The overlay is shown whenever expireTime is positive, whether or not the view was
         // hidden.
-        if (time != null && time.expireTime > 0) {
-            OverlayManager.getInstance(AdMediationManager.getInstance().getContext()).show(time.expireTime);
+        if (timingInfo != null && timingInfo.expireTime > 0) {
+            OverlayManager.getInstance(AdMediationManager.getInstance().getContext()).show(timingInfo.expireTime);
         }
     }
     public static boolean hasFlag(int flags, int bit){

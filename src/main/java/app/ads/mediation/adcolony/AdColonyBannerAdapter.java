@@ -18,8 +18,8 @@ import com.adcolony.sdk.AdColonyAdViewListener;
 import com.adcolony.sdk.AdColonyZone;
 
 public class AdColonyBannerAdapter extends BaseAdAdapter {
-    public AdColonyBannerAdapter(@NonNull AdPlacement id, BaseMediationAdView loader) {
-        super(id, loader);
+    public AdColonyBannerAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView owner) {
+        super(adRequest, owner);
     }
 
     /**

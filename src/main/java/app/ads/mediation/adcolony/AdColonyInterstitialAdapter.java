@@ -16,8 +16,8 @@ import com.adcolony.sdk.AdColonyInterstitialListener;
 import com.adcolony.sdk.AdColonyZone;
 
 public class AdColonyInterstitialAdapter extends BaseAdAdapter {
-    public AdColonyInterstitialAdapter(@NonNull AdPlacement id, BaseMediationAdView loader) {
-        super(id, loader);
+    public AdColonyInterstitialAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView owner) {
+        super(adRequest, owner);
     }
 
     /**

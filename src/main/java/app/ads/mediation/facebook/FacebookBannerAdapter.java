@@ -16,8 +16,8 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 
 public class FacebookBannerAdapter extends BaseAdAdapter {
-    public FacebookBannerAdapter(@NonNull AdPlacement id, BaseMediationAdView loader) {
-        super(id, loader);
+    public FacebookBannerAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView owner) {
+        super(adRequest, owner);
     }
 
     public com.facebook.ads.AdView adView;

@@ -9,7 +9,7 @@ import ads.mediation.bridge.AdPlacement;
  * Same behaviour as FacebookBannerAdapter, under a separate class.
  */
 public class FacebookBannerSubAdapter extends FacebookBannerAdapter {
-    public FacebookBannerSubAdapter(@NonNull AdPlacement id, BaseMediationAdView loader) {
-        super(id, loader);
+    public FacebookBannerSubAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView owner) {
+        super(adRequest, owner);
     }
 }

@@ -15,8 +15,8 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 
 public class FacebookInterstitialAdapter extends BaseAdAdapter {
-    public FacebookInterstitialAdapter(@NonNull AdPlacement id, BaseMediationAdView loader) {
-        super(id, loader);
+    public FacebookInterstitialAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView owner) {
+        super(adRequest, owner);
     }
 
     public com.facebook.ads.InterstitialAd interstitialAd;

@@ -32,8 +32,8 @@ import java.util.List;
  * provider config and as the load listener.
  */
 public class FacebookNativeAdapter extends BaseAdAdapter implements AdProviderConfig, AdLoadListener {
-    public FacebookNativeAdapter(@NonNull AdPlacement id, BaseMediationAdView loader) {
-        super(id, loader);
+    public FacebookNativeAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView owner) {
+        super(adRequest, owner);
     }
 
     @Override

@@ -16,8 +16,8 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAd;
 
 public class FacebookNativeAdsAdapter extends BaseAdAdapter {
-    public FacebookNativeAdsAdapter(@NonNull AdPlacement id, BaseMediationAdView loader) {
-        super(id, loader);
+    public FacebookNativeAdsAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView owner) {
+        super(adRequest, owner);
     }
 
     public NativeAd nativeAd;

@@ -16,8 +16,8 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.NativeBannerAd;
 
 public class FacebookNativeBannerAdapter extends BaseAdAdapter {
-    public FacebookNativeBannerAdapter(@NonNull AdPlacement id, BaseMediationAdView loader) {
-        super(id, loader);
+    public FacebookNativeBannerAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView owner) {
+        super(adRequest, owner);
     }
 
     public NativeBannerAd nativeBannerAd;

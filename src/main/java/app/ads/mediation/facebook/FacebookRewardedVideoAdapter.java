@@ -17,8 +17,8 @@ import com.facebook.ads.RewardedVideoAd;
 import com.facebook.ads.RewardedVideoAdListener;
 
 public class FacebookRewardedVideoAdapter extends BaseAdAdapter {
-    public FacebookRewardedVideoAdapter(@NonNull AdPlacement id, BaseMediationAdView loader) {
-        super(id, loader);
+    public FacebookRewardedVideoAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView owner) {
+        super(adRequest, owner);
     }
 
     public RewardedVideoAd rewardedVideoAd;

@@ -51,8 +51,8 @@ public class SmaatoInterstitialManager {
      */
     public void release(int adId) {
         activity = null;
-        InterstitialHolder holder = holders.remove(adId);
-        CachedAd cachedAd = ads.remove(adId);
+        holders.remove(adId);
+        ads.remove(adId);
     }
 
     public class InterstitialHolder {

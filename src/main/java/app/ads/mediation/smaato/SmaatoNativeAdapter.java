@@ -15,8 +15,8 @@ import java.util.List;
  * Smaato native type with the same placement id.
  */
 public class SmaatoNativeAdapter extends FacebookNativeAdapter {
-    public SmaatoNativeAdapter(@NonNull AdPlacement placementId, BaseMediationAdView state) {
-        super(placementId, state);
+    public SmaatoNativeAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView owner) {
+        super(adRequest, owner);
     }
 
     @Override
