@@ -10,7 +10,7 @@ import androidx.annotation.MainThread;
 import app.ads.base.AdUtils;
 import app.ads.base.BaseAdAdapter;
 import app.ads.mediation.facebook.FacebookBannerAdapter;
-import app.ads.mediation.facebook.FacebookBannerSubAdapter;
+import app.ads.mediation.facebook.FacebookRectBannerAdapter;
 import app.ads.mediation.facebook.FacebookInterstitialAdapter;
 import app.ads.mediation.facebook.FacebookNativeAdapter;
 import app.ads.mediation.facebook.FacebookNativeAdsAdapter;
@@ -32,7 +32,7 @@ import app.ads.task.BlankIronRewardAdTask;
 import app.ads.task.BlankIronFullAdTask;
 import app.ads.task.BlankIronBannerAdTask;
 import app.ads.vungle.VungleBannerAdapter;
-import app.ads.vungle.VungleInterstitialAdapter;
+import app.ads.vungle.VungleRectBannerAdapter;
 import app.ads.vungle.VungleRewardedAdapter;
 import app.ads.vungle.VungleVideoAdapter;
 import app.ads.inmobi.InMobiBannerAdapter;
@@ -254,7 +254,7 @@ public abstract class BaseMediationAdView implements FacebookAdRenderer.BindClic
                         adData.priority = index;
                         break;
                     case 3:
-                        adData = new FacebookBannerSubAdapter(config, this);
+                        adData = new FacebookRectBannerAdapter(config, this);
                         adData.priority = index;
                         break;
                     case 4:
@@ -299,7 +299,7 @@ public abstract class BaseMediationAdView implements FacebookAdRenderer.BindClic
                         adData.priority = index;
                         break;
                     case 22:
-                        adData = new VungleInterstitialAdapter(config, this);
+                        adData = new VungleRectBannerAdapter(config, this);
                         adData.priority = index;
                         break;
                     case 23:

@@ -13,9 +13,9 @@ import app.ads.base.BaseAdAdapter;
 import app.ads.base.NotifyLoadedRunnable;
 import app.ui.threading.TaskRunner;
 
-public class VungleInterstitialAdapter extends BaseAdAdapter {
+public class VungleRectBannerAdapter extends BaseAdAdapter {
 
-    public VungleInterstitialAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView viewState) {
+    public VungleRectBannerAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView viewState) {
         super(adRequest, viewState);
     }
 
@@ -31,7 +31,7 @@ public class VungleInterstitialAdapter extends BaseAdAdapter {
         Vungle.loadAd(adRequest.placementId, new LoadAdCallback() {
             @Override
             public void onAdLoad(String id) {
-                VungleInterstitialAdapter adapter = VungleInterstitialAdapter.this;
+                VungleRectBannerAdapter adapter = VungleRectBannerAdapter.this;
                 // The cached entry wraps the placement request, not an SDK ad object.
                 adapter.cachedAd = adapter.createResponse(adapter.adRequest);
                 // False marks a fresh load, so onAdLoaded receives the elapsed milliseconds since

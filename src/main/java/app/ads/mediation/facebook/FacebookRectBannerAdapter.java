@@ -8,8 +8,8 @@ import ads.mediation.bridge.AdPlacement;
 /**
  * Same behaviour as FacebookBannerAdapter, under a separate class.
  */
-public class FacebookBannerSubAdapter extends FacebookBannerAdapter {
-    public FacebookBannerSubAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView owner) {
+public class FacebookRectBannerAdapter extends FacebookBannerAdapter {
+    public FacebookRectBannerAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView owner) {
         super(adRequest, owner);
     }
 }
