@@ -142,9 +142,9 @@ public class MediationAdRenderer extends BaseMediationAdView {
                 // its clickable and tracked assets at that call.
                 adView.setNativeAd(admobNative);
 
-                // This listener is kept on cachedAd.meta rather than given to the ad object
+                // This listener is kept on cachedAd.eventCallback rather than given to the ad object
                 // here.
-                adapter.cachedAd.meta = new NativeMediationListener(this, adapter);
+                adapter.cachedAd.eventCallback = new NativeMediationListener(this, adapter);
 
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT,
@@ -781,7 +781,7 @@ public class MediationAdRenderer extends BaseMediationAdView {
                 nativeAd.registerForImpression(nativeContainerView);
                 nativeAd.registerForClicks(clickViews);
 
-                adapter.cachedAd.meta = new NativeMediationListener2(this, adapter);
+                adapter.cachedAd.eventCallback = new NativeMediationListener2(this, adapter);
 
                 container.removeAllViews();
 

@@ -71,20 +71,20 @@ public class TapjoyManager {
 
                 @Override
                 public void onClick(TJPlacement placement) {
-                    RewardedAdManager.getInstance().notifyImpression(loadedAds.get(requestId), loadedAds.get(requestId).meta);
+                    RewardedAdManager.getInstance().notifyImpression(loadedAds.get(requestId), loadedAds.get(requestId).eventCallback);
                 }
 
                 @Override
                 public void onContentDismiss(TJPlacement placement) {
                     // The close is reported before release, because releaseRequest removes the ad
                     // that this lookup needs.
-                    RewardedAdManager.getInstance().notifyClosed(loadedAds.get(requestId), loadedAds.get(requestId).meta);
+                    RewardedAdManager.getInstance().notifyClosed(loadedAds.get(requestId), loadedAds.get(requestId).eventCallback);
                     releaseRequest(requestId);
                 }
 
                 @Override
                 public void onContentShow(TJPlacement placement) {
-                    RewardedAdManager.getInstance().showAd(activity, loadedAds.get(requestId), loadedAds.get(requestId).meta);
+                    RewardedAdManager.getInstance().showAd(activity, loadedAds.get(requestId), loadedAds.get(requestId).eventCallback);
                 }
 
                 @Override

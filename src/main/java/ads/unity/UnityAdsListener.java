@@ -37,7 +37,7 @@ public class UnityAdsListener implements IUnityAdsListener {
                 // The entry is removed before notifying, so a repeated finish for the same
                 // placement is not reported twice.
                 CachedAd cachedAd = pendingAds.remove(s);
-                RewardedAdManager.getInstance().notifyLoaded(cachedAd, cachedAd.meta);
+                RewardedAdManager.getInstance().notifyLoaded(cachedAd, cachedAd.eventCallback);
             }
         }
     }

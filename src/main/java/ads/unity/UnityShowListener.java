@@ -53,7 +53,7 @@ public class UnityShowListener implements IUnityAdsShowListener {
         // placement finds nothing to reward again.
         CachedAd pending = listener.pendingAds.remove(((AdPlacement) adapter.ad).placementId);
         if (pending != null && unityAdsShowCompletionState == UnityAds.UnityAdsShowCompletionState.COMPLETED)
-            RewardedAdManager.getInstance().notifyLoaded(pending, pending.meta);
+            RewardedAdManager.getInstance().notifyLoaded(pending, pending.eventCallback);
         RewardedAdManager.getInstance().notifyClosed(adapter, placement);
     }
 }

@@ -225,10 +225,10 @@ public class B1NetworksTest {
         List<String> events = new ArrayList<>();
         AdPlacement unit = new AdPlacement(MediationType.MEDIATION_UNITY_REWARD, "unity_unit");
         CachedAd<Object> ad = new CachedAd<>(unit, unit, "reward", 0);
-        ad.meta = new AdEventForwarder().setCallback((type, action, outcome) -> events.add(action.toString()));
+        ad.eventCallback = new AdEventForwarder().setCallback((type, action, outcome) -> events.add(action.toString()));
         UnityAdsListener client = new UnityAdsListener();
         client.pendingAds.put("unity_unit", ad);
-        new UnityShowListener(client, null, ad, ad.meta).onUnityAdsShowComplete("unity_unit", UnityAds.UnityAdsShowCompletionState.COMPLETED);
+        new UnityShowListener(client, null, ad, ad.eventCallback).onUnityAdsShowComplete("unity_unit", UnityAds.UnityAdsShowCompletionState.COMPLETED);
         client.onUnityAdsFinish("unity_unit", UnityAds.FinishState.COMPLETED);
         assertEquals(asList("ACTION_REWARD", "ACTION_CLOSE"), events);
     }

@@ -212,11 +212,11 @@ public class MediationAds
 						UnityAds.show(activity, ((AdPlacement) ad.ad).placementId, new UnityShowListener(client, activity, ad, callback));
 
 						// Only rewarded Unity ads are parked in pendingAds, keyed by placement id
-						// with the callback in meta. A second rewarded show on the same placement
+						// with the callback in eventCallback. A second rewarded show on the same placement
 						// replaces the earlier entry.
 						if (ad.adType == MediationType.MEDIATION_UNITY_REWARD)
 						{
-							ad.meta = callback;
+							ad.eventCallback = callback;
 							client.pendingAds.put(((AdPlacement) ad.ad).placementId, ad);
 						}
 					}
@@ -322,10 +322,10 @@ public class MediationAds
 					SmaatoInterstitialManager.InterstitialHolder holder = (SmaatoInterstitialManager.InterstitialHolder) ad.ad;
 
 					com.smaato.sdk.interstitial.InterstitialAd adObject = holder.interstitialAd;
-					// The callback rides in meta, and the ad is registered under the holder id so
+					// The callback rides in eventCallback, and the ad is registered under the holder id so
 					// Smaato events can find it. If interstitialAd is null, the entry stays
 					// registered and nothing is shown.
-					ad.meta = callback;
+					ad.eventCallback = callback;
 
 					smaManager.activity = activity;
 					smaManager.ads.put(holder.adId, ad);
@@ -343,7 +343,7 @@ public class MediationAds
 					com.smaato.sdk.rewarded.RewardedInterstitialAd adObject = holder.rewardedAd;
 					// Same registration as the Smaato interstitial, but this manager is given no
 					// activity.
-					ad.meta = callback;
+					ad.eventCallback = callback;
 
 					smaManager.ads.put(holder.adId, ad);
 
@@ -359,9 +359,9 @@ public class MediationAds
 					TapjoyManager.PlacementRequest holder = (TapjoyManager.PlacementRequest) ad.ad;
 					TJPlacement adObject = holder.placement;
 
-					// The ad is registered under requestId, with the callback in meta, before any
+					// The ad is registered under requestId, with the callback in eventCallback, before any
 					// content check.
-					ad.meta = callback;
+					ad.eventCallback = callback;
 
 					smaManager.activity = activity;
 					smaManager.loadedAds.put(holder.requestId, ad);

@@ -57,10 +57,10 @@ public class NativeAdLoader extends BaseAdAdapter {
 
                     @Override
                     public void onAdClicked() {
-                        // meta can still be null when the SDK reports the event. Without the check
+                        // eventCallback can still be null when the SDK reports the event. Without the check
                         // the callback would throw.
-                        if (cachedNative.meta != null) {
-                            cachedNative.meta.onAdReward(MediationType.MEDIATION_ADMOB_NATIVE, false);
+                        if (cachedNative.eventCallback != null) {
+                            cachedNative.eventCallback.onAdReward(MediationType.MEDIATION_ADMOB_NATIVE, false);
                         }
                     }
 
@@ -75,8 +75,8 @@ public class NativeAdLoader extends BaseAdAdapter {
 
                     @Override
                     public void onAdImpression() {
-                        if (cachedNative.meta != null) {
-                            cachedNative.meta.onAdClosed(MediationType.MEDIATION_ADMOB_NATIVE);
+                        if (cachedNative.eventCallback != null) {
+                            cachedNative.eventCallback.onAdClosed(MediationType.MEDIATION_ADMOB_NATIVE);
                         }
                     }
                 }).build();

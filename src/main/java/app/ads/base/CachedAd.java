@@ -16,7 +16,7 @@ public class CachedAd<T> {
     public int priority;
     public int loadCount;
     public T ad;
-    public AdEventCallback meta;
+    public AdEventCallback eventCallback;
 
     public boolean consumed;
 

@@ -99,9 +99,9 @@ public class SmaatoInterstitialManager {
 
                 @Override
                 public void onAdImpression(@NonNull InterstitialAd interstitialAd) {
-                    // Requires an entry in ads for adId. Without one, reading .meta throws
+                    // Requires an entry in ads for adId. Without one, reading .eventCallback throws
                     // NullPointerException.
-                    RewardedAdManager.getInstance().showAd(outer().activity, outer().ads.get(adId), outer().ads.get(adId).meta);
+                    RewardedAdManager.getInstance().showAd(outer().activity, outer().ads.get(adId), outer().ads.get(adId).eventCallback);
                 }
 
                 @Override
@@ -111,12 +111,12 @@ public class SmaatoInterstitialManager {
 
                 @Override
                 public void onAdClicked(@NonNull InterstitialAd interstitialAd) {
-                    RewardedAdManager.getInstance().notifyImpression(outer().ads.get(adId), outer().ads.get(adId).meta);
+                    RewardedAdManager.getInstance().notifyImpression(outer().ads.get(adId), outer().ads.get(adId).eventCallback);
                 }
 
                 @Override
                 public void onAdClosed(@NonNull InterstitialAd interstitialAd) {
-                    RewardedAdManager.getInstance().notifyClosed(outer().ads.get(adId), outer().ads.get(adId).meta);
+                    RewardedAdManager.getInstance().notifyClosed(outer().ads.get(adId), outer().ads.get(adId).eventCallback);
                     // Closing removes the map entries, so a later event for this adId finds no
                     // cached ad.
                     outer().release(adId);

@@ -79,22 +79,22 @@ public class SmaatoRewardedManager {
                 @Override
                 public void onAdStarted(@NonNull RewardedInterstitialAd rewardedInterstitialAd) {
                     // Requires an entry in ads for adId, which MediationAds registers before showing.
-                    RewardedAdManager.getInstance().showAd(null, ads.get(adId), ads.get(adId).meta);
+                    RewardedAdManager.getInstance().showAd(null, ads.get(adId), ads.get(adId).eventCallback);
                 }
 
                 @Override
                 public void onAdClicked(@NonNull RewardedInterstitialAd rewardedInterstitialAd) {
-                    RewardedAdManager.getInstance().notifyImpression(ads.get(adId), ads.get(adId).meta);
+                    RewardedAdManager.getInstance().notifyImpression(ads.get(adId), ads.get(adId).eventCallback);
                 }
 
                 @Override
                 public void onAdReward(@NonNull RewardedInterstitialAd rewardedInterstitialAd) {
-                    RewardedAdManager.getInstance().notifyLoaded(ads.get(adId), ads.get(adId).meta);
+                    RewardedAdManager.getInstance().notifyLoaded(ads.get(adId), ads.get(adId).eventCallback);
                 }
 
                 @Override
                 public void onAdClosed(@NonNull RewardedInterstitialAd rewardedInterstitialAd) {
-                    RewardedAdManager.getInstance().notifyClosed(ads.get(adId), ads.get(adId).meta);
+                    RewardedAdManager.getInstance().notifyClosed(ads.get(adId), ads.get(adId).eventCallback);
                     release(adId);
                 }
 

@@ -19,7 +19,7 @@ import app.ui.threading.TaskRunner;
 
 /**
  * Loads the Smaato native ad (MEDIATION_SMAATO_NATIVE). The cached ad is the NativeAdRenderer the
- * renderer binds; impressions and clicks go to the callback the renderer leaves in cachedAd.meta.
+ * renderer binds; impressions and clicks go to the callback the renderer leaves in cachedAd.eventCallback.
  */
 public class SmaatoBannerAdapter extends BaseAdAdapter {
 
@@ -44,16 +44,16 @@ public class SmaatoBannerAdapter extends BaseAdAdapter {
 
             @Override
             public void onAdImpressed(@NonNull NativeAd nativeAd) {
-                // meta is set only once the ad is rendered, and cachedAd is cleared on destroy.
-                if (cachedAd != null && cachedAd.meta != null) {
-                    cachedAd.meta.onAdClosed(MediationType.MEDIATION_SMAATO_NATIVE);
+                // eventCallback is set only once the ad is rendered, and cachedAd is cleared on destroy.
+                if (cachedAd != null && cachedAd.eventCallback != null) {
+                    cachedAd.eventCallback.onAdClosed(MediationType.MEDIATION_SMAATO_NATIVE);
                 }
             }
 
             @Override
             public void onAdClicked(@NonNull NativeAd nativeAd) {
-                if (cachedAd != null && cachedAd.meta != null) {
-                    cachedAd.meta.onAdReward(MediationType.MEDIATION_SMAATO_NATIVE, false);
+                if (cachedAd != null && cachedAd.eventCallback != null) {
+                    cachedAd.eventCallback.onAdReward(MediationType.MEDIATION_SMAATO_NATIVE, false);
                 }
             }
 
