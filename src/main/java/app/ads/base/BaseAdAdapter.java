@@ -32,11 +32,11 @@ public abstract class BaseAdAdapter {
     public int requestCount;
     public long startTime;
 
-    public BaseAdAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView viewState) {
+    public BaseAdAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView owner) {
         this.adRequest = adRequest;
-        this.ownerRef = new WeakReference<>(viewState);
-        // viewState must not be null, because its source name is read here.
-        this.placementId = viewState.getAdSourceName();
+        this.ownerRef = new WeakReference<>(owner);
+        // owner must not be null, because its source name is read here.
+        this.placementId = owner.getAdSourceName();
     }
 
     public abstract void release();

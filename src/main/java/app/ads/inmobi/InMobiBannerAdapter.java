@@ -19,8 +19,8 @@ public class InMobiBannerAdapter extends BaseAdAdapter {
 
     public InMobiBanner banner;
 
-    public InMobiBannerAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView viewState) {
-        super(adRequest, viewState);
+    public InMobiBannerAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView owner) {
+        super(adRequest, owner);
     }
 
 

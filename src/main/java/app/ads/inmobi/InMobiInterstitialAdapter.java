@@ -16,8 +16,8 @@ import app.ui.threading.TaskRunner;
 
 public class InMobiInterstitialAdapter extends BaseAdAdapter {
 
-    public InMobiInterstitialAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView viewState) {
-        super(adRequest, viewState);
+    public InMobiInterstitialAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView owner) {
+        super(adRequest, owner);
     }
 
     @Override

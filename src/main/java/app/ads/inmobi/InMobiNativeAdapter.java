@@ -16,8 +16,8 @@ import app.ui.threading.TaskRunner;
 
 public class InMobiNativeAdapter extends BaseAdAdapter {
 
-    public InMobiNativeAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView viewState) {
-        super(adRequest, viewState);
+    public InMobiNativeAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView owner) {
+        super(adRequest, owner);
     }
 
     @Override

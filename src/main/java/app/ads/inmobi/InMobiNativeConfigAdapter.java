@@ -15,8 +15,8 @@ import app.ads.mediation.facebook.FacebookNativeAdapter;
  */
 public class InMobiNativeConfigAdapter extends FacebookNativeAdapter {
 
-    public InMobiNativeConfigAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView viewState) {
-        super(adRequest, viewState);
+    public InMobiNativeConfigAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView owner) {
+        super(adRequest, owner);
     }
 
     @Override

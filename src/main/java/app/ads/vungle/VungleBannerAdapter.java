@@ -17,8 +17,8 @@ import app.ui.threading.TaskRunner;
 
 public class VungleBannerAdapter extends BaseAdAdapter {
 
-    public VungleBannerAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView viewState) {
-        super(adRequest, viewState);
+    public VungleBannerAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView owner) {
+        super(adRequest, owner);
     }
 
     @Override

@@ -15,8 +15,8 @@ import app.ui.threading.TaskRunner;
 
 public class VungleRectBannerAdapter extends BaseAdAdapter {
 
-    public VungleRectBannerAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView viewState) {
-        super(adRequest, viewState);
+    public VungleRectBannerAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView owner) {
+        super(adRequest, owner);
     }
 
     @Override

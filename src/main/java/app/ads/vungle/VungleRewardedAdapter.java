@@ -15,8 +15,8 @@ import app.ui.threading.TaskRunner;
 
 public class VungleRewardedAdapter extends BaseAdAdapter {
 
-    public VungleRewardedAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView viewState) {
-        super(adRequest, viewState);
+    public VungleRewardedAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView owner) {
+        super(adRequest, owner);
     }
 
     @Override

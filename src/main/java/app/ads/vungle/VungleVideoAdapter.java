@@ -10,8 +10,8 @@ import ads.mediation.bridge.AdPlacement;
  */
 public class VungleVideoAdapter extends VungleRewardedAdapter {
 
-    public VungleVideoAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView viewState) {
-        super(adRequest, viewState);
+    public VungleVideoAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView owner) {
+        super(adRequest, owner);
     }
 
 }
