@@ -37,15 +37,14 @@ public class BannerAdTask extends BaseAdAdapter {
             // rectangle.
             final MaxAdView adView = new MaxAdView(this.adRequest.placementId, this.adRequest.mediationType == MediationType.MEDIATION_APPLOVIN_BANNER ? MaxAdFormat.BANNER : MaxAdFormat.MREC,
                     this.ownerRef.get().loader.getActivity());
-            final BaseAdAdapter adapter = this;
             adView.setListener(new MaxAdViewAdListener() {
                 @Override
                 public void onAdLoaded(MaxAd ad) {
                     // The view is cached before the notification is posted, so the loaded callback
                     // can read it.
-                    adapter.cachedAd = new CachedAd<>(adapter.adRequest, adView, adapter.placementId, adapter.priority);
+                    cachedAd = new CachedAd<>(adRequest, adView, placementId, priority);
                     // A zero delay still moves the loaded notification onto the main thread.
-                    TaskRunner.runDelayed(0, new NotifyLoadedRunnable(adapter, false));
+                    TaskRunner.runDelayed(0, new NotifyLoadedRunnable(BannerAdTask.this, false));
                 }
 
                 @Override
@@ -66,7 +65,7 @@ public class BannerAdTask extends BaseAdAdapter {
                 @Override
                 public void onAdLoadFailed(String adUnitId, MaxError error) {
                     // The SDK's message is passed on inside the error id.
-                    adapter.notifyError(new AdRequestId("error: " + error.getMessage()));
+                    notifyError(new AdRequestId("error: " + error.getMessage()));
                 }
 
                 @Override

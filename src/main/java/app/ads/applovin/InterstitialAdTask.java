@@ -29,15 +29,14 @@ public class InterstitialAdTask extends BaseAdAdapter {
         // Needs a live owner whose loader has an activity; otherwise an error is reported.
         if (this.ownerRef != null && this.ownerRef.get() != null && this.ownerRef.get().loader.getActivity() != null) {
             final MaxInterstitialAd interstitialAd = new MaxInterstitialAd(this.adRequest.placementId, this.ownerRef.get().loader.getActivity());
-            final BaseAdAdapter adapter = this;
             interstitialAd.setListener(new MaxAdListener() {
                 @Override
                 public void onAdLoaded(MaxAd ad) {
                     // Cached before the notification is posted, so the loaded callback can read
                     // it.
-                    adapter.cachedAd = new CachedAd<>(adapter.adRequest, interstitialAd, adapter.placementId, adapter.priority);
+                    cachedAd = new CachedAd<>(adRequest, interstitialAd, placementId, priority);
                     // A zero delay still moves the loaded notification onto the main thread.
-                    TaskRunner.runDelayed(0, new NotifyLoadedRunnable(adapter, false));
+                    TaskRunner.runDelayed(0, new NotifyLoadedRunnable(InterstitialAdTask.this, false));
                 }
 
                 @Override
@@ -58,7 +57,7 @@ public class InterstitialAdTask extends BaseAdAdapter {
                 @Override
                 public void onAdLoadFailed(String adUnitId, MaxError error) {
                     // The SDK's message is passed on inside the error id.
-                    adapter.notifyError(new AdRequestId("error: " + error.getMessage()));
+                    notifyError(new AdRequestId("error: " + error.getMessage()));
                 }
 
                 @Override

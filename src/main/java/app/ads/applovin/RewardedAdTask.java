@@ -31,16 +31,14 @@ public class RewardedAdTask extends BaseAdAdapter {
         // nothing loads.
         if (this.ownerRef != null && this.ownerRef.get() != null && this.ownerRef.get().loader.getActivity() != null) {
             final MaxRewardedAd rewardedAd = MaxRewardedAd.getInstance(this.adRequest.placementId, this.ownerRef.get().loader.getActivity());
-            // Captured so the listener callbacks can reach this adapter's fields.
-            final BaseAdAdapter adapter = this;
             rewardedAd.setListener(new MaxRewardedAdListener() {
                 @Override
                 public void onAdLoaded(MaxAd ad) {
                     // The ad is cached before the notification is posted, so the loaded callback
                     // can read it.
-                    adapter.cachedAd = new CachedAd<>(adapter.adRequest, rewardedAd, adapter.placementId, adapter.priority);
+                    cachedAd = new CachedAd<>(adRequest, rewardedAd, placementId, priority);
                     // A zero delay still moves the loaded notification onto the main thread.
-                    TaskRunner.runDelayed(0, new NotifyLoadedRunnable(adapter, false));
+                    TaskRunner.runDelayed(0, new NotifyLoadedRunnable(RewardedAdTask.this, false));
                 }
 
                 @Override
@@ -61,7 +59,7 @@ public class RewardedAdTask extends BaseAdAdapter {
                 @Override
                 public void onAdLoadFailed(String adUnitId, MaxError error) {
                     // The SDK's message is passed on inside the error id.
-                    adapter.notifyError(new AdRequestId("error: " + error.getMessage()));
+                    notifyError(new AdRequestId("error: " + error.getMessage()));
                 }
 
                 @Override

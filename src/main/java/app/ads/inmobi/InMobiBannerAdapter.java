@@ -57,10 +57,9 @@ public class InMobiBannerAdapter extends BaseAdAdapter {
 
                     @Override
                     public void onAdLoadSucceeded(@NonNull InMobiBanner inMobiBanner, @NonNull AdMetaInfo adMetaInfo) {
-                        InMobiBannerAdapter adapter = InMobiBannerAdapter.this;
                         // The cached response holds the banner view itself.
-                        adapter.cachedAd = adapter.createResponse(inMobiBanner);
-                        TaskRunner.runDelayed(0, new NotifyLoadedRunnable(adapter, false));
+                        cachedAd = createResponse(inMobiBanner);
+                        TaskRunner.runDelayed(0, new NotifyLoadedRunnable(InMobiBannerAdapter.this, false));
                     }
                 });
                 banner.load();

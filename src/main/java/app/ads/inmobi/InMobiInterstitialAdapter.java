@@ -39,10 +39,9 @@ public class InMobiInterstitialAdapter extends BaseAdAdapter {
 
                             @Override
                             public void onAdLoadSucceeded(@NonNull InMobiInterstitial inMobiInterstitial, @NonNull AdMetaInfo adMetaInfo) {
-                                InMobiInterstitialAdapter adapter = InMobiInterstitialAdapter.this;
                                 // The cached response holds the loaded InMobiInterstitial object.
-                                adapter.cachedAd = adapter.createResponse(inMobiInterstitial);
-                                TaskRunner.runDelayed(0, new NotifyLoadedRunnable(adapter, false));
+                                cachedAd = createResponse(inMobiInterstitial);
+                                TaskRunner.runDelayed(0, new NotifyLoadedRunnable(InMobiInterstitialAdapter.this, false));
                             }
                         }).load();
             } else {

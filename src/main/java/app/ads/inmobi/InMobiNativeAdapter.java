@@ -40,10 +40,9 @@ public class InMobiNativeAdapter extends BaseAdAdapter {
 
                             @Override
                             public void onAdLoadSucceeded(@NonNull InMobiNative inMobiNative, @NonNull AdMetaInfo adMetaInfo) {
-                                InMobiNativeAdapter adapter = InMobiNativeAdapter.this;
                                 // The cached response holds the loaded InMobiNative object.
-                                adapter.cachedAd = adapter.createResponse(inMobiNative);
-                                TaskRunner.runDelayed(0, new NotifyLoadedRunnable(adapter, false));
+                                cachedAd = createResponse(inMobiNative);
+                                TaskRunner.runDelayed(0, new NotifyLoadedRunnable(InMobiNativeAdapter.this, false));
                             }
                         }).load();
             } else {

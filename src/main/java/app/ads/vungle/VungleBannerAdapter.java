@@ -34,11 +34,10 @@ public class VungleBannerAdapter extends BaseAdAdapter {
         Banners.loadBanner(adRequest.placementId, AdConfig.AdSize.BANNER, new LoadAdCallback() {
             @Override
             public void onAdLoad(String id) {
-                VungleBannerAdapter adapter = VungleBannerAdapter.this;
                 // The cached entry wraps the placement request, not an SDK banner object.
-                adapter.cachedAd = adapter.createResponse(adapter.adRequest);
+                cachedAd = createResponse(adRequest);
                 // Posted with false so the owner gets the real load duration.
-                TaskRunner.runDelayed(0, new NotifyLoadedRunnable(adapter, false));
+                TaskRunner.runDelayed(0, new NotifyLoadedRunnable(VungleBannerAdapter.this, false));
             }
 
             @Override

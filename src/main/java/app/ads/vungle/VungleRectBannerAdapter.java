@@ -31,12 +31,11 @@ public class VungleRectBannerAdapter extends BaseAdAdapter {
         Vungle.loadAd(adRequest.placementId, new LoadAdCallback() {
             @Override
             public void onAdLoad(String id) {
-                VungleRectBannerAdapter adapter = VungleRectBannerAdapter.this;
                 // The cached entry wraps the placement request, not an SDK ad object.
-                adapter.cachedAd = adapter.createResponse(adapter.adRequest);
+                cachedAd = createResponse(adRequest);
                 // False marks a fresh load, so onAdLoaded receives the elapsed milliseconds since
                 // startTime.
-                TaskRunner.runDelayed(0, new NotifyLoadedRunnable(adapter, false));
+                TaskRunner.runDelayed(0, new NotifyLoadedRunnable(VungleRectBannerAdapter.this, false));
             }
 
             @Override

@@ -31,11 +31,10 @@ public class VungleRewardedAdapter extends BaseAdAdapter {
         Vungle.loadAd(adRequest.placementId, new LoadAdCallback() {
             @Override
             public void onAdLoad(String id) {
-                VungleRewardedAdapter adapter = VungleRewardedAdapter.this;
                 // The cached entry wraps the placement request rather than an SDK ad object.
-                adapter.cachedAd = adapter.createResponse(adapter.adRequest);
+                cachedAd = createResponse(adRequest);
                 // False marks a fresh load, so the elapsed time is reported.
-                TaskRunner.runDelayed(0, new NotifyLoadedRunnable(adapter, false));
+                TaskRunner.runDelayed(0, new NotifyLoadedRunnable(VungleRewardedAdapter.this, false));
             }
 
             @Override
