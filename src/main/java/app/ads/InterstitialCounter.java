@@ -10,17 +10,17 @@ import app.constants.StringTable;
 import org.json.JSONObject;
 
 /**
- * Counts trigger calls per placement. Config from RemoteConfig sets maxShows and interval; enabled
+ * Counts trigger calls per placement. Config from RemoteConfig sets firstShowAt and interval; enabled
  * stays false if it is missing or unparsable.
  */
 public class InterstitialCounter {
 
     /**预加载次数*/
-    public int maxShows = 1;
+    public int firstShowAt = 1;
     /**间隔*/
     public int interval = 1;
     /**触发次数*/
-    public int showCount;
+    public int triggerCount;
 
     public int lastShown;
 
@@ -35,7 +35,7 @@ public class InterstitialCounter {
         try {
             JSONObject config = new JSONObject(configValue);
             config = config.getJSONObject(this.placement);
-            maxShows = config.getInt(StringTable.constant021);
+            firstShowAt = config.getInt(StringTable.constant021);
             interval = config.getInt(StringTable.constant022);
             enabled = true;
         } catch (Exception e) {
@@ -43,26 +43,26 @@ public class InterstitialCounter {
     }
 
     /**
-     * Every call counts, even when disabled or not a click. Example with maxShows 3, interval 2:
-     * calls 1 and 2 preload and return false. Call 3 equals maxShows and shows on click, setting
+     * Every call counts, even when disabled or not a click. Example with firstShowAt 3, interval 2:
+     * calls 1 and 2 preload and return false. Call 3 equals firstShowAt and shows on click, setting
      * lastShown 3. Calls 4 and 5 are within the interval; call 6 shows again.
      */
     public boolean tryShow(boolean click, Activity activity, AdEventForwarder.ActionCallback actionCallback) {
-        ++showCount;
+        ++triggerCount;
         if (!enabled) {
             return false;
         }
-        if (showCount == maxShows - 1) {
+        if (triggerCount == firstShowAt - 1) {
             AdManager.getInstance().preload(activity, placement, null);
-        } else if (showCount % interval == interval - 1) {
+        } else if (triggerCount % interval == interval - 1) {
             AdManager.getInstance().preload(activity, placement, null);
         }
-        if (showCount != maxShows && showCount - lastShown <= interval) {
+        if (triggerCount != firstShowAt && triggerCount - lastShown <= interval) {
             return false;
         }
         if (click) {
             // Only a click records lastShown, so non-click calls never restart the interval.
-            lastShown = showCount;
+            lastShown = triggerCount;
             return AdManager.getInstance().showAdByName(activity, placement, actionCallback);
         }
         return false;
