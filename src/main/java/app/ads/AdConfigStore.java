@@ -62,7 +62,7 @@ public class AdConfigStore {
 
     public HashMap<String, PlacementConfig> networkCache = new HashMap<>();
 
-    public JSONObject sourceJson = new JSONObject();
+    public JSONObject dimensionsJson = new JSONObject();
 
     public JSONObject extraJson = new JSONObject();
 
@@ -116,16 +116,16 @@ public class AdConfigStore {
             }
         }
 
-        // As above: an empty string resets sourceJson, and unparsable JSON keeps the old object.
-        synchronized (sourceJson) {
+        // As above: an empty string resets dimensionsJson, and unparsable JSON keeps the old object.
+        synchronized (dimensionsJson) {
             String jsonStr = RemoteConfig.getString(StringTable.DIMENSIONS_CONFIG);
             if (!jsonStr.isEmpty()) {
                 try {
-                    sourceJson = new JSONObject(jsonStr);
+                    dimensionsJson = new JSONObject(jsonStr);
                 } catch (Exception e) {
                 }
             } else {
-                sourceJson = new JSONObject();
+                dimensionsJson = new JSONObject();
             }
         }
 
@@ -238,7 +238,7 @@ public class AdConfigStore {
     }
 
     /*
-     * Two integer values read from the per-placement entry of sourceJson.
+     * Two integer values read from the per-placement entry of dimensionsJson.
      */
     public static class Dimensions {
 
@@ -408,8 +408,8 @@ public class AdConfigStore {
     public Dimensions getDimensions(String placement) {
         Dimensions result = new Dimensions();
         try {
-            synchronized (sourceJson) {
-                JSONObject jsonObject = sourceJson.getJSONObject(placement);
+            synchronized (dimensionsJson) {
+                JSONObject jsonObject = dimensionsJson.getJSONObject(placement);
                 result.width = jsonObject.getInt(StringTable.WIDTH);
                 result.height = jsonObject.getInt(StringTable.HEIGHT);
             }

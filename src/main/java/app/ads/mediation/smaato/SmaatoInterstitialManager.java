@@ -5,7 +5,6 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 
 import ads.mediation.RewardedAdManager;
-import ads.unity.UnityAdsListener;
 import app.ads.base.CachedAd;
 
 import com.smaato.sdk.interstitial.EventListener;
@@ -28,7 +27,7 @@ public class SmaatoInterstitialManager {
      */
     public final static SmaatoInterstitialManager getInstance() {
         if (instance == null) {
-            synchronized (UnityAdsListener.class) {
+            synchronized (SmaatoInterstitialManager.class) {
                 if (instance == null) {
                     instance = new SmaatoInterstitialManager();
                 }
