@@ -77,12 +77,12 @@ public class FullAdAct extends Activity {
      */
     public class FullAdConfig extends BannerAdConfig {
 
-        public FullAdConfig(Activity context, Context applicationContext, String name) {
-            super(context, applicationContext, name);
+        public FullAdConfig(Activity hostActivity, Context context, String adUnitId) {
+            super(hostActivity, context, adUnitId);
         }
 
         @Override
-        public MediationType resolveMediationType(MediationType adMediation) {
+        public MediationType resolveMediationType(MediationType mediationType) {
             return adInfo.network;
         }
 
