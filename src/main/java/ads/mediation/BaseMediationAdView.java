@@ -10,7 +10,7 @@ import androidx.annotation.MainThread;
 import app.ads.base.AdUtils;
 import app.ads.base.BaseAdAdapter;
 import app.ads.mediation.facebook.FacebookBannerAdapter;
-import app.ads.mediation.facebook.FacebookBannerSubAdapter;
+import app.ads.mediation.facebook.FacebookRectBannerAdapter;
 import app.ads.mediation.facebook.FacebookInterstitialAdapter;
 import app.ads.mediation.facebook.FacebookNativeAdapter;
 import app.ads.mediation.facebook.FacebookNativeAdsAdapter;
@@ -28,11 +28,11 @@ import app.ads.mediation.adcolony.AdColonyInterstitialAdapter;
 import app.ads.applovin.BannerAdTask;
 import app.ads.applovin.InterstitialAdTask;
 import app.ads.applovin.RewardedAdTask;
-import app.ads.task.BlankAdTask;
-import app.ads.task.BlankAdTaskThree;
-import app.ads.task.BlankAdTaskTwo;
+import app.ads.task.BlankIronRewardAdTask;
+import app.ads.task.BlankIronFullAdTask;
+import app.ads.task.BlankIronBannerAdTask;
 import app.ads.vungle.VungleBannerAdapter;
-import app.ads.vungle.VungleInterstitialAdapter;
+import app.ads.vungle.VungleRectBannerAdapter;
 import app.ads.vungle.VungleRewardedAdapter;
 import app.ads.vungle.VungleVideoAdapter;
 import app.ads.inmobi.InMobiBannerAdapter;
@@ -254,7 +254,7 @@ public abstract class BaseMediationAdView implements FacebookAdRenderer.BindClic
                         adData.priority = index;
                         break;
                     case 3:
-                        adData = new FacebookBannerSubAdapter(config, this);
+                        adData = new FacebookRectBannerAdapter(config, this);
                         adData.priority = index;
                         break;
                     case 4:
@@ -299,7 +299,7 @@ public abstract class BaseMediationAdView implements FacebookAdRenderer.BindClic
                         adData.priority = index;
                         break;
                     case 22:
-                        adData = new VungleInterstitialAdapter(config, this);
+                        adData = new VungleRectBannerAdapter(config, this);
                         adData.priority = index;
                         break;
                     case 23:
@@ -315,15 +315,15 @@ public abstract class BaseMediationAdView implements FacebookAdRenderer.BindClic
                         adData.priority = index;
                         break;
                     case 26:
-                        adData = new BlankAdTaskThree(config, this);
+                        adData = new BlankIronFullAdTask(config, this);
                         adData.priority = index;
                         break;
                     case 27:
-                        adData = new BlankAdTask(config, this);
+                        adData = new BlankIronRewardAdTask(config, this);
                         adData.priority = index;
                         break;
                     case 28:
-                        adData = new BlankAdTaskTwo(config, this);
+                        adData = new BlankIronBannerAdTask(config, this);
                         adData.priority = index;
                         break;
                     case 29:

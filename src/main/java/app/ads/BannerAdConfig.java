@@ -41,7 +41,7 @@ public class BannerAdConfig implements AdProviderConfig, AdHost, AdLayoutIds {
     public WeakReference<Activity> activityRef;
 
     public String adUnitId = "";
-    public int priority = -1;
+    public int preloadedAdId = -1;
     public AdSizeType sizeType = AdSizeType.SIZE_RECT;
 
     public ArrayList<AdPlacement> adConfigs = new ArrayList<>();
@@ -60,9 +60,9 @@ public class BannerAdConfig implements AdProviderConfig, AdHost, AdLayoutIds {
         this.adUnitId = adUnitId;
 
         // Captured once here, so later changes in the stores are not seen by this instance.
-        // setPriority overrides the value read here.
+        // setPreloadedAdId overrides the value read here.
         adConfigs = AdConfigStore.getInstance().getGroupList(adUnitId);
-        priority = AdManager.getInstance().popPendingId(adUnitId);
+        preloadedAdId = AdManager.getInstance().popPendingId(adUnitId);
     }
 
     public BannerAdConfig setPadding(int padding) {
@@ -70,8 +70,8 @@ public class BannerAdConfig implements AdProviderConfig, AdHost, AdLayoutIds {
         return this;
     }
 
-    public BannerAdConfig setPriority(int priority) {
-        this.priority = priority;
+    public BannerAdConfig setPreloadedAdId(int preloadedAdId) {
+        this.preloadedAdId = preloadedAdId;
         return this;
     }
 
@@ -205,28 +205,28 @@ public class BannerAdConfig implements AdProviderConfig, AdHost, AdLayoutIds {
     public AdSize getAdSize() {
         // Available width in dp. For example, a 1080 px screen at density 3 with sidePadding 8 and
         // margins 1 and 1 removes 10 dp (30 px), leaving 1050 px, or 350 dp.
-        int adSize = DisplayUtils.getScreenMinDimension();
+        int width = DisplayUtils.getScreenMinDimension();
         AdSizeType size = resolveSizeType(MediationType.MEDIATION_INMOBI_BANNER);
         // sidePadding is subtracted once, not once per side.
-        adSize -= DisplayUtils.dpToPx(sidePadding + margin.left + margin.right);
+        width -= DisplayUtils.dpToPx(sidePadding + margin.left + margin.right);
 
-        adSize = DisplayUtils.pxToDp(adSize);
+        width = DisplayUtils.pxToDp(width);
 
         // BANNER gets a height of 90; every other size gets 250.
         if (size == AdSizeType.SIZE_BANNER)
-            return new AdSize(adSize, 90);
-        return new AdSize(adSize, 250);
+            return new AdSize(width, 90);
+        return new AdSize(width, 250);
     }
 
     @Override
     public boolean isEnabled() {
         // Returns false when the unit is disabled, when there are no placements, or when no
-        // placement passes AdManager2.shouldLoadAd.
-        if (!AdConfigStore.getInstance().getCachedBoolean(adUnitId)) {
+        // placement passes AdMediationSetup.shouldLoadAd.
+        if (!AdConfigStore.getInstance().isPlacementEnabled(adUnitId)) {
             return false;
         }
         for (AdPlacement config : adConfigs) {
-            if (AdManager2.getInstance().shouldLoadAd(config.type, adUnitId))
+            if (AdMediationSetup.getInstance().shouldLoadAd(config.type, adUnitId))
                 return true;
         }
 
@@ -370,13 +370,13 @@ public class BannerAdConfig implements AdProviderConfig, AdHost, AdLayoutIds {
         AdSizeType size = resolveSizeType(MediationType.MEDIATION_ADMOB_BANNER);
 
         ApplicationBase applicationBase = ApplicationBase.getInstance();
-        int adSize = DisplayUtils.getScreenMinDimension();
-        adSize -= DisplayUtils.dpToPx(sidePadding + margin.left + margin.right);
+        int width = DisplayUtils.getScreenMinDimension();
+        width -= DisplayUtils.dpToPx(sidePadding + margin.left + margin.right);
 
         // Only the width of the anchored adaptive size is kept. The height is replaced below with
         // 120 for BANNER and 250 otherwise.
         com.google.android.gms.ads.AdSize bannerSize = com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(applicationBase,
-                DisplayUtils.pxToDp(adSize));
+                DisplayUtils.pxToDp(width));
         if (AdSizeType.SIZE_BANNER == size)
             return new com.google.android.gms.ads.AdSize(bannerSize.getWidth(), 120);
         return new com.google.android.gms.ads.AdSize(bannerSize.getWidth(), 250);
@@ -394,7 +394,7 @@ public class BannerAdConfig implements AdProviderConfig, AdHost, AdLayoutIds {
 
     @Override
     public int getAdFormat() {
-        return priority;
+        return preloadedAdId;
     }
 
     @Override
@@ -409,7 +409,7 @@ public class BannerAdConfig implements AdProviderConfig, AdHost, AdLayoutIds {
 
     @Override
     public int getAdCount(MediationType mediationType) {
-        return AdConfigStore.getInstance().getCachedPriority(adUnitId, resolveMediationType(mediationType));
+        return AdConfigStore.getInstance().getPriority(adUnitId, resolveMediationType(mediationType));
     }
 
     @Override

@@ -19,8 +19,8 @@ public class InMobiBannerAdapter extends BaseAdAdapter {
 
     public InMobiBanner banner;
 
-    public InMobiBannerAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView viewState) {
-        super(adRequest, viewState);
+    public InMobiBannerAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView owner) {
+        super(adRequest, owner);
     }
 
 
@@ -57,10 +57,9 @@ public class InMobiBannerAdapter extends BaseAdAdapter {
 
                     @Override
                     public void onAdLoadSucceeded(@NonNull InMobiBanner inMobiBanner, @NonNull AdMetaInfo adMetaInfo) {
-                        InMobiBannerAdapter adapter = InMobiBannerAdapter.this;
                         // The cached response holds the banner view itself.
-                        adapter.cachedAd = adapter.createResponse(inMobiBanner);
-                        TaskRunner.runDelayed(0, new NotifyLoadedRunnable(adapter, false));
+                        cachedAd = createResponse(inMobiBanner);
+                        TaskRunner.runDelayed(0, new NotifyLoadedRunnable(InMobiBannerAdapter.this, false));
                     }
                 });
                 banner.load();

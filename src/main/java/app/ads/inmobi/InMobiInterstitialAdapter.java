@@ -16,8 +16,8 @@ import app.ui.threading.TaskRunner;
 
 public class InMobiInterstitialAdapter extends BaseAdAdapter {
 
-    public InMobiInterstitialAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView viewState) {
-        super(adRequest, viewState);
+    public InMobiInterstitialAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView owner) {
+        super(adRequest, owner);
     }
 
     @Override
@@ -39,10 +39,9 @@ public class InMobiInterstitialAdapter extends BaseAdAdapter {
 
                             @Override
                             public void onAdLoadSucceeded(@NonNull InMobiInterstitial inMobiInterstitial, @NonNull AdMetaInfo adMetaInfo) {
-                                InMobiInterstitialAdapter adapter = InMobiInterstitialAdapter.this;
                                 // The cached response holds the loaded InMobiInterstitial object.
-                                adapter.cachedAd = adapter.createResponse(inMobiInterstitial);
-                                TaskRunner.runDelayed(0, new NotifyLoadedRunnable(adapter, false));
+                                cachedAd = createResponse(inMobiInterstitial);
+                                TaskRunner.runDelayed(0, new NotifyLoadedRunnable(InMobiInterstitialAdapter.this, false));
                             }
                         }).load();
             } else {

@@ -16,8 +16,8 @@ import app.ui.threading.TaskRunner;
 
 public class InMobiNativeAdapter extends BaseAdAdapter {
 
-    public InMobiNativeAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView viewState) {
-        super(adRequest, viewState);
+    public InMobiNativeAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView owner) {
+        super(adRequest, owner);
     }
 
     @Override
@@ -40,10 +40,9 @@ public class InMobiNativeAdapter extends BaseAdAdapter {
 
                             @Override
                             public void onAdLoadSucceeded(@NonNull InMobiNative inMobiNative, @NonNull AdMetaInfo adMetaInfo) {
-                                InMobiNativeAdapter adapter = InMobiNativeAdapter.this;
                                 // The cached response holds the loaded InMobiNative object.
-                                adapter.cachedAd = adapter.createResponse(inMobiNative);
-                                TaskRunner.runDelayed(0, new NotifyLoadedRunnable(adapter, false));
+                                cachedAd = createResponse(inMobiNative);
+                                TaskRunner.runDelayed(0, new NotifyLoadedRunnable(InMobiNativeAdapter.this, false));
                             }
                         }).load();
             } else {

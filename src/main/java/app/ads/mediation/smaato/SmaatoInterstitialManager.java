@@ -5,7 +5,6 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 
 import ads.mediation.RewardedAdManager;
-import ads.unity.UnityAdsListener;
 import app.ads.base.CachedAd;
 
 import com.smaato.sdk.interstitial.EventListener;
@@ -28,7 +27,7 @@ public class SmaatoInterstitialManager {
      */
     public final static SmaatoInterstitialManager getInstance() {
         if (instance == null) {
-            synchronized (UnityAdsListener.class) {
+            synchronized (SmaatoInterstitialManager.class) {
                 if (instance == null) {
                     instance = new SmaatoInterstitialManager();
                 }
@@ -51,8 +50,8 @@ public class SmaatoInterstitialManager {
      */
     public void release(int adId) {
         activity = null;
-        InterstitialHolder holder = holders.remove(adId);
-        CachedAd cachedAd = ads.remove(adId);
+        holders.remove(adId);
+        ads.remove(adId);
     }
 
     public class InterstitialHolder {
@@ -99,9 +98,9 @@ public class SmaatoInterstitialManager {
 
                 @Override
                 public void onAdImpression(@NonNull InterstitialAd interstitialAd) {
-                    // Requires an entry in ads for adId. Without one, reading .meta throws
+                    // Requires an entry in ads for adId. Without one, reading .eventCallback throws
                     // NullPointerException.
-                    RewardedAdManager.getInstance().showAd(outer().activity, outer().ads.get(adId), outer().ads.get(adId).meta);
+                    RewardedAdManager.getInstance().showAd(outer().activity, outer().ads.get(adId), outer().ads.get(adId).eventCallback);
                 }
 
                 @Override
@@ -111,12 +110,12 @@ public class SmaatoInterstitialManager {
 
                 @Override
                 public void onAdClicked(@NonNull InterstitialAd interstitialAd) {
-                    RewardedAdManager.getInstance().notifyImpression(outer().ads.get(adId), outer().ads.get(adId).meta);
+                    RewardedAdManager.getInstance().notifyImpression(outer().ads.get(adId), outer().ads.get(adId).eventCallback);
                 }
 
                 @Override
                 public void onAdClosed(@NonNull InterstitialAd interstitialAd) {
-                    RewardedAdManager.getInstance().notifyClosed(outer().ads.get(adId), outer().ads.get(adId).meta);
+                    RewardedAdManager.getInstance().notifyClosed(outer().ads.get(adId), outer().ads.get(adId).eventCallback);
                     // Closing removes the map entries, so a later event for this adId finds no
                     // cached ad.
                     outer().release(adId);

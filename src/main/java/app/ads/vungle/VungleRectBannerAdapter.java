@@ -13,10 +13,10 @@ import app.ads.base.BaseAdAdapter;
 import app.ads.base.NotifyLoadedRunnable;
 import app.ui.threading.TaskRunner;
 
-public class VungleInterstitialAdapter extends BaseAdAdapter {
+public class VungleRectBannerAdapter extends BaseAdAdapter {
 
-    public VungleInterstitialAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView viewState) {
-        super(adRequest, viewState);
+    public VungleRectBannerAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView owner) {
+        super(adRequest, owner);
     }
 
     @Override
@@ -31,12 +31,11 @@ public class VungleInterstitialAdapter extends BaseAdAdapter {
         Vungle.loadAd(adRequest.placementId, new LoadAdCallback() {
             @Override
             public void onAdLoad(String id) {
-                VungleInterstitialAdapter adapter = VungleInterstitialAdapter.this;
                 // The cached entry wraps the placement request, not an SDK ad object.
-                adapter.cachedAd = adapter.createResponse(adapter.adRequest);
+                cachedAd = createResponse(adRequest);
                 // False marks a fresh load, so onAdLoaded receives the elapsed milliseconds since
                 // startTime.
-                TaskRunner.runDelayed(0, new NotifyLoadedRunnable(adapter, false));
+                TaskRunner.runDelayed(0, new NotifyLoadedRunnable(VungleRectBannerAdapter.this, false));
             }
 
             @Override

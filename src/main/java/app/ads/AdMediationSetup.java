@@ -28,26 +28,26 @@ import popular.ringtones.android.i.phone.ringtone2022.R;
  * App-wide holder that registers the default binders, the timing lookup, the placeholder view and
  * the event listener with AdMediationManager. It also holds the show gate, shouldLoadAd.
  */
-public class AdManager2 {
+public class AdMediationSetup {
 
 
-    public static AdManager2 instance;
+    public static AdMediationSetup instance;
 
     // region Singleton
-    public static AdManager2 getInstance() {
+    public static AdMediationSetup getInstance() {
         // Created on first use; the constructor runs the registration, so the first call
         // configures the mediation manager.
         if (instance == null) {
-            synchronized (AdManager2.class) {
+            synchronized (AdMediationSetup.class) {
                 if (instance == null) {
-                    instance = new AdManager2();
+                    instance = new AdMediationSetup();
                 }
             }
         }
         return instance;
     }
 
-    public AdManager2() {
+    public AdMediationSetup() {
         // Uses the application context, so the mediation manager holds no activity.
         AdMediationManager.getInstance().setContext(ApplicationBase.getInstance());
         AdMediationManager.getInstance().setBinderProvider(new BinderProvider() {
@@ -131,15 +131,15 @@ public class AdManager2 {
             }
 
             @Override
-            public boolean shouldRetry(int adFormat, String key, MediationType mediationType, int index, AdEventCallback adEventCallback) {
+            public boolean shouldRetry(int position, String key, MediationType mediationType, int loadId, AdEventCallback adEventCallback) {
                 // The result of FullAdAct.launch is returned as is.
-                return FullAdAct.launch(ApplicationBase.getInstance(), new AdManager.PendingAd(adFormat, key, mediationType, index, adEventCallback));
+                return FullAdAct.launch(ApplicationBase.getInstance(), new AdManager.PendingAd(position, key, mediationType, loadId, adEventCallback));
             }
         });
 
         AdMediationManager.getInstance().setListener(new MediationListener() {
             @Override
-            public void onResult(boolean success, boolean isCached, MediationType type, String key, int retries) {
+            public void onResult(boolean success, boolean isCached, MediationType type, String key, int position) {
                 // Only non-cached clicks are recorded in AdImpressionStore. Cached clicks are
                 // logged under their own event instead.
                 if (!isCached)
@@ -148,39 +148,39 @@ public class AdManager2 {
                 // The event name is the key, prefixed when success is true. The value is the
                 // mediation name, the separator, then the retry count.
                 AnalyticsLogger.logEventWithParam((success ? StringTable.successPrefix : "") + key, StringTable.clickEvent, AdMediation.getMediationKey(type) +
-                        StringTable.separator + retries);
+                        StringTable.separator + position);
 
                 if (isCached)
                     AnalyticsLogger.logEventWithParam(StringTable.cachedClickEvent, key, AdMediation.getMediationKey(type));
             }
 
             @Override
-            public void onLoadTime(boolean success, MediationType type, String key, int retries, long loadTime) {
+            public void onLoadTime(boolean success, MediationType type, String key, int position, long loadTime) {
 
             }
 
             @Override
-            public void onRequest(boolean success, MediationType type, String key, int retries) {
+            public void onRequest(boolean success, MediationType type, String key, int position) {
                 AnalyticsLogger.logEventWithParam((success ? StringTable.successPrefix : "") + key, StringTable.requestEvent, AdMediation.getMediationKey(type) +
-                        StringTable.separator + retries);
+                        StringTable.separator + position);
             }
 
             @Override
-            public void onClick(boolean success, MediationType type, String key, int retries) {
+            public void onClick(boolean success, MediationType type, String key, int position) {
                 // The show is recorded even when success is false.
                 AdImpressionStore.getInstance().recordShow(key, type);
                 AnalyticsLogger.logEventWithParam((success ? StringTable.successPrefix : "") + key, StringTable.showEvent, AdMediation.getMediationKey(type) +
-                        StringTable.separator + retries);
+                        StringTable.separator + position);
             }
 
             @Override
-            public void onLoad(boolean success, MediationType type, String key, int retries, long loadTime) {
+            public void onLoad(boolean success, MediationType type, String key, int position, long loadTime) {
                 AnalyticsLogger.logEventWithParam((success ? StringTable.successPrefix : "") + key, StringTable.loadEvent, AdMediation.getMediationKey(type) +
-                        StringTable.separator + retries);
+                        StringTable.separator + position);
             }
 
             @Override
-            public void onFill(boolean success, MediationType type, String key, int retries, boolean optional) {
+            public void onFill(boolean success, MediationType type, String key, int position, boolean optional) {
 
             }
         });
@@ -191,13 +191,13 @@ public class AdManager2 {
     // region Methods
     public boolean shouldLoadAd(MediationType type, String key) {
         long timeDifference = System.currentTimeMillis() - AdImpressionStore.getInstance().getLastShownTimeFor(key, type);
-        if (timeDifference < AdConfigStore.getInstance().getCachedNetworkLong(key, type)) {
+        if (timeDifference < AdConfigStore.getInstance().getNetworkShowInterval(key, type)) {
             logEvent(key, type, StringTable.typeIntervalReason);
             return false;
         }
 
         timeDifference = System.currentTimeMillis() - AdImpressionStore.getInstance().getLastShownTime(key);
-        if (timeDifference < AdConfigStore.getInstance().getCachedLong(key)) {
+        if (timeDifference < AdConfigStore.getInstance().getShowInterval(key)) {
             logEvent(key, type, StringTable.globalIntervalReason);
             return false;
         }
@@ -209,8 +209,8 @@ public class AdManager2 {
             // Check for frequency cap
             if (showCount >= adConfig.ceiling || clickCount >= adConfig.floor) {
                 // When both caps are reached, the show reason is the one logged.
-                String key2 = showCount >= adConfig.ceiling ? StringTable.placementShowLimitReason : StringTable.placementClickLimitReason;
-                logEvent(key, type, key2);
+                String reason = showCount >= adConfig.ceiling ? StringTable.placementShowLimitReason : StringTable.placementClickLimitReason;
+                logEvent(key, type, reason);
                 return false;
             }
         }
@@ -221,8 +221,8 @@ public class AdManager2 {
             int clickCount = AdImpressionStore.getInstance().getActionCount(type);
             // Check for frequency cap
             if (showCount >= adConfig.ceiling || clickCount >= adConfig.floor) {
-                String key2 = showCount >= adConfig.ceiling ? StringTable.typeShowLimitReason : StringTable.typeClickLimitReason;
-                logEvent(key, type, key2);
+                String reason = showCount >= adConfig.ceiling ? StringTable.typeShowLimitReason : StringTable.typeClickLimitReason;
+                logEvent(key, type, reason);
                 return false;
             }
         }
