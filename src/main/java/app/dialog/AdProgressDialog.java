@@ -33,7 +33,7 @@ public class AdProgressDialog extends AlertDialog {
 
     public Activity activity;
     public boolean finished = false;
-    public boolean skipProgress;
+    public boolean externalProgress;
     public String label;
     public ValueAnimator animator;
     public ProgressBar progressBar;
@@ -44,11 +44,11 @@ public class AdProgressDialog extends AlertDialog {
     public long minDuration = RemoteConfig.getLongOr(StringConstantsB.constantB10, 3000L);
     public long startTime = 0;
 
-    public AdProgressDialog(Activity context, String label, boolean skipProgress) {
+    public AdProgressDialog(Activity context, String label, boolean externalProgress) {
         super(context);
         this.activity = context;
         this.label = label;
-        this.skipProgress = skipProgress;
+        this.externalProgress = externalProgress;
     }
 
     @Override
@@ -81,9 +81,9 @@ public class AdProgressDialog extends AlertDialog {
         progressText = findViewById(R.id.pn);
         progressBar = findViewById(R.id.progressBar);
         progressText.setText(label);
-        if (!this.skipProgress) {
-            // Unless skipProgress is set, progress runs by itself from 0 to 100 over minDuration
-            // and then completes.
+        if (!this.externalProgress) {
+            // Unless externalProgress is set, progress runs by itself from 0 to 100 over
+            // minDuration and then completes.
             animateTo(0, minDuration);
         }
         loadNativeAd();

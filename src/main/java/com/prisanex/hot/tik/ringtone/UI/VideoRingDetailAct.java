@@ -72,15 +72,15 @@ public class VideoRingDetailAct extends BaseActivity {
     public List<Item> items = new ArrayList<>();
     public int index = 0;
 
-    public List<CollectItem> items2 = new ArrayList<>();
+    public List<CollectItem> downloads = new ArrayList<>();
     //số lần xem
     public int count = 0;
     //để cyển qua cho sự kiện qyền của hệ thống
-    public boolean isNextEvent = false;
+    public boolean awaitingAppSettings = false;
 
     public ConfirmDialog permissionDialog;
 
-    public InterstitialCounter adManager = new InterstitialCounter(StringKeys.detailSwipeAd);
+    public InterstitialCounter swipeAdCounter = new InterstitialCounter(StringKeys.detailSwipeAd);
 
 
     @Override
@@ -147,12 +147,12 @@ public class VideoRingDetailAct extends BaseActivity {
 
     public AdProgressDialog loadingDialog;
 
-    public final void displayDownloadDialog(String message, boolean isShot) {
-        loadingDialog = new AdProgressDialog(this, message, isShot);
+    public final void displayDownloadDialog(String message, boolean externalProgress) {
+        loadingDialog = new AdProgressDialog(this, message, externalProgress);
         loadingDialog.show();
     }
 
-    public boolean isAgreeSituation = false;
+    public boolean awaitingWriteSettings = false;
 
     public final void showPermissionDialog(boolean isAgree) {
         if (permissionDialog == null) {
@@ -164,26 +164,26 @@ public class VideoRingDetailAct extends BaseActivity {
     private void handlePermissionResult(boolean isAgree) {
         if (isAgree) {
             PermissionHelper.openWriteSettings();
-            isAgreeSituation = true;
+            awaitingWriteSettings = true;
         } else {
-            isNextEvent = true;
+            awaitingAppSettings = true;
             AndroidUtils.openAppSettings(this);
         }
     }
 
 
-    public InputDialog flush;
+    public InputDialog infoDialog;
 
     public final void showInfoDialog() {
         // The info dialog is rebuilt on every call after the previous one is closed, so it always
         // carries the current item's id.
-        if (flush != null) {
-            flush.dismiss();
-            flush = null;
+        if (infoDialog != null) {
+            infoDialog.dismiss();
+            infoDialog = null;
         }
-        flush = new InputDialog(this);
-        if (!flush.isShowing()) {
-            flush.showFor(adapter.getItem().getId());
+        infoDialog = new InputDialog(this);
+        if (!infoDialog.isShowing()) {
+            infoDialog.showFor(adapter.getItem().getId());
         }
     }
 
@@ -278,7 +278,7 @@ public class VideoRingDetailAct extends BaseActivity {
     public void onResume() {
         // Set before opening the write-settings screen. On return the result is logged and the
         // flag is cleared, so it is handled once only.
-        if (isAgreeSituation) { //cách yêu cầu quyền siệ thồng từ dialog bao để
+        if (awaitingWriteSettings) { //cách yêu cầu quyền siệ thồng từ dialog bao để
             if (PermissionHelper.hasWriteSettingsPermission()) {
                 AnalyticsLogger.logEventWithParam(EventKeys.permission, EventKeys.paramWriteSettings, EventKeys.valueSuccess);
                 TaskScheduler.postDelayed(500, () -> applyRingtone());
@@ -286,19 +286,19 @@ public class VideoRingDetailAct extends BaseActivity {
             } else {
                 AnalyticsLogger.logEventWithParam(EventKeys.permission, EventKeys.paramWriteSettings, EventKeys.valueFail);
             }
-            isAgreeSituation = false;
+            awaitingWriteSettings = false;
         }
         // Set before opening the app settings after storage was denied. The outcome is logged once
         // on return.
-        if (isNextEvent) {//cách yêu cầu quyền siệ thồng từ dialog bao để
+        if (awaitingAppSettings) {//cách yêu cầu quyền siệ thồng từ dialog bao để
             if (PermissionHelper.hasStoragePermissions()) {
                 AnalyticsLogger.logEventWithParam(EventKeys.permission, EventKeys.paramStorage, EventKeys.valueSuccess);
             } else {
                 AnalyticsLogger.logEventWithParam(EventKeys.permission, EventKeys.paramStorage, EventKeys.valueFail);
             }
-            isNextEvent = false;
+            awaitingAppSettings = false;
         }
-        isNextEvent = false;
+        awaitingAppSettings = false;
         // Playback is not resumed while the download dialog is up, so the video does not run under
         // it.
         if (loadingDialog == null || !loadingDialog.isShowing()) {
@@ -318,52 +318,51 @@ public class VideoRingDetailAct extends BaseActivity {
     }
 
     public class VideoItemHolder extends RecyclerView.ViewHolder {
-        public LinearLayout h_;
-        public LinearLayout h9;
-        public LinearLayout h8;
-        public RelativeLayout m_;
-        public RelativeLayout m9;
-        public ImageView g1;
-        public RelativeLayout m8;
-        public RelativeLayout m7;
-        public RelativeLayout m6;
-        public RelativeLayout ma;
+        public LinearLayout actionsLayout;
+        public LinearLayout downloadBar;
+        public LinearLayout downloadedBar;
+        public RelativeLayout coverLayout;
+        public RelativeLayout loveButton;
+        public ImageView loveIcon;
+        public RelativeLayout downloadButton;
+        public RelativeLayout lockedSetButton;
+        public RelativeLayout resetButton;
+        public RelativeLayout setButton;
         public VideoView videoView;
-        public ImageView ga;
+        public ImageView coverImage;
 
         public VideoItemHolder(View v) {
             super(v);
-            h_ = v.findViewById(R.id.h_);
-            h9 = v.findViewById(R.id.h9);
-            h8 = v.findViewById(R.id.h8);
-            m_ = v.findViewById(R.id.m_);
-            ImageView g6 = v.findViewById(R.id.g6);
-            m9 = v.findViewById(R.id.m9);
-            g1 = v.findViewById(R.id.g1);
-            m8 = v.findViewById(R.id.m8);
-            m7 = v.findViewById(R.id.m7);
-            m6 = v.findViewById(R.id.m6);
-            ma = v.findViewById(R.id.ma);
+            actionsLayout = v.findViewById(R.id.h_);
+            downloadBar = v.findViewById(R.id.h9);
+            downloadedBar = v.findViewById(R.id.h8);
+            coverLayout = v.findViewById(R.id.m_);
+            loveButton = v.findViewById(R.id.m9);
+            loveIcon = v.findViewById(R.id.g1);
+            downloadButton = v.findViewById(R.id.m8);
+            lockedSetButton = v.findViewById(R.id.m7);
+            resetButton = v.findViewById(R.id.m6);
+            setButton = v.findViewById(R.id.ma);
             videoView = v.findViewById(R.id.pt);
-            ga = v.findViewById(R.id.ga);
+            coverImage = v.findViewById(R.id.ga);
         }
     }
 
     /**
-     * Pages bind from items. selectedItem and convertView follow the page most recently bound or
-     * selected.
+     * Pages bind from items. selectedItem and currentPageView follow the page most recently bound
+     * or selected.
      */
     public class VideoRingAdapter extends NestAdapter<VideoItemHolder> {
 
-        public boolean isTemp = false;
-        public View convertView;
+        public boolean unlockMode = false;
+        public View currentPageView;
         public Item selectedItem;
 
         @Override
         public void onItemSelected(int position, View view) {
-            if (convertView != view) {
-                convertView.findViewById(R.id.ga).setVisibility(View.VISIBLE);
-                convertView = view;
+            if (currentPageView != view) {
+                currentPageView.findViewById(R.id.ga).setVisibility(View.VISIBLE);
+                currentPageView = view;
             }
             // Paging only counts when the position really changes. The page opened from the intent
             // starts as index, so it is never counted here; initViews logs it once instead.
@@ -378,12 +377,12 @@ public class VideoRingDetailAct extends BaseActivity {
                 AnalyticsLogger.logEventWithValue(EventKeys.detailShowItem, String.valueOf(selectedItem.getId()));
                 updateItemViews(view);
 
-                adManager.tryShow(true, VideoRingDetailAct.this, null);
+                swipeAdCounter.tryShow(true, VideoRingDetailAct.this, null);
 
-                // The reward prompt can only come up on unlock mode (isTemp) and only when
-                // isCheckViewHide() is true for the new item. Even then it is left to chance on
+                // The reward prompt can only come up in unlock mode and only when
+                // isLocked() is true for the new item. Even then it is left to chance on
                 // every page change.
-                if (isCheckViewHide() && isTemp) {
+                if (isLocked() && unlockMode) {
                     int givenPercentage = RemoteConfig.getIntOr(RemoteConfigKeys.rewardDialogPercent, 0);
                     // nextInt(100) gives 0 to 99, so a configured value of 30 shows the dialog on
                     // about 30 of 100 swipes. The default 0 never shows it, and 100 or more always
@@ -398,29 +397,29 @@ public class VideoRingDetailAct extends BaseActivity {
         public final void updateItemViews(View view) {
             // The mode is read again from remote config on every update, with true as the default.
             // Later clicks use the value from the most recent update.
-            isTemp = RemoteConfig.getBoolean(RemoteConfigKeys.detailUnlockMode, true);
+            unlockMode = RemoteConfig.getBoolean(RemoteConfigKeys.detailUnlockMode, true);
             if (view != null) {
                 VideoView videoView = view.findViewById(R.id.pt);
-                items2 = getCurrentListItems();
-                if (isTemp) {
+                downloads = getCurrentListItems();
+                if (unlockMode) {
                     view.findViewById(R.id.g3).setVisibility(View.GONE);
-                    view.findViewById(R.id.g6).setVisibility(isCheckViewHide() ? View.VISIBLE : View.GONE);
-                    // In unlock mode h9 and h8 are exact opposites: h9 shows while no CollectItem
-                    // is stored for the id, h8 once one exists.
-                    view.findViewById(R.id.h9).setVisibility((items2.size() > 0) ? View.GONE : View.VISIBLE);
-                    view.findViewById(R.id.h8).setVisibility((items2.size() == 0) ? View.GONE : View.VISIBLE);
+                    view.findViewById(R.id.g6).setVisibility(isLocked() ? View.VISIBLE : View.GONE);
+                    // In unlock mode downloadBar and downloadedBar are exact opposites: downloadBar
+                    // shows while no CollectItem is stored for the id, downloadedBar once one exists.
+                    view.findViewById(R.id.h9).setVisibility((downloads.size() > 0) ? View.GONE : View.VISIBLE);
+                    view.findViewById(R.id.h8).setVisibility((downloads.size() == 0) ? View.GONE : View.VISIBLE);
                 } else {
                     view.findViewById(R.id.g6).setVisibility(View.GONE);
-                    view.findViewById(R.id.g3).setVisibility(items2.size() > 0 && isCheckViewHide() ? View.VISIBLE : View.GONE);
-                    // Here the pair is also complementary, but h9 also stays shown whenever
-                    // isCheckViewHide() is true, even if a CollectItem exists.
-                    view.findViewById(R.id.h9).setVisibility((isCheckViewHide() || items2.size() <= 0) ? View.VISIBLE : View.GONE);
-                    view.findViewById(R.id.h8).setVisibility((isCheckViewHide() || items2.size() <= 0) ? View.GONE : View.VISIBLE);
+                    view.findViewById(R.id.g3).setVisibility(downloads.size() > 0 && isLocked() ? View.VISIBLE : View.GONE);
+                    // Here the pair is also complementary, but downloadBar also stays shown whenever
+                    // isLocked() is true, even if a CollectItem exists.
+                    view.findViewById(R.id.h9).setVisibility((isLocked() || downloads.size() <= 0) ? View.VISIBLE : View.GONE);
+                    view.findViewById(R.id.h8).setVisibility((isLocked() || downloads.size() <= 0) ? View.GONE : View.VISIBLE);
                 }
 
-                // isMeasureClock() already requires hasLocalFile(), so loadVideoFile here gets
-                // isCrown true and never touches loadingDialog.
-                if (isMeasureClock()) {
+                // canPlay() already requires hasLocalFile(), so loadVideoFile here gets
+                // cached true and never touches loadingDialog.
+                if (canPlay()) {
                     ImageLoader.loadImageWithPlaceholder(VideoRingDetailAct.this, view.findViewById(R.id.ga), selectedItem.getImageUrl(), R.color.ej);
                     view.findViewById(R.id.m_).setVisibility(View.GONE);
                     view.findViewById(R.id.h_).setVisibility(View.VISIBLE);
@@ -455,35 +454,35 @@ public class VideoRingDetailAct extends BaseActivity {
 
         @Override
         public void onBindViewHolder(@NonNull VideoItemHolder holder, int position) {
-            if (convertView != holder.itemView) {
-                if (convertView != null) {
-                    convertView.findViewById(R.id.ga).setVisibility(View.VISIBLE);
+            if (currentPageView != holder.itemView) {
+                if (currentPageView != null) {
+                    currentPageView.findViewById(R.id.ga).setVisibility(View.VISIBLE);
                 }
-                convertView = holder.itemView;
+                currentPageView = holder.itemView;
             }
             // Every bind overwrites selectedItem, so after a bind it holds the last bound item.
             // onItemSelected sets it again when the visible page changes, and getItem() returns
             // whichever assignment came last.
             selectedItem = items.get(position);
-            boolean flush1 = CollectUserQuery.findCollectUsersById(selectedItem.getId()).size() > 0;
-            items2 = getCurrentListItems();
+            boolean loved = CollectUserQuery.findCollectUsersById(selectedItem.getId()).size() > 0;
+            downloads = getCurrentListItems();
             // cz marks an item already stored as a CollectUser, d0 one that is not.
-            holder.g1.setBackground(ResourceUtils.getDrawableById(flush1 ? R.drawable.cz : R.drawable.d0));
-            holder.ga.setVisibility(View.VISIBLE);
+            holder.loveIcon.setBackground(ResourceUtils.getDrawableById(loved ? R.drawable.cz : R.drawable.d0));
+            holder.coverImage.setVisibility(View.VISIBLE);
             updateItemViews(holder.itemView);
-            holder.m_.setOnClickListener(v -> onCoverClick(holder, v));
+            holder.coverLayout.setOnClickListener(v -> onCoverClick(holder, v));
             // Restarting on completion makes the preview loop.
             holder.videoView.setOnCompletionListener(mp -> holder.videoView.start());
-            holder.m9.setOnClickListener(v -> onAddClick(holder, v));
-            holder.m8.setOnClickListener(v -> onDownloadClick(holder, v));
-            holder.m7.setOnClickListener(v -> onFavoriteClick(v));
-            holder.m6.setOnClickListener(v -> onResetClick(holder, v));
-            holder.ma.setOnClickListener(v -> hideSetDialog(v));
+            holder.loveButton.setOnClickListener(v -> onLoveClick(holder, v));
+            holder.downloadButton.setOnClickListener(v -> onDownloadClick(holder, v));
+            holder.lockedSetButton.setOnClickListener(v -> onLockedSetClick(v));
+            holder.resetButton.setOnClickListener(v -> onResetClick(holder, v));
+            holder.setButton.setOnClickListener(v -> onSetClick(v));
         }
 
         private void onCoverClick(VideoItemHolder holder, View v) {
-            if (isTemp) {
-                if (isCheckViewHide()) {
+            if (unlockMode) {
+                if (isLocked()) {
                     showRewardDialog();
                 } else {
                     startPreviewDownload(holder);
@@ -509,13 +508,13 @@ public class VideoRingDetailAct extends BaseActivity {
             loadingDialog.notifyResult(new AdProgressDialog.ResultCallback() {
                 @Override
                 public void onSuccess() {
-                    holder.m_.setVisibility(View.GONE);
-                    holder.h_.setVisibility(View.VISIBLE);
-                    holder.ga.setVisibility(View.GONE);
+                    holder.coverLayout.setVisibility(View.GONE);
+                    holder.actionsLayout.setVisibility(View.VISIBLE);
+                    holder.coverImage.setVisibility(View.GONE);
                     holder.videoView.start();
-                    items2 = getCurrentListItems();
+                    downloads = getCurrentListItems();
                     // nếu không tìm thấy thì add m clock
-                    if (items2.size() <= 0) {
+                    if (downloads.size() <= 0) {
                         CollectItem collectItem = new CollectItem();
                         collectItem.setVideoUrl(selectedItem.getImageUrl());
                         collectItem.setDataId(selectedItem.getId());
@@ -533,7 +532,7 @@ public class VideoRingDetailAct extends BaseActivity {
             });
         }
 
-        private void onAddClick(VideoItemHolder holder, View v) {
+        private void onLoveClick(VideoItemHolder holder, View v) {
             // Tapping toggles: an existing entry is removed (only the first match), otherwise a
             // new one is stored and logged.
             List<CollectUser> members = CollectUserQuery.findCollectUsersById(selectedItem.getId());
@@ -553,16 +552,16 @@ public class VideoRingDetailAct extends BaseActivity {
             }
             // exists holds the state before the toggle, so the icon shows the opposite drawable to
             // the one exists alone would give.
-            holder.g1.setBackground(ResourceUtils.getDrawableById(exists ? R.drawable.d0 : R.drawable.cz));
+            holder.loveIcon.setBackground(ResourceUtils.getDrawableById(exists ? R.drawable.d0 : R.drawable.cz));
             EventBus.getDefault().post(new LoveChangedEvent());
         }
 
         private void onDownloadClick(VideoItemHolder holder, View v) {
             // In unlock mode download always goes through the ad dialog. Otherwise an item for
-            // which isCheckViewHide() is true asks for the reward first.
-            if (isTemp) {
+            // which isLocked() is true asks for the reward first.
+            if (unlockMode) {
                 startAdDownload(holder);
-            } else if (isCheckViewHide()) {
+            } else if (isLocked()) {
                 showRewardDialog();
             } else {
                 startAdDownload(holder);
@@ -579,13 +578,13 @@ public class VideoRingDetailAct extends BaseActivity {
                             loadingDialog.notifyResult(new AdProgressDialog.ResultCallback() {
                                 @Override
                                 public void onSuccess() {
-                                    holder.h9.setVisibility(View.GONE);
-                                    holder.h8.setVisibility(View.VISIBLE);
+                                    holder.downloadBar.setVisibility(View.GONE);
+                                    holder.downloadedBar.setVisibility(View.VISIBLE);
                                     holder.videoView.start();
-                                    items2 = getCurrentListItems();
+                                    downloads = getCurrentListItems();
                                     // Same rule as the preview path: store at most one CollectItem
                                     // per id.
-                                    if (items2.size() <= 0) {
+                                    if (downloads.size() <= 0) {
                                         CollectItem collectItem = new CollectItem();
                                         collectItem.setVideoUrl(selectedItem.getImageUrl());
                                         collectItem.setDataId(selectedItem.getId());
@@ -605,7 +604,7 @@ public class VideoRingDetailAct extends BaseActivity {
             );
         }
 
-        private void onFavoriteClick(View v) {
+        private void onLockedSetClick(View v) {
             Toast.makeText(VideoRingDetailAct.this, R.string.dl, Toast.LENGTH_SHORT).show();
         }
 
@@ -617,19 +616,19 @@ public class VideoRingDetailAct extends BaseActivity {
 
         private void resetToAddState(VideoItemHolder holder) {
             DialogManager.dismiss();
-            items2 = getCurrentListItems();
-            holder.h9.setVisibility(View.VISIBLE);
-            holder.h8.setVisibility(View.GONE);
+            downloads = getCurrentListItems();
+            holder.downloadBar.setVisibility(View.VISIBLE);
+            holder.downloadedBar.setVisibility(View.GONE);
             holder.videoView.pause();
             // Only the first stored CollectItem for the id is removed. An empty list only resets
             // the views.
-            if (items2.size() > 0) {
-                CollectItemQuery.flushCollectItem(items2.get(0));
+            if (downloads.size() > 0) {
+                CollectItemQuery.flushCollectItem(downloads.get(0));
                 EventBus.getDefault().post(new DownloadChangedEvent());
             }
         }
 
-        private void hideSetDialog(View v) {
+        private void onSetClick(View v) {
             showSetRingtone(false);
         }
 
@@ -641,22 +640,22 @@ public class VideoRingDetailAct extends BaseActivity {
         }
 
         public final void resumeVideo() {
-            if (convertView != null) {
-                VideoView videoView = convertView.findViewById(R.id.pt);
-                if (isMeasureClock()) {
+            if (currentPageView != null) {
+                VideoView videoView = currentPageView.findViewById(R.id.pt);
+                if (canPlay()) {
                     videoView.start();
                 }
             }
         }
 
         /**
-         * isCrown true means the file is cached, so no progress is pushed to loadingDialog.
+         * cached true means the file is cached, so no progress is pushed to loadingDialog.
          */
-        public final void loadVideoFile(Item item, VideoView videoView, boolean isCrown) {
+        public final void loadVideoFile(Item item, VideoView videoView, boolean cached) {
             VideoCache.getInstance().playVideo(item.getVideoUrl(), videoView, new z2() {
                 @Override
                 public void z1(File file, String netUrl, int progress) {
-                    if (!isCrown) {
+                    if (!cached) {
                         loadingDialog.setProgress(progress);
                     }
                 }
@@ -671,16 +670,16 @@ public class VideoRingDetailAct extends BaseActivity {
             return VideoCache.getInstance().isCached(selectedItem.getVideoUrl());
         }
 
-        public final boolean isCheckViewHide() {
+        public final boolean isLocked() {
             return CatalogManager.getInstance().isItemPlayable(selectedItem);
         }
 
         /**
          * Playback is allowed only when the video is cached and a CollectItem exists for this id.
-         * In unlock mode isCheckViewHide() must also be false.
+         * In unlock mode isLocked() must also be false.
          */
-        public final boolean isMeasureClock() {
-            return (isTemp ? (!isCheckViewHide() && hasLocalFile()) : hasLocalFile())
+        public final boolean canPlay() {
+            return (unlockMode ? (!isLocked() && hasLocalFile()) : hasLocalFile())
                     && CollectItemQuery.findCollectItemsById(selectedItem.getId()).size() > 0;
         }
     }

@@ -124,9 +124,9 @@ public class VideoRingDetailActTest {
         VideoRingDetailAct act = open(0, 21);
         Item item = act.adapter.getItem();
         VideoRingDetailAct.VideoItemHolder holder = page(act);
-        assertEquals(View.VISIBLE, holder.m_.getVisibility());
+        assertEquals(View.VISIBLE, holder.coverLayout.getVisibility());
 
-        holder.m_.performClick();
+        holder.coverLayout.performClick();
         assertTrue(act.loadingDialog.isShowing());
         awaitCached(item.getVideoUrl());
         idle(3500);
@@ -141,13 +141,13 @@ public class VideoRingDetailActTest {
         String path = shadowOf(holder.videoView).getVideoPath();
         assertTrue(path, path.startsWith("file://") && new File(path.substring(7)).length() > 0);
         assertEquals(1, CollectItemQuery.findCollectItemsById(21).size());
-        assertEquals(View.GONE, holder.m_.getVisibility());
+        assertEquals(View.GONE, holder.coverLayout.getVisibility());
     }
 
     @Test
     public void favouriteTogglesOnAndOff() {
         VideoRingDetailAct act = open(0, 31);
-        View favourite = page(act).m9;
+        View favourite = page(act).loveButton;
 
         favourite.performClick();
         assertEquals(1, CollectUserQuery.findCollectUsersById(31).size());
@@ -161,15 +161,15 @@ public class VideoRingDetailActTest {
         VideoRingDetailAct act = open(0, 41);
         VideoRingDetailAct.VideoItemHolder holder = page(act);
 
-        holder.m8.performClick();
+        holder.downloadButton.performClick();
         idle(3500);
         assertTrue(act.loadingDialog.isFinished());
         act.loadingDialog.findViewById(R.id.fx).performClick();
         idle(100);
 
         assertEquals(1, CollectItemQuery.findCollectItemsById(41).size());
-        assertEquals(View.VISIBLE, holder.h8.getVisibility());
-        assertEquals(View.GONE, holder.h9.getVisibility());
+        assertEquals(View.VISIBLE, holder.downloadedBar.getVisibility());
+        assertEquals(View.GONE, holder.downloadBar.getVisibility());
     }
 
     @Test
@@ -187,7 +187,7 @@ public class VideoRingDetailActTest {
         audio.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 4096);
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(VideoCache.getInstance().getProxyUrl(videoUrl)), audio, new byte[256]);
 
-        page(act).ma.performClick();
+        page(act).setButton.performClick();
         act.ringSetDialog.findViewById(R.id.hd).performClick();
         for (int i = 0; i < 100 && RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE) == null; i++) {
             Thread.sleep(25);
@@ -205,7 +205,7 @@ public class VideoRingDetailActTest {
         VideoRingDetailAct act = open(0, 61);
         String videoUrl = act.adapter.getItem().getVideoUrl();
 
-        page(act).ma.performClick();
+        page(act).setButton.performClick();
         act.ringSetDialog.findViewById(R.id.hf).performClick();
         idle(100);
 
