@@ -186,7 +186,7 @@ public class RingtoneSetDialog extends BaseDialog {
    * directly.
    */
   public final void downloadAndApply(int type, ResultCallback callback) {
-    DialogManager.show2(activity);
+    DialogManager.showLoading(activity);
     pending.set(true);
     if (online) {
       String cached = VideoCache.getInstance().getFileName(audioId);

@@ -17,7 +17,7 @@ public class DialogManager {
     public static LoadingDialog currentDialog;
 
     @MainThread
-    public static void show2(Activity activity) {
+    public static void showLoading(Activity activity) {
         // Timeout 0 schedules no timer, so the null listener is never called.
         showDialog(activity, "", 0, null);
     }

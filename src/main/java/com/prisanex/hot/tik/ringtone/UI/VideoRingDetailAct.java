@@ -609,7 +609,7 @@ public class VideoRingDetailAct extends BaseActivity {
         }
 
         private void onResetClick(VideoItemHolder holder, View v) {
-            DialogManager.show2(VideoRingDetailAct.this);
+            DialogManager.showLoading(VideoRingDetailAct.this);
             // A one-second loading spinner is shown before the state is reset.
             TaskScheduler.postDelayed(1000, () -> resetToAddState(holder));
         }

@@ -213,7 +213,7 @@ public class RingDetailTest {
         int[] timeouts = {0};
         DialogManager.showWithTimeout(detail, "", 1000L, () -> timeouts[0]++);
         DialogManager.dismiss();
-        DialogManager.show2(detail);
+        DialogManager.showLoading(detail);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(0, timeouts[0]);
         assertTrue(DialogManager.currentDialog.isShowing());
