@@ -6,11 +6,11 @@ import app.reader.core.common.lib.config.keys.AdPlacement;
 
 /**
  * The app's screen frame for the reader screens, with the hook they override when the screen is
- * left: z is true when the back key leaves it, false when goBack() does.
+ * left: byBackKey is true when the back key leaves it, false when goBack() does.
  */
 public abstract class BaseActivity extends com.prisanex.hot.tik.ringtone.base.BaseActivity {
 
-    public void onAdDismissed(boolean z) {
+    public void onLeave(boolean byBackKey) {
     }
 
     // True when a loaded reader interstitial was shown.
@@ -19,13 +19,13 @@ public abstract class BaseActivity extends com.prisanex.hot.tik.ringtone.base.Ba
     }
 
     public void goBack() {
-        onAdDismissed(false);
+        onLeave(false);
         finish();
     }
 
     @Override
     public void onBackPressed() {
-        onAdDismissed(true);
+        onLeave(true);
         super.onBackPressed();
     }
 }

@@ -43,27 +43,26 @@ public class RecomGuideAct extends BaseActivity {
             goBack();
             return;
         }
-        this.titleText = (TextView) findViewById(R.id.tv_title);
-        this.subtitleText = (TextView) findViewById(popular.ringtones.android.i.phone.ringtone2022.R.id.ss);
-        this.descText = (TextView) findViewById(R.id.tv_desc);
-        this.coverImage = (ImageView) findViewById(popular.ringtones.android.i.phone.ringtone2022.R.id.h4);
+        this.titleText = findViewById(R.id.tv_title);
+        this.subtitleText = findViewById(R.id.ss);
+        this.descText = findViewById(R.id.tv_desc);
+        this.coverImage = findViewById(R.id.h4);
         this.titleText.setText(this.bookData.title);
         this.subtitleText.setText(this.bookData.subtitle);
         this.descText.setText(this.bookData.description);
-        ImageLoader.loadImageWithPlaceholder(this, this.coverImage, this.bookData.coverUrl, popular.ringtones.android.i.phone.ringtone2022.R.drawable.fd);
-        findViewById(popular.ringtones.android.i.phone.ringtone2022.R.id.so).setOnClickListener(new ReadClickListener(this));
-        findViewById(popular.ringtones.android.i.phone.ringtone2022.R.id.si).setOnClickListener(new CloseClickListener(this));
+        ImageLoader.loadImageWithPlaceholder(this, this.coverImage, this.bookData.coverUrl, R.drawable.fd);
+        findViewById(R.id.so).setOnClickListener(new ReadClickListener(this));
+        findViewById(R.id.si).setOnClickListener(new CloseClickListener(this));
         PreferenceStore.getInstance().putLong(PrefKeys.LAST_SHOWN_TIME, System.currentTimeMillis());
-        PreferenceStore instance = PreferenceStore.getInstance();
         // The shown flag is keyed by GUIDE_SHOWN_PREFIX plus the book id, so each book is marked
         // separately, next to the shared last-shown time.
-        instance.putBoolean(PrefKeys.GUIDE_SHOWN_PREFIX + this.bookData.id, true);
+        PreferenceStore.getInstance().putBoolean(PrefKeys.GUIDE_SHOWN_PREFIX + this.bookData.id, true);
         AnalyticsLogger.logEventWithValue(AppConstants.KEY_SHOW_BOOK, this.bookData.category + AppConstants.SEPARATOR + this.bookData.title + AppConstants.SEPARATOR + AppConstants.SUFFIX);
     }
 
     @Override
-    public void onAdDismissed(boolean z) {
-        // Any dismissal, whatever z is, goes on to try an interstitial.
+    public void onLeave(boolean byBackKey) {
+        // Leaving either way goes on to try an interstitial.
         showInterstitial(null);
     }
 

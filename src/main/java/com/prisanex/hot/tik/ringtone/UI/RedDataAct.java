@@ -51,11 +51,10 @@ public class RedDataAct extends BaseActivity {
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int i) {
-                super.onScrollStateChanged(recyclerView, i);
-                // 0 is RecyclerView.SCROLL_STATE_IDLE. lastScrollTime starts at 0, so the first
-                // idle always passes the 2000 ms check.
-                if (i == 0) {
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                // lastScrollTime starts at 0, so the first idle always passes the 2000 ms check.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // only when the previous idle state was more than two seconds ago
                     if (System.currentTimeMillis() - RedDataAct.this.lastScrollTime > 2000) {
                         AdManager.getInstance().showAdByName(RedDataAct.this, AdPlacement.SCROLL_IDLE, null);
@@ -66,9 +65,8 @@ public class RedDataAct extends BaseActivity {
                 }
             }
         };
-        BookAdapter bookAdapter = new BookAdapter(this);
-        this.adapter = bookAdapter;
-        this.recyclerView.setAdapter(bookAdapter);
+        this.adapter = new BookAdapter(this);
+        this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.addOnScrollListener(scrollListener);
         refreshData();
     }
@@ -86,9 +84,10 @@ public class RedDataAct extends BaseActivity {
     }
 
     @Override
-    public void onAdDismissed(boolean z) {
-        // The BACK_PRESS ad is the fallback only when no interstitial was shown and z is true.
-        if (!showInterstitial(null) && z) {
+    public void onLeave(boolean byBackKey) {
+        // The BACK_PRESS ad is the fallback only when no interstitial was shown and the back key
+        // left the screen.
+        if (!showInterstitial(null) && byBackKey) {
             AdManager.getInstance().showAdByName(this, AdPlacement.BACK_PRESS, null);
         }
     }

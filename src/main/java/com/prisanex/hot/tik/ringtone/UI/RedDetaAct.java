@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
@@ -77,25 +78,25 @@ public class RedDetaAct extends BaseActivity {
         }
 
         @Override
-        public boolean isViewFromObject(@NonNull View view, @NonNull Object obj) {
-            return view == obj;
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+            return view == object;
         }
 
         @Override
         @NonNull
-        public Object instantiateItem(@NonNull ViewGroup viewGroup, int i) {
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
             // Inflated with a null parent and added by hand; destroyItem later removes this same
             // view object.
-            View inflate = View.inflate(viewGroup.getContext(), R.layout.f9, null);
-            BookItem bookItem = RedDetaAct.this.bookList.get(i);
-            ImageLoader.loadImageWithPlaceholder(inflate.getContext(), (ImageView) inflate.findViewById(R.id.h1), bookItem.coverUrl, R.drawable.fd);
-            viewGroup.addView(inflate);
-            return inflate;
+            View page = View.inflate(container.getContext(), R.layout.f9, null);
+            BookItem bookItem = RedDetaAct.this.bookList.get(position);
+            ImageLoader.loadImageWithPlaceholder(page.getContext(), page.findViewById(R.id.h1), bookItem.coverUrl, R.drawable.fd);
+            container.addView(page);
+            return page;
         }
 
         @Override
-        public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-            viewGroup.removeView((View) obj);
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
         }
     }
 
@@ -112,41 +113,40 @@ public class RedDetaAct extends BaseActivity {
         // EXTRA_BOOKS must hold a non-null list, since it is sized and indexed without a check.
         // EXTRA_INDEX defaults to 0 and must lie within the list.
         this.bookList = (List) getIntent().getSerializableExtra(IntentKeys.EXTRA_BOOKS);
-        int intExtra = getIntent().getIntExtra(IntentKeys.EXTRA_INDEX, 0);
-        BookPagerAdapter bookPagerAdapter = new BookPagerAdapter();
-        this.pagerAdapter = bookPagerAdapter;
-        this.viewPager.setAdapter(bookPagerAdapter);
+        int startIndex = getIntent().getIntExtra(IntentKeys.EXTRA_INDEX, START_INDEX);
+        this.pagerAdapter = new BookPagerAdapter();
+        this.viewPager.setAdapter(this.pagerAdapter);
         // Keeps every page alive off screen, so none is destroyed while swiping; with 30 books,
         // all 30 cover views stay inflated.
         this.viewPager.setOffscreenPageLimit(this.bookList.size());
         // The current item is set before the page listener is added, so no onPageSelected fires
-        // for the start index; showBook(intExtra) below covers it.
-        this.viewPager.setCurrentItem(intExtra);
+        // for the start index; showBook(startIndex) below covers it.
+        this.viewPager.setCurrentItem(startIndex);
         this.viewPager.setPageMargin(20);
         this.viewPager.setPageTransformer(true, new PageTransformer());
         this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int i, float f, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                RedDetaAct.this.showBook(i);
+            public void onPageSelected(int position) {
+                RedDetaAct.this.showBook(position);
             }
         });
         this.rlViewPager.setOnTouchListener(new ViewPagerTouchListener(this));
-        showBook(intExtra);
+        showBook(startIndex);
         findViewById(R.id.cw).setOnClickListener(new BackClickListener(this));
     }
 
-    public final void showBook(int i) {
+    public final void showBook(int position) {
         // Cleared first so the previous book's details are not kept while this one loads.
         this.currentBook = null;
-        this.currentItem = this.bookList.get(i);
+        this.currentItem = this.bookList.get(position);
         this.currentBookId = this.currentItem.id;
         BookDetail bookDetail = DownloadRegistry.getInstance().getBookDetail(this.currentBookId);
         if (bookDetail != null) {
@@ -165,24 +165,25 @@ public class RedDetaAct extends BaseActivity {
             this.bookName.setText("");
             this.bookDesc.setText("");
             this.loadingView.setVisibility(View.VISIBLE);
-            // A full turn about the view's own center (1 is RELATIVE_TO_SELF, 0.5 is the middle),
-            // 2000 ms per turn, repeating forever (-1) at constant speed until clearAnimation.
-            RotateAnimation rotateAnimation = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1, 0.5F);
+            // A full turn about the view's own center, 2000 ms per turn, repeating forever at
+            // constant speed until clearAnimation.
+            RotateAnimation rotateAnimation = new RotateAnimation(0.0F, 360.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
             rotateAnimation.setDuration(2000);
-            rotateAnimation.setRepeatCount(-1);
+            rotateAnimation.setRepeatCount(Animation.INFINITE);
             rotateAnimation.setInterpolator(new LinearInterpolator());
             this.loadingIm.startAnimation(rotateAnimation);
             // The id is captured now, because currentBookId changes if another page is selected
             // before the load returns.
-            String str = this.currentBookId;
-            DownloadRegistry.getInstance().loadBook(this.currentBookId, new BookLoadCallback(this, str));
+            String bookId = this.currentBookId;
+            DownloadRegistry.getInstance().loadBook(this.currentBookId, new BookLoadCallback(this, bookId));
         }
     }
 
     @Override
-    public void onAdDismissed(boolean z) {
-        // The BACK_PRESS ad is the fallback only when no interstitial was shown and z is true.
-        if (!showInterstitial(null) && z) {
+    public void onLeave(boolean byBackKey) {
+        // The BACK_PRESS ad is the fallback only when no interstitial was shown and the back key
+        // left the screen.
+        if (!showInterstitial(null) && byBackKey) {
             AdManager.getInstance().showAdByName(this, AdPlacement.BACK_PRESS, null);
         }
     }

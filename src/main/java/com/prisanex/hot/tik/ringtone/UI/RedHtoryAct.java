@@ -67,7 +67,7 @@ public class RedHtoryAct extends BaseActivity {
     }
 
     @Override
-    public void onAdDismissed(boolean force) {
+    public void onLeave(boolean byBackKey) {
     }
 
     @Override
