@@ -29,13 +29,13 @@ public class DeviceWatchReceiver extends BroadcastReceiver {
             EventBus.getDefault().post(new UserPresentEvent());
         } else if (action.equals(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)) {
             String reason = intent.getStringExtra(DialogReasonKeys.reasonExtra);
-            if (DialogReasonKeys.plainReason.equals(reason)) {
+            if (DialogReasonKeys.homeKeyReason.equals(reason)) {
                 EventBus.getDefault().post(new ToggleBuilder());
-            } else if (DialogReasonKeys.flaggedReason.equals(reason)) {
+            } else if (DialogReasonKeys.recentAppsReason.equals(reason)) {
                 ToggleBuilder event = new ToggleBuilder();
                 event.setFlag(true);
                 EventBus.getDefault().post(event);
-            } else if (DialogReasonKeys.otherFlaggedReason.equals(reason)) {
+            } else if (DialogReasonKeys.assistReason.equals(reason)) {
                 ToggleBuilder event = new ToggleBuilder();
                 event.setFlag(true);
                 EventBus.getDefault().post(event);

@@ -5,7 +5,7 @@ package core.app.base.lib.common.config.keys;
  */
 public class DialogReasonKeys {
     public static final String reasonExtra = "reason";
-    public static final String plainReason = "homekey";
-    public static final String flaggedReason = "recentapps";
-    public static final String otherFlaggedReason = "assist";
+    public static final String homeKeyReason = "homekey";
+    public static final String recentAppsReason = "recentapps";
+    public static final String assistReason = "assist";
 }
