@@ -105,7 +105,7 @@ public class RingtoneSetDialog extends BaseDialog {
    * Shows the promo prompt or opens the wallpaper, then closes this dialog in either case.
    */
   private void onMusicClicked(View view) {
-    showConfirmDialog();
+    showPromoDialog();
     dismiss();
   }
 
@@ -136,7 +136,7 @@ public class RingtoneSetDialog extends BaseDialog {
     }
   }
 
-  public final void showConfirmDialog() {
+  public final void showPromoDialog() {
     List<String> config = RemoteConfig.getList(ConfigKeys.PROMO_DIALOG);
     // An empty config list counts as false. When the flag is true, the list must hold at least
     // four entries: flag, message, package name and link template. Index 2 is read here, and index
@@ -144,9 +144,9 @@ public class RingtoneSetDialog extends BaseDialog {
     boolean show = config.size() > 0 ? Boolean.parseBoolean(config.get(0)) : false;
     if (show && !AndroidUtils.isPackageInstalled(config.get(2))) {
       MessageDialog dialog = new MessageDialog(activity);
-      dialog.showWithMessage(config.get(1), result -> onConfirmResult(config, result));
+      dialog.showWithMessage(config.get(1), result -> onPromoResult(config, result));
     } else {
-      reportError();
+      openWallpaper();
     }
   }
 
@@ -154,7 +154,7 @@ public class RingtoneSetDialog extends BaseDialog {
    * The saved referrer goes into the link only as its String hashCode, together with audioId,
    * through the template's format specifiers.
    */
-  private void onConfirmResult(List<String> config, boolean confirmed) {
+  private void onPromoResult(List<String> config, boolean confirmed) {
     if (confirmed) {
       String template = config.get(3);
       String referrer = InstallReferrerManager.getInstance().getSavedReferrer();
@@ -162,7 +162,7 @@ public class RingtoneSetDialog extends BaseDialog {
       String url = String.format(template, savedHash, audioId);
       AndroidUtils.openStoreListing(url);
     } else {
-      reportError();
+      openWallpaper();
     }
   }
 
@@ -170,7 +170,7 @@ public class RingtoneSetDialog extends BaseDialog {
    * Logs the open-wallpaper event with the success value, then preloads the ad and opens the
    * dynamic wallpaper for url. With no activity, only the event is logged.
    */
-  public final void reportError() {
+  public final void openWallpaper() {
     String eventValue = String.valueOf(
         audioId + AnalyticsEvents.SEPARATOR + AnalyticsEvents.VALUE_SUCCESS);
     AnalyticsLogger.logEventWithValue(AnalyticsEvents.EVENT_OPEN_WALLPAPER, eventValue);
@@ -206,7 +206,7 @@ public class RingtoneSetDialog extends BaseDialog {
       applyRingtone(filePath, type, callback);
     }
     // Gives up waiting and tells the user if nothing was applied in time.
-    java.lang.Runnable timeoutRunnable = new java.lang.Runnable() {
+    Runnable timeoutRunnable = new Runnable() {
       @Override public void run() {
         try {
           // Clearing pending here also makes a later cache download only log "timeout" instead of
@@ -277,9 +277,9 @@ public class RingtoneSetDialog extends BaseDialog {
     boolean isRingtone = type == 1;
     boolean isNotification = type == 2;
     boolean isAlarm = type == 4;
-    boolean durationResult;
+    boolean stored;
     try {
-      durationResult = insertIntoMediaStore(ringtonePath, type,
+      stored = insertIntoMediaStore(ringtonePath, type,
           isRingtone, isNotification, isAlarm);
     } catch (Exception e) {
       if (online) {
@@ -291,10 +291,10 @@ public class RingtoneSetDialog extends BaseDialog {
         String eventValue = audioId + "##" + type + "##3";
         AnalyticsLogger.logEventWithValue(eventName, eventValue);
       }
-      durationResult = false;
+      stored = false;
     }
     // A type other than 1, 2 or 4 stores no title but still posts the change event.
-    if (durationResult) {
+    if (stored) {
       switch (type) {
         case 1:
           PreferenceStore.getInstance().putString(PrefKeys.RINGTONE_TITLE, title);
@@ -308,7 +308,7 @@ public class RingtoneSetDialog extends BaseDialog {
       }
       EventBus.getDefault().post(new RingtoneChangedEvent());
     }
-    return durationResult;
+    return stored;
   }
 
   /**
@@ -524,8 +524,7 @@ public class RingtoneSetDialog extends BaseDialog {
     this.audioId = audioId;
     this.title = title;
     this.resultCallback = callback;
-    boolean withoutConfirm = confirm;
-    if (withoutConfirm) {
+    if (confirm) {
       applyWithPermission(ringtoneType);
     }
   }
