@@ -46,12 +46,12 @@ public class ApplicationBase extends Application implements LifecycleObserver {
      * Runs only if the app stays in the background; clearing inBackground lets the next ON_STOP
      * schedule it again.
      */
-    private Runnable serviceStarter = new Runnable() {
+    private Runnable backgroundTimeout = new Runnable() {
         @Override
         public void run() {
             EventBus.getDefault().post(new BackgroundTimeoutEvent());
             inBackground = false;
-            TaskScheduler.cancelAlarm(serviceStarter);
+            TaskScheduler.cancelAlarm(backgroundTimeout);
         }
     };
 
@@ -111,7 +111,7 @@ public class ApplicationBase extends Application implements LifecycleObserver {
         // cannot stack timers.
         if (!inBackground) {
             inBackground = true;
-            TaskScheduler.scheduleAlarm(360L, serviceStarter);
+            TaskScheduler.scheduleAlarm(360L, backgroundTimeout);
         }
     }
 
@@ -122,7 +122,7 @@ public class ApplicationBase extends Application implements LifecycleObserver {
         inBackground = false;
         // Coming back before the alarm fires cancels it, so BackgroundTimeoutEvent only fires
         // after an uninterrupted stay in the background.
-        TaskScheduler.cancelAlarm(serviceStarter);
+        TaskScheduler.cancelAlarm(backgroundTimeout);
     }
 
     private void startToolbarService() {
