@@ -124,7 +124,7 @@ public class RingDetailAct extends BaseActivity implements AudioPlayer.PlayerLis
     public TextView playAllTime;
 
     @BindView(R.id.jx)
-    public MediationNativeAdView nativeAdView2;
+    public MediationNativeAdView rectNativeAdView;
 
     @BindView(R.id.br)
     public BarGraphView barGraphView;
@@ -507,8 +507,8 @@ public class RingDetailAct extends BaseActivity implements AudioPlayer.PlayerLis
         if (barGraphView.getVisibility() == View.INVISIBLE) {
             barGraphView.setVisibility(View.VISIBLE);
         }
-        if (nativeAdView2.getVisibility() == View.VISIBLE) {
-            nativeAdView2.setVisibility(View.GONE);
+        if (rectNativeAdView.getVisibility() == View.VISIBLE) {
+            rectNativeAdView.setVisibility(View.GONE);
         }
         //回复铃声初始化
         loadCurrentRing(false);
@@ -566,31 +566,31 @@ public class RingDetailAct extends BaseActivity implements AudioPlayer.PlayerLis
         boolean local = CollectItemQuery.findCollectItemsById(currentRing.getId()).size() > 0;
 
         downloaded = local;
-        boolean detached = false;
-        // detached is true only for a ring that is both in the catalog and downloaded. It enlarges
+        boolean settable = false;
+        // settable is true only for a ring that is both in the catalog and downloaded. It enlarges
         // the setting button from 48 to 64 dp and moves its label from 72 to 80 dp down.
         if (catalogFlag && local) {
-            detached = true;
+            settable = true;
         } else {
-            detached = false;
+            settable = false;
         }
 
 
-        imSetting.getLayoutParams().width = DisplayUtils.dpToPx(detached ? 64 : 48);
-        rlSettingTop.getLayoutParams().width = DisplayUtils.dpToPx(detached ? 64 : 48);
-        rlSettingTop.getLayoutParams().height = DisplayUtils.dpToPx(detached ? 64 : 48);
-        rlSettingTop.setBackground(ResourceUtils.getDrawableById(detached ? R.drawable.b9 : R.drawable.b_));
-        imSettingIcon.setBackground(ResourceUtils.getDrawableById(detached ? R.drawable.cv : R.drawable.cw));
+        imSetting.getLayoutParams().width = DisplayUtils.dpToPx(settable ? 64 : 48);
+        rlSettingTop.getLayoutParams().width = DisplayUtils.dpToPx(settable ? 64 : 48);
+        rlSettingTop.getLayoutParams().height = DisplayUtils.dpToPx(settable ? 64 : 48);
+        rlSettingTop.setBackground(ResourceUtils.getDrawableById(settable ? R.drawable.b9 : R.drawable.b_));
+        imSettingIcon.setBackground(ResourceUtils.getDrawableById(settable ? R.drawable.cv : R.drawable.cw));
 
         imCollect.setBackground(ResourceUtils.getDrawableById(collected ? R.drawable.cz : R.drawable.cs));
         imDelete.setVisibility((local && catalogFlag) ? View.VISIBLE : View.GONE);
         imDown.setVisibility((local && catalogFlag) ? View.GONE : View.VISIBLE);
 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imSetting.getLayoutParams();
-        params.topMargin = DisplayUtils.dpToPx(detached ? 0 : 8);//设置setting的上边距
+        params.topMargin = DisplayUtils.dpToPx(settable ? 0 : 8);//设置setting的上边距
         imSetting.setLayoutParams(params);
         RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) settingTv.getLayoutParams();
-        params2.topMargin = DisplayUtils.dpToPx(detached ? 80 : 72);//设置setting的上边距
+        params2.topMargin = DisplayUtils.dpToPx(settable ? 80 : 72);//设置setting的上边距
         settingTv.setLayoutParams(params2);
 
         // In the new flow, the unlock badge depends only on the catalog state. In the old flow,
@@ -631,23 +631,23 @@ public class RingDetailAct extends BaseActivity implements AudioPlayer.PlayerLis
     public final void loadNativeAd() {
         // nativeAdLoading keeps a second load from starting until onNativeAdShown reports a
         // result.
-        if (nativeAdView2 != null && !nativeAdLoading) {
+        if (rectNativeAdView != null && !nativeAdLoading) {
             nativeAdLoading = true;
             String action = StringKeys.NATIVE_ACTION;
             BannerAdConfig adConfig = new BannerAdConfig(this, this, action);
             adConfig.setPadding(DisplayUtils.pxToDp(16.0F));
             adConfig.setMargin(null);
             adConfig.setSizeType(AdSizeType.SIZE_RECT);
-            nativeAdView2.z2(action, adConfig, adConfig);
+            rectNativeAdView.z2(action, adConfig, adConfig);
 
             AdEventForwarder forwarder = new AdEventForwarder();
             forwarder.setRewardCallback(this::onNativeAdShown);
-            nativeAdView2.z3(forwarder);
+            rectNativeAdView.z3(forwarder);
 
             AdEventForwarder adEventForwarder = new AdEventForwarder();
             adEventForwarder.setCallback(this::onNativeAdEvent);
-            nativeAdView2.z4(adEventForwarder);
-            nativeAdView2.z6(true);
+            rectNativeAdView.z4(adEventForwarder);
+            rectNativeAdView.z6(true);
         }
     }
 
@@ -900,12 +900,12 @@ public class RingDetailAct extends BaseActivity implements AudioPlayer.PlayerLis
         // animation.
         if (progress > 0) {
             progressStarted = true;
-            if (nativeAdView2.getVisibility() == View.GONE) {
-                nativeAdView2.setVisibility(View.VISIBLE);
-                ObjectAnimator animation1 = ObjectAnimator.ofFloat(nativeAdView2, "scaleX", 0, 1);
-                ObjectAnimator animation2 = ObjectAnimator.ofFloat(nativeAdView2, "scaleY", 0, 1);
+            if (rectNativeAdView.getVisibility() == View.GONE) {
+                rectNativeAdView.setVisibility(View.VISIBLE);
+                ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(rectNativeAdView, "scaleX", 0, 1);
+                ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(rectNativeAdView, "scaleY", 0, 1);
                 AnimatorSet animSet = new AnimatorSet();
-                animSet.play(animation1).with(animation2);
+                animSet.play(scaleXAnimator).with(scaleYAnimator);
                 animSet.setDuration(1000);
                 animSet.start();
                 /** 详情页的动态图（横条状），点击播放几秒后消失（小于3s ）*/
@@ -933,7 +933,7 @@ public class RingDetailAct extends BaseActivity implements AudioPlayer.PlayerLis
         onAdInteracted(mediationType, adAction, load);
         if (load) {
             // A loaded ad only replaces the bar graph while the ad view is visible.
-            if (nativeAdView2.getVisibility() == View.VISIBLE) {
+            if (rectNativeAdView.getVisibility() == View.VISIBLE) {
                 barGraphView.setVisibility(View.INVISIBLE);
             }
         }

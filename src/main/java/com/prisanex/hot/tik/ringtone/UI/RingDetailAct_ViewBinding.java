@@ -112,7 +112,7 @@ public class RingDetailAct_ViewBinding implements Unbinder {
     target.imCollect = Utils.findRequiredViewAsType(source, R.id.fy, "field 'imCollect'", ImageView.class);
     target.settingTv = Utils.findRequiredViewAsType(source, R.id.mm, "field 'settingTv'", TextView.class);
     target.cacheVideo = Utils.findRequiredViewAsType(source, R.id.cn, "field 'cacheVideo'", VideoView.class);
-    target.nativeAdView2 = Utils.findRequiredViewAsType(source, R.id.jx, "field 'nativeAdView2'", MediationNativeAdView.class);
+    target.rectNativeAdView = Utils.findRequiredViewAsType(source, R.id.jx, "field 'rectNativeAdView'", MediationNativeAdView.class);
     target.barGraphView = Utils.findRequiredViewAsType(source, R.id.br, "field 'barGraphView'", BarGraphView.class);
   }
 
