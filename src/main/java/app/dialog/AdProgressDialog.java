@@ -77,7 +77,6 @@ public class AdProgressDialog extends AlertDialog {
 
     public final void bindViews() {
         findViewById(R.id.fx).setOnClickListener(this::onCancelClick);
-        findViewById(R.id.pn);
         progressText = findViewById(R.id.pn);
         progressBar = findViewById(R.id.progressBar);
         progressText.setText(label);
@@ -137,12 +136,12 @@ public class AdProgressDialog extends AlertDialog {
         animator.start();
     }
 
-    private void onAnimationTick(ValueAnimator action) {
+    private void onAnimationTick(ValueAnimator animation) {
         // Ticks after dismissal are ignored, so no ad is shown for a closed dialog.
         if (isShowing()) {
-            progressBar.setProgress((Integer) action.getAnimatedValue());
-            progressText.setText(label + ": " + (Integer) action.getAnimatedValue() + "%");
-            if ((Integer) action.getAnimatedValue() == 100) {
+            progressBar.setProgress((Integer) animation.getAnimatedValue());
+            progressText.setText(label + ": " + animation.getAnimatedValue() + "%");
+            if ((Integer) animation.getAnimatedValue() == 100) {
                 onComplete();
             }
         }

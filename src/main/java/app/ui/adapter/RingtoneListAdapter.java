@@ -33,28 +33,28 @@ public class RingtoneListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup parent) {
         ViewHolder holder = new ViewHolder();
-        view = LayoutInflater.from(context).inflate(R.layout.di, viewGroup, false);
+        view = LayoutInflater.from(context).inflate(R.layout.di, parent, false);
         holder.titleView = view.findViewById(R.id.gq);
         holder.iconView = view.findViewById(R.id.gn);
         holder.statusView = view.findViewById(R.id.gl);
 
         view.setTag(holder);
-        Ring ring = items.get(i);
+        Ring ring = items.get(position);
 
-        boolean isHave = !CollectUserQuery.findCollectUsersById(ring.getId()).isEmpty();
-        holder.iconView.setBackground(ResourceUtils.getDrawableById(isHave ? R.drawable.cz : R.drawable.d0));
+        boolean loved = !CollectUserQuery.findCollectUsersById(ring.getId()).isEmpty();
+        holder.iconView.setBackground(ResourceUtils.getDrawableById(loved ? R.drawable.cz : R.drawable.d0));
         String ringName = ring.getName().replace("_", " ");
         holder.statusView.setVisibility(ring.hasStatus() ? View.VISIBLE : View.GONE);
         holder.titleView.setText(ringName);

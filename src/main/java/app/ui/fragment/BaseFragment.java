@@ -13,17 +13,17 @@ import butterknife.ButterKnife;
 
 public abstract class BaseFragment extends Fragment {
 
-    public View resource;
+    public View rootView;
     public boolean isLoaded;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // the inflated layout is kept and reused when the view is recreated
-        if (resource == null) {
-            resource = LayoutInflater.from(getContext()).inflate(getLayoutId(), container, false);
+        if (rootView == null) {
+            rootView = LayoutInflater.from(getContext()).inflate(getLayoutId(), container, false);
         }
-        return resource;
+        return rootView;
     }
 
     @Override

@@ -45,8 +45,7 @@ public class RingGroupAtc extends BaseActivity {
     @Override
     public void initViews() {
         // The title extra is shown as it is; if it is missing, the title stays empty.
-        String type = getIntent().getStringExtra(IntentKeys.EXTRA_TITLE);
-        String title = type;
+        String title = getIntent().getStringExtra(IntentKeys.EXTRA_TITLE);
         toolbarTitle.setText(title);
 
         toolbarReturn.setOnClickListener(v -> {
@@ -63,9 +62,9 @@ public class RingGroupAtc extends BaseActivity {
         adapter.notifyDataSetChanged();
         categoryListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Hands over the whole list plus the tapped index, not just the one group.
-                RingDetailAct.open(RingGroupAtc.this, groupList, i);
+                RingDetailAct.open(RingGroupAtc.this, groupList, position);
             }
         });
         showNativeAd(StringKeys.GROUP_LIST, -1, AdSizeType.SIZE_BANNER, 0, null);

@@ -94,12 +94,12 @@ public class SetSuccessAct extends BaseActivity {
         safedk_Application_startActivity(ApplicationBase.getInstance(), intent);
     }
 
-    public static void safedk_Application_startActivity(Application p0, Intent p1) {
+    public static void safedk_Application_startActivity(Application app, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Application;->startActivity(Landroid/content/Intent;)V");
         // A null intent is dropped here instead of being passed to startActivity.
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        p0.startActivity(p1);
+        app.startActivity(intent);
     }
 }

@@ -31,9 +31,9 @@ public class NotificationReceiver extends BroadcastReceiver {
         }
         long id = intent.getLongExtra(ConstantsPartB.partBValue13, 0L);
         boolean isCallTone = intent.getBooleanExtra(ConstantsPartB.partBValue14, false);
-        Intent in = IntentUtils.createIntent(ApplicationBase.getInstance(), FirstAtc.class);
+        Intent target = IntentUtils.createIntent(ApplicationBase.getInstance(), FirstAtc.class);
         // Tab 1 is for call tones, tab 2 for everything else.
-        in.putExtra(IntentKeys.tabType, isCallTone ? 1 : 2);
+        target.putExtra(IntentKeys.tabType, isCallTone ? 1 : 2);
 
         // If the id no longer resolves, the first item of the same kind is used instead. If the
         // repository has none, the original id (0 when absent) is still opened and reported.
@@ -52,8 +52,8 @@ public class NotificationReceiver extends BroadcastReceiver {
                 }
             }
         }
-        in.putExtra(IntentKeys.itemId, id);
-        IntentUtils.launchWithRedirect(in);
+        target.putExtra(IntentKeys.itemId, id);
+        IntentUtils.launchWithRedirect(target);
 
         // The label is the final id joined with "##", e.g. 42##<notificationLabel>.
         AnalyticsLogger.logEventWithParam(StatKeys.notificationCategory, StatKeys.notificationClick, id + "##" + StatKeys.notificationLabel);

@@ -18,17 +18,17 @@ public class ResidentToolbarReceiver extends BroadcastReceiver {
         if (intent.getAction().equals(IntentKeys.toolbarAction)) {
             // The status bar is collapsed before any screen is opened.
             AndroidUtils.collapseStatusBar(context);
-            int flag = intent.getIntExtra(IntentKeys.toolbarClickType, 0);
+            int clickType = intent.getIntExtra(IntentKeys.toolbarClickType, 0);
             // Click type 111 opens tab 1 at the passed item id, or -1 if there is none. Any other
             // type, including the default 0, opens FirstAtc with no extras.
-            if (flag == 111) {
-                Intent i = IntentUtils.createIntent(ApplicationBase.getInstance(), FirstAtc.class);
-                i.putExtra(IntentKeys.tabType, 1);
-                i.putExtra(IntentKeys.itemId, intent.getLongExtra(IntentKeys.itemId, -1L));
-                IntentUtils.launchWithRedirect(i);
+            if (clickType == 111) {
+                Intent target = IntentUtils.createIntent(ApplicationBase.getInstance(), FirstAtc.class);
+                target.putExtra(IntentKeys.tabType, 1);
+                target.putExtra(IntentKeys.itemId, intent.getLongExtra(IntentKeys.itemId, -1L));
+                IntentUtils.launchWithRedirect(target);
             } else {
-                Intent i = IntentUtils.createIntent(ApplicationBase.getInstance(), FirstAtc.class);
-                IntentUtils.launchWithRedirect(i);
+                Intent target = IntentUtils.createIntent(ApplicationBase.getInstance(), FirstAtc.class);
+                IntentUtils.launchWithRedirect(target);
             }
         }
     }

@@ -72,10 +72,10 @@ public class DynamicWallpaperService extends WallpaperService {
             safeStartActivity(context, intent);
         } catch (Exception e) {
             try {
-                Intent i = new Intent(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
-                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                safeStartActivity(context, i);
-            } catch (Exception e1) {
+                Intent chooser = new Intent(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+                chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                safeStartActivity(context, chooser);
+            } catch (Exception ignored) {
             }
         }
 
@@ -98,13 +98,13 @@ public class DynamicWallpaperService extends WallpaperService {
 
         public MediaPlayer mediaPlayer;
         public boolean prepared = false;
-        public BroadcastReceiver screenReceiver;
+        public BroadcastReceiver paramsReceiver;
 
         @Override
         public void onCreate(SurfaceHolder surfaceHolder) {
             super.onCreate(surfaceHolder);
             IntentFilter filter = new IntentFilter("video_params_action");
-            screenReceiver = new BroadcastReceiver() {
+            paramsReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     int action = intent.getIntExtra("action", -1);
@@ -115,7 +115,7 @@ public class DynamicWallpaperService extends WallpaperService {
                     }
                 }
             };
-            registerReceiver(screenReceiver, filter);
+            registerReceiver(paramsReceiver, filter);
 
             // Only the installed engine is kept, so reloads and the success screen never target
             // the picker's preview.
@@ -126,7 +126,7 @@ public class DynamicWallpaperService extends WallpaperService {
 
         @Override
         public void onDestroy() {
-            unregisterReceiver(screenReceiver);
+            unregisterReceiver(paramsReceiver);
             super.onDestroy();
         }
 

@@ -67,7 +67,7 @@ public class MediaCollectPage extends BaseFragment {
      * the UI thread, even when the event is posted from elsewhere.
      */
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
-    public void eventCall(LoveChangedEvent eventObj) {
+    public void eventCall(LoveChangedEvent event) {
         loadData();
     }
 
@@ -75,10 +75,10 @@ public class MediaCollectPage extends BaseFragment {
         // An empty property array builds a select of all columns. The query runs on the calling
         // thread.
         IProperty[] properties = new IProperty[0];
-        From<CollectUser> downloaded = new From<>(new Select(properties), CollectUser.class);
+        From<CollectUser> query = new From<>(new Select(properties), CollectUser.class);
         // The field is replaced rather than refilled. The adapter reads `items` on every call, so
         // it picks up the new list after the notify.
-        items = downloaded.queryList();
+        items = query.queryList();
         // Reverses the order the query returned, so the last row returned is shown first.
         Collections.reverse(items);
         adapter.notifyDataSetChanged();
