@@ -57,7 +57,7 @@ public class LiveWallpaperPage extends BaseFragment {
     /**
      * View types returned by getItemViewType; any other value gets the ad layout.
      */
-    private static final int VIEW_TYPE_BRlive = 1;
+    private static final int VIEW_TYPE_VIDEO = 1;
     private static final int VIEW_TYPE_AD = 2;
 
     public static final int DEFAULT_AD_OPTION = 0;
@@ -96,10 +96,10 @@ public class LiveWallpaperPage extends BaseFragment {
 
             // Visible count minus one. Example: first 3 and last 11 give 8, so the loop reads
             // positions 3 to 11.
-            int lastVisibleIndex2 = Math.max(0, lastVisibleIndex - firstVisibleIndex);
+            int visibleSpan = Math.max(0, lastVisibleIndex - firstVisibleIndex);
             ArrayList<Long> videoIds = new ArrayList<>();
 
-            for (int i = 0; i < lastVisibleIndex2 + 1; i++) {
+            for (int i = 0; i < visibleSpan + 1; i++) {
                 VideoItem currentItem = page.items.get(firstVisibleIndex + i);
                 if (currentItem.id != -1) {
                     videoIds.add(currentItem.id);
@@ -186,21 +186,21 @@ public class LiveWallpaperPage extends BaseFragment {
             }
         });
 
-        ArrayList<VideoItem> brlivies = VideoRepository.instance().loadVideos(true);
+        ArrayList<VideoItem> videos = VideoRepository.instance().loadVideos(true);
 
         List<VideoItem> merge;
-        final int bribBaf = adInterval;
+        final int interval = adInterval;
         int adToAdd;
         // adToAdd counts full groups; with fewer videos than the interval it is 0 and no ads are
         // inserted.
-        if (bribBaf != 0 && (adToAdd = brlivies.size() / bribBaf) != 0) {
+        if (interval != 0 && (adToAdd = videos.size() / interval) != 0) {
             // An entry with id -1 is shown as a native ad slot
             VideoItem adItem = new VideoItem();
             // One shared instance fills every ad position.
             adItem.id = -1;
 
             List<VideoItem> videoToProcess = new ArrayList<>();
-            videoToProcess.addAll(brlivies);
+            videoToProcess.addAll(videos);
 
             merge = new ArrayList<>();
 
@@ -208,8 +208,8 @@ public class LiveWallpaperPage extends BaseFragment {
                 // Strictly greater, so a group is taken only if videos remain after it. Example:
                 // 12 videos at interval 6 gives ad, 6 videos, ad, 6 videos, counting the leading
                 // ad added below.
-                if (videoToProcess.size() > bribBaf) {
-                    for (int j = 0; j < bribBaf; j++) {
+                if (videoToProcess.size() > interval) {
+                    for (int j = 0; j < interval; j++) {
                         merge.add(videoToProcess.remove(0));
                     }
                     merge.add(adItem);
@@ -224,13 +224,13 @@ public class LiveWallpaperPage extends BaseFragment {
             merge.add(0, adItem);
         } else {
             // Without ads, the repository's list is shown as is.
-            merge = brlivies;
+            merge = videos;
         }
 
         items = merge;
         adapter.displayedItems = merge;
         // sourceItems keeps the videos without ad slots.
-        adapter.sourceItems = brlivies;
+        adapter.sourceItems = videos;
         adapter.notifyDataSetChanged();
 
         // Sets KEY_FIRST_SHOWN once the app is available, the user is subscribed and the stored
@@ -307,11 +307,11 @@ public class LiveWallpaperPage extends BaseFragment {
         @Override
         public int getItemViewType(int position) {
             if (adInterval == 0) {
-                return VIEW_TYPE_BRlive;
+                return VIEW_TYPE_VIDEO;
             }
 
             // Must agree with the span lookup, or ad cells would be sized as one column.
-            return (displayedItems.get(position).id == -1) ? VIEW_TYPE_AD : VIEW_TYPE_BRlive;
+            return (displayedItems.get(position).id == -1) ? VIEW_TYPE_AD : VIEW_TYPE_VIDEO;
         }
 
         @Override
@@ -363,7 +363,7 @@ public class LiveWallpaperPage extends BaseFragment {
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            if (viewType == VIEW_TYPE_BRlive) {
+            if (viewType == VIEW_TYPE_VIDEO) {
                 int layoutId = R.layout.d7;
                 View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
                 return new ImageHolder(view);

@@ -82,10 +82,10 @@ public class ReasTabPage extends BasePage {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // State 0 is idle. An ad shows only when more than 2000 ms passed since the
+                // An ad shows only when more than 2000 ms passed since the
                 // previous idle; because lastScrollTime starts at 0, the first idle always
                 // qualifies.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     long now = System.currentTimeMillis();
                     long last = ReasTabPage.this.lastScrollTime;
                     if ((now - last) > 2000) {
@@ -101,7 +101,7 @@ public class ReasTabPage extends BasePage {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
-    public void eventCall(ReadUpdateEvent eventObj) {
+    public void eventCall(ReadUpdateEvent event) {
         loadData();
     }
 

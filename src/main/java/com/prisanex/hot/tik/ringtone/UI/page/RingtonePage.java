@@ -114,7 +114,7 @@ public class RingtonePage extends BasePage {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
-    public void eventCall(ToneUpdateEvent eventObj) {
+    public void eventCall(ToneUpdateEvent event) {
         loadData();
     }
 
@@ -144,7 +144,7 @@ public class RingtonePage extends BasePage {
         // 前置排序
         long moveTopInterval = PrefsStore.getInstance().getLong(PrefKeys.TONE_SORT_TIME, 0L);
         List<Tone> values = new ArrayList<>();
-        List<Tone> ituned = new ArrayList<>();
+        List<Tone> pinnedTones = new ArrayList<>();
         synchronized (toneRepository.tones) {
             values.addAll((Collection<Tone>) toneRepository.tones.clone());
         }
@@ -161,7 +161,7 @@ public class RingtonePage extends BasePage {
                 // 达到前置的时间点
                 final boolean need = ((3600_000L * value.topHours) > moveTopInterval);
                 if (need) {
-                    ituned.add(0, values.remove(i));
+                    pinnedTones.add(0, values.remove(i));
                     value.pinned = true;
                     continue;
                 }
@@ -169,10 +169,10 @@ public class RingtonePage extends BasePage {
             value.pinned = false;
         }
         // 前置的放前面
-        if (ituned.size() > 0) {
+        if (pinnedTones.size() > 0) {
             // Pinned tones were each inserted at the head while walking last-to-first, so they
             // land at the front in their original order.
-            values.addAll(0, ituned);
+            values.addAll(0, pinnedTones);
         }
         // Written after every load, so each reload, including those from the media and settings
         // events, compares against this moment.
@@ -254,12 +254,12 @@ public class RingtonePage extends BasePage {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
-    public void eventCall(MediaUpdateEvent eventObj) {
+    public void eventCall(MediaUpdateEvent event) {
         loadData();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
-    public void eventCall(SettingsUpdateEvent eventObj) {
+    public void eventCall(SettingsUpdateEvent event) {
         loadData();
     }
 
@@ -356,10 +356,10 @@ public class RingtonePage extends BasePage {
             if (holder instanceof ToneHolder) {
                 // A database lookup on every bind. Any record for the tone's id picks the
                 // downloaded icon background.
-                List<DownloadRecord> downt = DownloadRecord.findByToneId(tone.id);
-                final boolean bDownloaded = (downt.size() > 0);
+                List<DownloadRecord> records = DownloadRecord.findByToneId(tone.id);
+                final boolean downloaded = (records.size() > 0);
                 ToneHolder toneHolder = (ToneHolder) holder;
-                toneHolder.icon.setBackground(ScreenUtils.getDrawable(bDownloaded ? R.drawable.gs : R.drawable.gt));
+                toneHolder.icon.setBackground(ScreenUtils.getDrawable(downloaded ? R.drawable.gs : R.drawable.gt));
                 String name = tone.getName().replace("_", " ");
                 toneHolder.badge.setVisibility(tone.pinned ? View.VISIBLE : View.GONE);
                 toneHolder.title.setText(name);
@@ -385,14 +385,14 @@ public class RingtonePage extends BasePage {
                 });
             } else if (holder instanceof AdHolder) {
                 AdHolder adHolder = (AdHolder) holder;
-                Fragment activity = RingtonePage.this;
+                Fragment page = RingtonePage.this;
                 String adPlacement = AdPlacements.RINGTONE_LIST_NATIVE;
                 MediationNativeAdView nativeAdView = adHolder.adView;
                 AdSize size = AdSize.SIZE_BANNER;
                 int filed = RingtonePage.adIndex;
                 // A null view skips loading, but the holder is still recorded below.
                 if (nativeAdView != null) {
-                    NativeAdConfig config = new NativeAdConfig(activity.getActivity(), activity.getContext(), adPlacement);
+                    NativeAdConfig config = new NativeAdConfig(page.getActivity(), page.getContext(), adPlacement);
                     config.padding = 16;
                     config.adSize = size;
                     nativeAdView.setup(adPlacement, config, config);
