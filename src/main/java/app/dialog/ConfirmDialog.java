@@ -30,12 +30,12 @@ public class ConfirmDialog extends BaseDialog {
         findViewById(R.id.pm).setOnClickListener(this::onConfirmClick);
     }
 
-    public void showConfirm(boolean skip, ConfirmCallback callback) {
+    public void showConfirm(boolean writeSettings, ConfirmCallback callback) {
         // Texts are set after super.show() because the views exist only once the first show has
-        // run onCreate. skip selects the message string.
+        // run onCreate. writeSettings selects the message string.
         super.show();
         ((TextView) findViewById(R.id.pn)).setText(context.getResources().getString(R.string.dg));
-        ((TextView) findViewById(R.id.pi)).setText(context.getResources().getString(skip ? R.string.di : R.string.dh));
+        ((TextView) findViewById(R.id.pi)).setText(context.getResources().getString(writeSettings ? R.string.di : R.string.dh));
         ((TextView) findViewById(R.id.pm)).setText(context.getResources().getString(R.string.ah));
         // Replaces any earlier callback, so only the latest showConfirm caller is notified.
         this.callback = callback;
