@@ -721,19 +721,19 @@ public class RingDetailAct extends BaseActivity implements AudioPlayer.PlayerLis
     /**
      * 展示确认对话框
      *
-     * @param first 是否第一个触发
+     * @param writeSettings true asks for the write-settings permission, false for storage
      */
-    public final void showConfirmDialog(boolean first) {
+    public final void showConfirmDialog(boolean writeSettings) {
         if (confirmDialog == null) {
             confirmDialog = new ConfirmDialog(this);
         }
-        confirmDialog.showConfirm(first, () -> onPermissionConfirmed(first));
+        confirmDialog.showConfirm(writeSettings, () -> onPermissionConfirmed(writeSettings));
     }
 
-    private void onPermissionConfirmed(boolean first) {
-        // first sends the user to the write settings screen. onResume checks the result through
-        // awaitingPermission.
-        if (first) {
+    private void onPermissionConfirmed(boolean writeSettings) {
+        // writeSettings sends the user to the write settings screen. onResume checks the result
+        // through awaitingPermission.
+        if (writeSettings) {
             PermissionHelper.openWriteSettings();
             awaitingPermission = true;
         } else {

@@ -154,15 +154,15 @@ public class VideoRingDetailAct extends BaseActivity {
 
     public boolean awaitingWriteSettings = false;
 
-    public final void showPermissionDialog(boolean isAgree) {
+    public final void showPermissionDialog(boolean writeSettings) {
         if (permissionDialog == null) {
             permissionDialog = new ConfirmDialog(this);
         }
-        permissionDialog.showConfirm(isAgree, () -> handlePermissionResult(isAgree));
+        permissionDialog.showConfirm(writeSettings, () -> handlePermissionResult(writeSettings));
     }
 
-    private void handlePermissionResult(boolean isAgree) {
-        if (isAgree) {
+    private void handlePermissionResult(boolean writeSettings) {
+        if (writeSettings) {
             PermissionHelper.openWriteSettings();
             awaitingWriteSettings = true;
         } else {
