@@ -122,7 +122,7 @@ public class ContextWrapper extends Application implements LifecycleObserver {
         // 仅在主进程中初始化
         boolean mainProcess = true;
         // If the system returns no process list, the process is treated as the main one.
-        List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) getSystemService("activity")).getRunningAppProcesses();
+        List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
         if (runningAppProcesses != null) {
             mainProcess = false;
             for (ActivityManager.RunningAppProcessInfo info : runningAppProcesses) {

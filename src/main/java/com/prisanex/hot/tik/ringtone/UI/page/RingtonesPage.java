@@ -136,8 +136,8 @@ public class RingtonesPage extends BaseFragment {
         public void onBindViewHolder(@NonNull CategoryViewHolder holder, int position) {
             CatalogGroup group = categories.get(position);
             ImageLoader.loadImage(getContext(), holder.icon, group.getIconUrl());
-            String textGroup = group.getName().replace("_", " ");
-            holder.name.setText(textGroup);
+            String groupName = group.getName().replace("_", " ");
+            holder.name.setText(groupName);
             // Only the position is captured, so openCategory reads whatever categories holds at
             // the moment of the click.
             holder.itemView.setOnClickListener(view -> {
@@ -173,11 +173,11 @@ public class RingtonesPage extends BaseFragment {
      */
     public final void openCategory(int position) {
         // filterTracks edits the list it is given, so it gets a copy of the group's rings.
-        ArrayList<Ring> listItem = CatalogManager.getInstance().filterTracks(categories.get(position).getId(), new ArrayList<>(categories.get(position).getRings()));
+        ArrayList<Ring> groupRings = CatalogManager.getInstance().filterTracks(categories.get(position).getId(), new ArrayList<>(categories.get(position).getRings()));
         Intent intent = new Intent(getContext(), RingGroupAtc.class);
-        String textName = categories.get(position).getName().replace("_", " ");
-        intent.putExtra(IntentKeys.EXTRA_TITLE, textName);
-        intent.putExtra(IntentKeys.EXTRA_LIST, listItem);
+        String title = categories.get(position).getName().replace("_", " ");
+        intent.putExtra(IntentKeys.EXTRA_TITLE, title);
+        intent.putExtra(IntentKeys.EXTRA_LIST, groupRings);
         safeStartActivity(this, intent);
         EventBus.getDefault().post(new OpenPageEvent());
     }
