@@ -91,11 +91,11 @@ public class VideoRingDetailAct extends BaseActivity {
     public final void showRewardDialog() {
         // One ChoiceDialog is reused and not shown again while it is already showing. A swipe and
         // a cover tap therefore never stack two prompts.
-        if (permissionRewardDialog == null) {
-            permissionRewardDialog = new ChoiceDialog(this);
+        if (rewardDialog == null) {
+            rewardDialog = new ChoiceDialog(this);
         }
-        if (!permissionRewardDialog.isShowing()) {
-            permissionRewardDialog.showWithCallback(isConfirm -> handleRewardResult(isConfirm));
+        if (!rewardDialog.isShowing()) {
+            rewardDialog.showWithCallback(isConfirm -> handleRewardResult(isConfirm));
         }
     }
 
@@ -692,7 +692,7 @@ public class VideoRingDetailAct extends BaseActivity {
         showInfoDialog();
     }
 
-    public ChoiceDialog permissionRewardDialog;
+    public ChoiceDialog rewardDialog;
 
     @Override
     public int getLayoutId() {
