@@ -33,7 +33,7 @@ public class AdProgressDialog extends AlertDialog {
 
     public Activity activity;
     public boolean finished = false;
-    public boolean skipProgress;
+    public boolean externalProgress;
     public String label;
     public ValueAnimator animator;
     public ProgressBar progressBar;
@@ -44,11 +44,11 @@ public class AdProgressDialog extends AlertDialog {
     public long minDuration = RemoteConfig.getLongOr(StringConstantsB.constantB10, 3000L);
     public long startTime = 0;
 
-    public AdProgressDialog(Activity context, String label, boolean skipProgress) {
+    public AdProgressDialog(Activity context, String label, boolean externalProgress) {
         super(context);
         this.activity = context;
         this.label = label;
-        this.skipProgress = skipProgress;
+        this.externalProgress = externalProgress;
     }
 
     @Override
@@ -77,13 +77,12 @@ public class AdProgressDialog extends AlertDialog {
 
     public final void bindViews() {
         findViewById(R.id.fx).setOnClickListener(this::onCancelClick);
-        findViewById(R.id.pn);
         progressText = findViewById(R.id.pn);
         progressBar = findViewById(R.id.progressBar);
         progressText.setText(label);
-        if (!this.skipProgress) {
-            // Unless skipProgress is set, progress runs by itself from 0 to 100 over minDuration
-            // and then completes.
+        if (!this.externalProgress) {
+            // Unless externalProgress is set, progress runs by itself from 0 to 100 over
+            // minDuration and then completes.
             animateTo(0, minDuration);
         }
         loadNativeAd();
@@ -137,12 +136,12 @@ public class AdProgressDialog extends AlertDialog {
         animator.start();
     }
 
-    private void onAnimationTick(ValueAnimator action) {
+    private void onAnimationTick(ValueAnimator animation) {
         // Ticks after dismissal are ignored, so no ad is shown for a closed dialog.
         if (isShowing()) {
-            progressBar.setProgress((Integer) action.getAnimatedValue());
-            progressText.setText(label + ": " + (Integer) action.getAnimatedValue() + "%");
-            if ((Integer) action.getAnimatedValue() == 100) {
+            progressBar.setProgress((Integer) animation.getAnimatedValue());
+            progressText.setText(label + ": " + animation.getAnimatedValue() + "%");
+            if ((Integer) animation.getAnimatedValue() == 100) {
                 onComplete();
             }
         }
