@@ -15,10 +15,10 @@ public class AdColonyListener extends AdColonyAdViewListener
 	public final MediationAdRenderer tracker;
 	public final BaseAdAdapter adInfo;
 	
-	public AdColonyListener(MediationAdRenderer p, BaseAdAdapter _adInfo)
+	public AdColonyListener(MediationAdRenderer tracker, BaseAdAdapter adInfo)
 	{
-		tracker = p;
-		adInfo = _adInfo;
+		this.tracker = tracker;
+		this.adInfo = adInfo;
 	}
 	
 	@Override

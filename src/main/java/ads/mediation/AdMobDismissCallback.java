@@ -20,12 +20,12 @@ public class AdMobDismissCallback extends FullScreenContentCallback
 	public final CachedAd request;
 	public final AdEventCallback callback;
 	
-	public AdMobDismissCallback(RewardedAdManager builder, Activity a, CachedAd r, AdEventCallback c)
+	public AdMobDismissCallback(RewardedAdManager dispatcher, Activity activity, CachedAd request, AdEventCallback callback)
 	{
-		dispatcher = builder;
-		activity = a;
-		request = r;
-		callback = c;
+		this.dispatcher = dispatcher;
+		this.activity = activity;
+		this.request = request;
+		this.callback = callback;
 	}
 
 	@Override

@@ -20,12 +20,12 @@ public class AdMobFullScreenCallback extends FullScreenContentCallback
 	public final CachedAd request;
 	public final AdEventCallback callback;
 	
-	public AdMobFullScreenCallback(RewardedAdManager builder, Activity a, CachedAd r, AdEventCallback c)
+	public AdMobFullScreenCallback(RewardedAdManager dispatcher, Activity activity, CachedAd request, AdEventCallback callback)
 	{
-		dispatcher = builder;
-		activity = a;
-		request = r;
-		callback = c;
+		this.dispatcher = dispatcher;
+		this.activity = activity;
+		this.request = request;
+		this.callback = callback;
 	}
 
 	@Override

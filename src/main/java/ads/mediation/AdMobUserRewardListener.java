@@ -21,12 +21,12 @@ public class AdMobUserRewardListener implements OnUserEarnedRewardListener
 	public final CachedAd request;
 	public final AdEventCallback callback;
 	
-	public AdMobUserRewardListener(RewardedAdManager builder, Activity a, CachedAd r, AdEventCallback c)
+	public AdMobUserRewardListener(RewardedAdManager dispatcher, Activity activity, CachedAd request, AdEventCallback callback)
 	{
-		dispatcher = builder;
-		activity = a;
-		request = r;
-		callback = c;
+		this.dispatcher = dispatcher;
+		this.activity = activity;
+		this.request = request;
+		this.callback = callback;
 	}
 
 	@Override

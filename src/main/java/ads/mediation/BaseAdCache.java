@@ -106,7 +106,7 @@ public abstract class BaseAdCache {
 		}
 
 		@Override
-		public ViewBinder getViewBinder(MediationType admobBanner) {
+		public ViewBinder getViewBinder(MediationType mediationType) {
 			return null;
 		}
 

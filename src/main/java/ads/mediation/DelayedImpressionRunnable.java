@@ -10,10 +10,10 @@ public class DelayedImpressionRunnable implements Runnable
 	public final MediationAdRenderer tracker;
 	public final BaseAdAdapter adInfo;
 	
-	public DelayedImpressionRunnable(MediationAdRenderer h, BaseAdAdapter _adInfo)
+	public DelayedImpressionRunnable(MediationAdRenderer tracker, BaseAdAdapter adInfo)
 	{
-		tracker = h;
-		adInfo = _adInfo;
+		this.tracker = tracker;
+		this.adInfo = adInfo;
 	}
 
 	@Override

@@ -15,10 +15,10 @@ public class FacebookAdListener implements AdListener
 	public final MediationAdRenderer tracker;
 	public final BaseAdAdapter adInfo;
 	
-	public FacebookAdListener(MediationAdRenderer p, BaseAdAdapter _adInfo)
+	public FacebookAdListener(MediationAdRenderer tracker, BaseAdAdapter adInfo)
 	{
-		tracker = p;
-		adInfo = _adInfo;
+		this.tracker = tracker;
+		this.adInfo = adInfo;
 	}
 
 	@Override

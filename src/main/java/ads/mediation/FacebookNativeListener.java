@@ -15,10 +15,10 @@ public class FacebookNativeListener implements NativeAdListener
 	public final MediationAdRenderer tracker;
 	public final BaseAdAdapter adInfo;
 	
-	public FacebookNativeListener(MediationAdRenderer a, BaseAdAdapter _adInfo)
+	public FacebookNativeListener(MediationAdRenderer tracker, BaseAdAdapter adInfo)
 	{
-		tracker = a;
-		adInfo = _adInfo;
+		this.tracker = tracker;
+		this.adInfo = adInfo;
 	}
 	
 	@Override

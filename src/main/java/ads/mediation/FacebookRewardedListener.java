@@ -14,9 +14,9 @@ import ads.mediation.bridge.AdEventCallback;
  */
 public class FacebookRewardedListener extends FacebookInterstitialListener implements RewardedVideoAdListener
 {
-	public FacebookRewardedListener(RewardedAdManager builder, Activity a, CachedAd r, AdEventCallback c)
+	public FacebookRewardedListener(RewardedAdManager dispatcher, Activity activity, CachedAd request, AdEventCallback callback)
 	{
-		super(builder, a, r, c);
+		super(dispatcher, activity, request, callback);
 	}
 
 	@Override

@@ -17,12 +17,12 @@ public class FullScreenAdListener implements MoPubRewardedAdsListener.RewardCall
 	public final CachedAd request;
 	public final AdEventCallback callback;
 	
-	public FullScreenAdListener(RewardedAdManager builder, Activity a, CachedAd r, AdEventCallback c)
+	public FullScreenAdListener(RewardedAdManager dispatcher, Activity activity, CachedAd request, AdEventCallback callback)
 	{
-		dispatcher = builder;
-		activity = a;
-		request = r;
-		callback = c;
+		this.dispatcher = dispatcher;
+		this.activity = activity;
+		this.request = request;
+		this.callback = callback;
 	}
 	
 	@Override

@@ -15,9 +15,9 @@ public class ImpressionChecker implements Runnable
 {
 	public final BaseMediationAdView state;
 	
-	public ImpressionChecker(BaseMediationAdView s)
+	public ImpressionChecker(BaseMediationAdView state)
 	{
-		state = s;
+		this.state = state;
 	}
 
 	@Override

@@ -10,10 +10,10 @@ public class ImpressionRunnable implements Runnable
 	public final MediationAdRenderer tracker;
 	public final BaseAdAdapter adInfo;
 	
-	public ImpressionRunnable(MediationAdRenderer a, BaseAdAdapter _adInfo)
+	public ImpressionRunnable(MediationAdRenderer tracker, BaseAdAdapter adInfo)
 	{
-		tracker = a;
-		adInfo = _adInfo;
+		this.tracker = tracker;
+		this.adInfo = adInfo;
 	}
 
 	@Override

@@ -11,9 +11,9 @@ public class InMobiClickListener implements View.OnClickListener
 {
 	public final InMobiNative nativeAd;
 	
-	public InMobiClickListener(MediationAdRenderer a, InMobiNative n)
+	public InMobiClickListener(MediationAdRenderer owner, InMobiNative nativeAd)
 	{
-		nativeAd = n;
+		this.nativeAd = nativeAd;
 	}
 	
 	@Override

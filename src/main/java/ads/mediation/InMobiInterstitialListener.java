@@ -24,16 +24,16 @@ public class InMobiInterstitialListener extends InterstitialAdEventListener
 	public final CachedAd request;
 	public final AdEventCallback callback;
 
-	public InMobiInterstitialListener(RewardedAdManager builder, Activity a, CachedAd r, AdEventCallback c)
+	public InMobiInterstitialListener(RewardedAdManager dispatcher, Activity activity, CachedAd request, AdEventCallback callback)
 	{
-		dispatcher = builder;
-		activity = a;
-		request = r;
-		callback = c;
+		this.dispatcher = dispatcher;
+		this.activity = activity;
+		this.request = request;
+		this.callback = callback;
 	}
 
 	@Override
-	public void onRewardsUnlocked(@NonNull InMobiInterstitial ad, Map<Object, Object> p2)
+	public void onRewardsUnlocked(@NonNull InMobiInterstitial ad, Map<Object, Object> rewards)
 	{
 		// Unlocked rewards are reported as notifyLoaded; the reward map is not read.
 		dispatcher.notifyLoaded(request, callback);
@@ -52,7 +52,7 @@ public class InMobiInterstitialListener extends InterstitialAdEventListener
 	}
 	
 	@Override
-	public void onAdClicked(@NonNull InMobiInterstitial ad, Map<Object, Object> p2)
+	public void onAdClicked(@NonNull InMobiInterstitial ad, Map<Object, Object> params)
 	{
 		// A click is reported as notifyImpression.
 		dispatcher.notifyImpression(request, callback);

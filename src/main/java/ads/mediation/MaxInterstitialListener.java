@@ -16,14 +16,14 @@ import ads.mediation.bridge.AdEventCallback;
 public class MaxInterstitialListener implements MaxAdListener {
 	public final Activity activity;
 	public final CachedAd adData;
-	public final AdEventCallback config;
+	public final AdEventCallback callback;
 	public final RewardedAdManager owner;
 
-	public MaxInterstitialListener(RewardedAdManager owner, Activity activity, CachedAd adData, AdEventCallback config) {
+	public MaxInterstitialListener(RewardedAdManager owner, Activity activity, CachedAd adData, AdEventCallback callback) {
 		this.owner = owner;
 		this.activity = activity;
 		this.adData = adData;
-		this.config = config;
+		this.callback = callback;
 	}
 
 	@Override
@@ -32,17 +32,17 @@ public class MaxInterstitialListener implements MaxAdListener {
 
 	@Override
 	public void onAdDisplayed(MaxAd ad) {
-		owner.showAd(activity, adData, config);
+		owner.showAd(activity, adData, callback);
 	}
 
 	@Override
 	public void onAdHidden(MaxAd ad) {
-		owner.notifyClosed(adData, config);
+		owner.notifyClosed(adData, callback);
 	}
 
 	@Override
 	public void onAdClicked(MaxAd ad) {
-		owner.notifyImpression(adData, config);
+		owner.notifyImpression(adData, callback);
 	}
 
 	@Override

@@ -14,8 +14,8 @@ import ads.mediation.bridge.AdEventCallback;
  * is reported through notifyLoaded. Video start and completion are ignored.
  */
 public class MaxRewardedListener extends MaxInterstitialListener implements MaxRewardedAdListener {
-	public MaxRewardedListener(RewardedAdManager owner, Activity activity, CachedAd adData, AdEventCallback config) {
-		super(owner, activity, adData, config);
+	public MaxRewardedListener(RewardedAdManager owner, Activity activity, CachedAd adData, AdEventCallback callback) {
+		super(owner, activity, adData, callback);
 	}
 
 	@Override
@@ -28,6 +28,6 @@ public class MaxRewardedListener extends MaxInterstitialListener implements MaxR
 
 	@Override
 	public void onUserRewarded(MaxAd ad, MaxReward reward) {
-		owner.notifyLoaded(adData, config);
+		owner.notifyLoaded(adData, callback);
 	}
 }

@@ -204,22 +204,22 @@ public class MediationAdRenderer extends BaseMediationAdView {
 
                 // The ad options icon goes into the media view's parent as an 18 dp square. Only
                 // FrameLayout and RelativeLayout parents get it; any other parent leaves it out.
-                ViewParent foo = image.getParent();
+                ViewParent adChoicesParent = image.getParent();
                 final AdOptionsView adOptionsView = new AdOptionsView(AdMediationManager.getInstance().getContext(), fbNative, fbView);
 
-                if (foo instanceof FrameLayout) {
+                if (adChoicesParent instanceof FrameLayout) {
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                             AdUtils.dpToPx(18), AdUtils.dpToPx(18)
                     );
                     layoutParams.gravity = Gravity.RIGHT;
-                    FrameLayout frameLayout = (FrameLayout) foo;
+                    FrameLayout frameLayout = (FrameLayout) adChoicesParent;
                     frameLayout.addView(adOptionsView, layoutParams);
-                } else if (foo instanceof RelativeLayout) {
+                } else if (adChoicesParent instanceof RelativeLayout) {
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                             AdUtils.dpToPx(18), AdUtils.dpToPx(18)
                     );
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-                    RelativeLayout frameLayout = (RelativeLayout) foo;
+                    RelativeLayout frameLayout = (RelativeLayout) adChoicesParent;
                     frameLayout.addView(adOptionsView, layoutParams);
                 }
 
@@ -284,24 +284,24 @@ public class MediationAdRenderer extends BaseMediationAdView {
 
                 // The view under getTitleId must be a ViewGroup, because the cast to ViewParent
                 // throws for any other view. When the id is absent, no options view is added.
-                ViewParent foo = (ViewParent) fbView.findViewById(layoutIds.getTitleId());
+                ViewParent adChoicesParent = (ViewParent) fbView.findViewById(layoutIds.getTitleId());
 
-                if (foo != null) {
+                if (adChoicesParent != null) {
                     final AdOptionsView adOptionsView = new AdOptionsView(AdMediationManager.getInstance().getContext(), fbNative, fbView);
 
-                    if (foo instanceof FrameLayout) {
+                    if (adChoicesParent instanceof FrameLayout) {
                         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                                 AdUtils.dpToPx(18), AdUtils.dpToPx(18)
                         );
                         layoutParams.gravity = Gravity.RIGHT;
-                        FrameLayout frameLayout = (FrameLayout) foo;
+                        FrameLayout frameLayout = (FrameLayout) adChoicesParent;
                         frameLayout.addView(adOptionsView, layoutParams);
-                    } else if (foo instanceof RelativeLayout) {
+                    } else if (adChoicesParent instanceof RelativeLayout) {
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                                 AdUtils.dpToPx(18), AdUtils.dpToPx(18)
                         );
                         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-                        RelativeLayout frameLayout = (RelativeLayout) foo;
+                        RelativeLayout frameLayout = (RelativeLayout) adChoicesParent;
                         frameLayout.addView(adOptionsView, layoutParams);
                     }
                 }

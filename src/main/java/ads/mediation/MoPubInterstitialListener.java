@@ -16,14 +16,14 @@ import ads.mediation.bridge.AdEventCallback;
 public class MoPubInterstitialListener implements MoPubInterstitial.InterstitialAdListener {
 	public final Activity activity;
 	public final CachedAd adData;
-	public final AdEventCallback config;
+	public final AdEventCallback callback;
 	public final RewardedAdManager owner;
 
-	public MoPubInterstitialListener(RewardedAdManager owner, Activity activity, CachedAd adData, AdEventCallback config) {
+	public MoPubInterstitialListener(RewardedAdManager owner, Activity activity, CachedAd adData, AdEventCallback callback) {
 		this.owner = owner;
 		this.activity = activity;
 		this.adData = adData;
-		this.config = config;
+		this.callback = callback;
 	}
 
 	@Override
@@ -36,16 +36,16 @@ public class MoPubInterstitialListener implements MoPubInterstitial.Interstitial
 
 	@Override
 	public void onInterstitialShown(MoPubInterstitial interstitial) {
-		owner.showAd(activity, adData, config);
+		owner.showAd(activity, adData, callback);
 	}
 
 	@Override
 	public void onInterstitialClicked(MoPubInterstitial interstitial) {
-		owner.notifyImpression(adData, config);
+		owner.notifyImpression(adData, callback);
 	}
 
 	@Override
 	public void onInterstitialDismissed(MoPubInterstitial interstitial) {
-		owner.notifyClosed(adData, config);
+		owner.notifyClosed(adData, callback);
 	}
 }

@@ -14,20 +14,20 @@ public class MoPubNativeListener implements NativeAd.MoPubNativeEventListener
 	public final MediationAdRenderer tracker;
 	public final BaseAdAdapter adInfo;
 	
-	public MoPubNativeListener(MediationAdRenderer a, BaseAdAdapter _adInfo)
+	public MoPubNativeListener(MediationAdRenderer tracker, BaseAdAdapter adInfo)
 	{
-		tracker = a;
-		adInfo = _adInfo;
+		this.tracker = tracker;
+		this.adInfo = adInfo;
 	}
 	
 	@Override
-	public void onImpression(View p1)
+	public void onImpression(View view)
 	{
 		MediationAdRenderer.refreshAdView(tracker, adInfo);
 	}
 
 	@Override
-	public void onClick(View p1)
+	public void onClick(View view)
 	{
 		MediationAdRenderer.trackImpression(tracker, adInfo);
 	}

@@ -13,10 +13,10 @@ public class NativeMediationListener implements AdEventCallback
 	public final MediationAdRenderer tracker;
 	public final BaseAdAdapter adInfo;
 	
-	public NativeMediationListener(MediationAdRenderer a, BaseAdAdapter _adInfo)
+	public NativeMediationListener(MediationAdRenderer tracker, BaseAdAdapter adInfo)
 	{
-		tracker = a;
-		adInfo = _adInfo;
+		this.tracker = tracker;
+		this.adInfo = adInfo;
 	}
 
 	@Override

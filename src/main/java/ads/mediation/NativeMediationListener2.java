@@ -14,10 +14,10 @@ public class NativeMediationListener2 implements AdEventCallback
 	public final MediationAdRenderer tracker;
 	public final BaseAdAdapter adInfo;
 	
-	public NativeMediationListener2(MediationAdRenderer t, BaseAdAdapter info)
+	public NativeMediationListener2(MediationAdRenderer tracker, BaseAdAdapter adInfo)
 	{
-		tracker = t;
-		adInfo = info;
+		this.tracker = tracker;
+		this.adInfo = adInfo;
 	}
 
 	@Override

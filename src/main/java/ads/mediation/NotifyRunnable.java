@@ -9,10 +9,10 @@ public class NotifyRunnable implements Runnable
 	public final AdEventCallback callback;
 	public final CachedAd request;
 	
-	public NotifyRunnable(RewardedAdManager builder, AdEventCallback c, CachedAd r)
+	public NotifyRunnable(RewardedAdManager dispatcher, AdEventCallback callback, CachedAd request)
 	{
-		callback = c;
-		request = r;
+		this.callback = callback;
+		this.request = request;
 	}
 
 	@Override

@@ -7,9 +7,9 @@ public class RefreshRunnable implements Runnable
 {
 	public final BaseMediationAdView state;
 	
-	public RefreshRunnable(BaseAdCache o, BaseMediationAdView s)
+	public RefreshRunnable(BaseAdCache cache, BaseMediationAdView state)
 	{
-		state = s;
+		this.state = state;
 	}
 
 	@Override

@@ -17,12 +17,12 @@ public class ShowAdRunnable implements Runnable
 	public final CachedAd request;
 	public final AdEventCallback callback;
 	
-	public ShowAdRunnable(RewardedAdManager builder, Activity a, CachedAd r, AdEventCallback c)
+	public ShowAdRunnable(RewardedAdManager dispatcher, Activity activity, CachedAd request, AdEventCallback callback)
 	{
-		dispatcher = builder;
-		activity = a;
-		request = r;
-		callback = c;
+		this.dispatcher = dispatcher;
+		this.activity = activity;
+		this.request = request;
+		this.callback = callback;
 	}
 
 	@Override

@@ -16,38 +16,38 @@ public class SmaatoBannerListener implements BannerView.EventListener
 	public final MediationAdRenderer tracker;
 	public final BaseAdAdapter adInfo;
 	
-	public SmaatoBannerListener(MediationAdRenderer a, BaseAdAdapter _adInfo)
+	public SmaatoBannerListener(MediationAdRenderer tracker, BaseAdAdapter adInfo)
 	{
-		tracker = a;
-		adInfo = _adInfo;
+		this.tracker = tracker;
+		this.adInfo = adInfo;
 	}
 	
 	@Override
-	public void onAdLoaded(@NonNull BannerView p1)
+	public void onAdLoaded(@NonNull BannerView bannerView)
 	{
 		
 	}
 
 	@Override
-	public void onAdFailedToLoad(@NonNull BannerView p1, @NonNull BannerError p2)
+	public void onAdFailedToLoad(@NonNull BannerView bannerView, @NonNull BannerError bannerError)
 	{
 		
 	}
 
 	@Override
-	public void onAdImpression(@NonNull BannerView p1)
+	public void onAdImpression(@NonNull BannerView bannerView)
 	{
 		MediationAdRenderer.refreshAdView(tracker, adInfo);
 	}
 
 	@Override
-	public void onAdClicked(@NonNull BannerView p1)
+	public void onAdClicked(@NonNull BannerView bannerView)
 	{
 		MediationAdRenderer.trackImpression(tracker, adInfo);
 	}
 
 	@Override
-	public void onAdTTLExpired(@NonNull BannerView p1)
+	public void onAdTTLExpired(@NonNull BannerView bannerView)
 	{
 		
 	}

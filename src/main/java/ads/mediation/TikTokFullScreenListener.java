@@ -19,12 +19,12 @@ public class TikTokFullScreenListener implements TTFullScreenVideoAd.FullScreenV
 	public final CachedAd request;
 	public final AdEventCallback callback;
 	
-	public TikTokFullScreenListener(RewardedAdManager builder, Activity a, CachedAd r, AdEventCallback c)
+	public TikTokFullScreenListener(RewardedAdManager dispatcher, Activity activity, CachedAd request, AdEventCallback callback)
 	{
-		dispatcher = builder;
-		activity = a;
-		request = r;
-		callback = c;
+		this.dispatcher = dispatcher;
+		this.activity = activity;
+		this.request = request;
+		this.callback = callback;
 	}
 
 	@Override

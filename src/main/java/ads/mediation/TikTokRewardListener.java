@@ -18,12 +18,12 @@ public class TikTokRewardListener implements TTRewardVideoAd.RewardAdInteraction
 	public final CachedAd request;
 	public final AdEventCallback callback;
 	
-	public TikTokRewardListener(RewardedAdManager builder, Activity a, CachedAd r, AdEventCallback c)
+	public TikTokRewardListener(RewardedAdManager dispatcher, Activity activity, CachedAd request, AdEventCallback callback)
 	{
-		dispatcher = builder;
-		activity = a;
-		request = r;
-		callback = c;
+		this.dispatcher = dispatcher;
+		this.activity = activity;
+		this.request = request;
+		this.callback = callback;
 	}
 
 	@Override

@@ -16,14 +16,14 @@ public class VungleAdCallback implements PlayAdCallback {
 
 	public final Activity activity;
 	public final CachedAd adData;
-	public final AdEventCallback config;
+	public final AdEventCallback callback;
 	public final RewardedAdManager owner;
 
-	public VungleAdCallback(RewardedAdManager owner, Activity activity, CachedAd adData, AdEventCallback config) {
+	public VungleAdCallback(RewardedAdManager owner, Activity activity, CachedAd adData, AdEventCallback callback) {
 		this.owner = owner;
 		this.activity = activity;
 		this.adData = adData;
-		this.config = config;
+		this.callback = callback;
 	}
 
 	@Override
@@ -36,7 +36,7 @@ public class VungleAdCallback implements PlayAdCallback {
 
 	@Override
 	public void onAdEnd(String placementReferenceId) {
-		owner.notifyClosed(adData, config);
+		owner.notifyClosed(adData, callback);
 	}
 
 	/**
@@ -44,13 +44,13 @@ public class VungleAdCallback implements PlayAdCallback {
 	 * onAdEnd does nothing.
 	 */
 	@Override
-	public void onAdRewarded(String s) {
-		owner.notifyLoaded(adData, config);
+	public void onAdRewarded(String placementReferenceId) {
+		owner.notifyLoaded(adData, callback);
 	}
 
 	@Override
 	public void onAdClick(String placementReferenceId) {
-		owner.notifyImpression(adData, config);
+		owner.notifyImpression(adData, callback);
 	}
 
 	@Override
@@ -58,12 +58,12 @@ public class VungleAdCallback implements PlayAdCallback {
 	}
 
 	@Override
-	public void onAdViewed(String s) {
-		owner.showAd(activity, adData, config);
+	public void onAdViewed(String placementReferenceId) {
+		owner.showAd(activity, adData, callback);
 	}
 
 	@Override
 	public void onError(String placementReferenceId, VungleException exception) {
-		owner.notifyClosed(adData, config);
+		owner.notifyClosed(adData, callback);
 	}
 }

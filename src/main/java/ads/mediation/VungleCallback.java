@@ -14,10 +14,10 @@ public class VungleCallback implements PlayAdCallback
 	public final MediationAdRenderer tracker;
 	public final BaseAdAdapter adInfo;
 	
-	public VungleCallback(MediationAdRenderer p, BaseAdAdapter _adInfo)
+	public VungleCallback(MediationAdRenderer tracker, BaseAdAdapter adInfo)
 	{
-		tracker = p;
-		adInfo = _adInfo;
+		this.tracker = tracker;
+		this.adInfo = adInfo;
 	}
 
 	@Override

@@ -14,10 +14,10 @@ public class VunglePlayListener implements PlayAdCallback
 	public final MediationAdRenderer tracker;
 	public final BaseAdAdapter adInfo;
 
-	public VunglePlayListener(MediationAdRenderer parent, BaseAdAdapter _adInfo)
+	public VunglePlayListener(MediationAdRenderer tracker, BaseAdAdapter adInfo)
 	{
-		tracker = parent;
-		adInfo = _adInfo;
+		this.tracker = tracker;
+		this.adInfo = adInfo;
 	}
 
 	@Override
@@ -65,7 +65,7 @@ public class VunglePlayListener implements PlayAdCallback
 	}
 
 	@Override
-	public void onError(String p1, VungleException p2)
+	public void onError(String placementId, VungleException exception)
 	{
 
 	}

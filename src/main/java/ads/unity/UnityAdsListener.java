@@ -19,31 +19,31 @@ public class UnityAdsListener implements IUnityAdsListener {
     }
 
     @Override
-    public void onUnityAdsReady(String s) {
+    public void onUnityAdsReady(String placementId) {
 
     }
 
     @Override
-    public void onUnityAdsStart(String s) {
+    public void onUnityAdsStart(String placementId) {
 
     }
 
     @Override
-    public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+    public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
         // Only a COMPLETED finish triggers notifyLoaded. Other finish states leave the entry in
         // pendingAds.
         if (UnityAds.FinishState.COMPLETED == finishState) {
-            if (pendingAds.containsKey(s)){
+            if (pendingAds.containsKey(placementId)){
                 // The entry is removed before notifying, so a repeated finish for the same
                 // placement is not reported twice.
-                CachedAd cachedAd = pendingAds.remove(s);
+                CachedAd cachedAd = pendingAds.remove(placementId);
                 RewardedAdManager.getInstance().notifyLoaded(cachedAd, cachedAd.meta);
             }
         }
     }
 
     @Override
-    public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+    public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
 
     }
 

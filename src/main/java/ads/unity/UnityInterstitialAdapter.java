@@ -27,7 +27,7 @@ public class UnityInterstitialAdapter extends BaseAdAdapter {
     public boolean startLoad() {
         UnityAds.load(adRequest.placementId, new IUnityAdsLoadListener() {
             @Override
-            public void onUnityAdsAdLoaded(String s) {
+            public void onUnityAdsAdLoaded(String loadedPlacementId) {
                 // adRequest is passed twice, as the request and as the ad object.
                 cachedAd = new CachedAd<>(adRequest, adRequest, placementId, priority);
                 TaskRunner.runDelayed(0L, new NotifyLoadedRunnable(
@@ -35,7 +35,7 @@ public class UnityInterstitialAdapter extends BaseAdAdapter {
             }
 
             @Override
-            public void onUnityAdsFailedToLoad(String s, UnityAds.UnityAdsLoadError unityAdsLoadError, String s1) {
+            public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError unityAdsLoadError, String message) {
                 // The SDK's error detail is dropped, and every failure reports "no ads".
                 notifyError(new AdRequestId("no ads"));
             }

@@ -17,19 +17,19 @@ import com.unity3d.ads.UnityAds;
 public class UnityShowListener implements IUnityAdsShowListener {
     public final UnityAdsListener listener;
     public final Activity activity;
-    public final CachedAd adapter;
-    public final AdEventCallback placement;
+    public final CachedAd cachedAd;
+    public final AdEventCallback callback;
 
     public UnityShowListener(UnityAdsListener listener, Activity activity,
-                             CachedAd adapter, AdEventCallback placement) {
+                             CachedAd cachedAd, AdEventCallback callback) {
         this.listener = listener;
         this.activity = activity;
-        this.adapter = adapter;
-        this.placement = placement;
+        this.cachedAd = cachedAd;
+        this.callback = callback;
     }
 
     @Override
-    public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
+    public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError unityAdsShowError, String message) {
 
     }
 
@@ -37,23 +37,23 @@ public class UnityShowListener implements IUnityAdsShowListener {
      * The start of playback is reported as showAd, and a click as an impression.
      */
     @Override
-    public void onUnityAdsShowStart(String s) {
-        RewardedAdManager.getInstance().showAd(activity, adapter, placement);
+    public void onUnityAdsShowStart(String placementId) {
+        RewardedAdManager.getInstance().showAd(activity, cachedAd, callback);
     }
 
     @Override
-    public void onUnityAdsShowClick(String s) {
-        RewardedAdManager.getInstance().notifyImpression(adapter, placement);
+    public void onUnityAdsShowClick(String placementId) {
+        RewardedAdManager.getInstance().notifyImpression(cachedAd, callback);
     }
 
     @Override
-    public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
-        // adapter.ad must be an AdPlacement, or the cast throws. A completed show still pending is
+    public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
+        // cachedAd.ad must be an AdPlacement, or the cast throws. A completed show still pending is
         // rewarded here, before the close; after this removal, a later onUnityAdsFinish for the
         // placement finds nothing to reward again.
-        CachedAd pending = listener.pendingAds.remove(((AdPlacement) adapter.ad).placementId);
+        CachedAd pending = listener.pendingAds.remove(((AdPlacement) cachedAd.ad).placementId);
         if (pending != null && unityAdsShowCompletionState == UnityAds.UnityAdsShowCompletionState.COMPLETED)
             RewardedAdManager.getInstance().notifyLoaded(pending, pending.meta);
-        RewardedAdManager.getInstance().notifyClosed(adapter, placement);
+        RewardedAdManager.getInstance().notifyClosed(cachedAd, callback);
     }
 }
