@@ -14,26 +14,26 @@ import java.util.Map;
  * either callback shape the SDK uses gives the same result.
  */
 public class InMobiNativeListener extends NativeAdEventListener {
-    public final MediationAdRenderer adapter;
+    public final MediationAdRenderer renderer;
     public final BaseAdAdapter adData;
 
-    public InMobiNativeListener(MediationAdRenderer adapter, BaseAdAdapter cachedAd) {
-        this.adapter = adapter;
+    public InMobiNativeListener(MediationAdRenderer renderer, BaseAdAdapter cachedAd) {
+        this.renderer = renderer;
         this.adData = cachedAd;
     }
 
     @Override
     public void onAdClicked(@NonNull InMobiNative ad) {
-        MediationAdRenderer.trackImpression(adapter, adData);
+        MediationAdRenderer.trackImpression(renderer, adData);
     }
 
     @Override
     public void onAdClicked(@NonNull InMobiNative ad, Map<Object, Object> map) {
-        MediationAdRenderer.trackImpression(adapter, adData);
+        MediationAdRenderer.trackImpression(renderer, adData);
     }
 
     @Override
     public void onAdImpressed(@NonNull InMobiNative ad) {
-        MediationAdRenderer.refreshAdView(adapter, adData);
+        MediationAdRenderer.refreshAdView(renderer, adData);
     }
 }

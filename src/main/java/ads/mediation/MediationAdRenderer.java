@@ -246,7 +246,7 @@ public class MediationAdRenderer extends BaseMediationAdView {
                     clickableViews.add(action);
                 }
 
-                fbNative.buildLoadAdConfig().withAdListener(new FacebookNativeListener2(this, adapter));
+                fbNative.buildLoadAdConfig().withAdListener(new FacebookNativeAdListener(this, adapter));
                 fbNative.registerViewForInteraction(fbView, image, icon, clickableViews.size() > 0 ? clickableViews : null);
 
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
@@ -331,7 +331,7 @@ public class MediationAdRenderer extends BaseMediationAdView {
                     clickableViews.add(icon);
                 }
 
-                fbNative.buildLoadAdConfig().withAdListener(new FacebookNativeListener(this, adapter));
+                fbNative.buildLoadAdConfig().withAdListener(new FacebookNativeBannerListener(this, adapter));
                 fbNative.registerViewForInteraction(fbView, icon, clickableViews);
 
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
@@ -461,7 +461,7 @@ public class MediationAdRenderer extends BaseMediationAdView {
                 container.addView(adView, layoutParams);
                 // The impression runnable fires 500 ms after the banner is attached, the same
                 // delay used for the Unity, InMobi and Smaato banners.
-                TaskRunner.runDelayed(500L, new ImpressionRunnable2(this, adapter));
+                TaskRunner.runDelayed(500L, new MoPubBannerImpressionRunnable(this, adapter));
                 break;
             }
 
@@ -555,7 +555,7 @@ public class MediationAdRenderer extends BaseMediationAdView {
                 }
 
                 if (AdUtils.hasFlag(adCount, 8)) {
-                    action.setOnClickListener(new InMobiClickListener2(this, inMobiAd));
+                    action.setOnClickListener(new InMobiCallToActionClickListener(this, inMobiAd));
                 }
 
                 if (AdUtils.hasFlag(adCount, 4)) {
@@ -781,7 +781,7 @@ public class MediationAdRenderer extends BaseMediationAdView {
                 nativeAd.registerForImpression(nativeContainerView);
                 nativeAd.registerForClicks(clickViews);
 
-                adapter.cachedAd.meta = new NativeMediationListener2(this, adapter);
+                adapter.cachedAd.meta = new SmaatoNativeMediationListener(this, adapter);
 
                 container.removeAllViews();
 

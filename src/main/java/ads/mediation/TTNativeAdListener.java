@@ -12,26 +12,26 @@ import com.bytedance.sdk.openadsdk.TTNativeAd;
  */
 public class TTNativeAdListener implements TTNativeAd.AdInteractionListener {
 
-    public final MediationAdRenderer adapter;
+    public final MediationAdRenderer renderer;
     public final BaseAdAdapter adData;
 
-    public TTNativeAdListener(MediationAdRenderer adapter, BaseAdAdapter cachedAd) {
-        this.adapter = adapter;
+    public TTNativeAdListener(MediationAdRenderer renderer, BaseAdAdapter cachedAd) {
+        this.renderer = renderer;
         this.adData = cachedAd;
     }
 
     @Override
     public void onAdClicked(View view, TTNativeAd ad) {
-        MediationAdRenderer.trackImpression(adapter, adData);
+        MediationAdRenderer.trackImpression(renderer, adData);
     }
 
     @Override
     public void onAdCreativeClick(View view, TTNativeAd ad) {
-        MediationAdRenderer.trackImpression(adapter, adData);
+        MediationAdRenderer.trackImpression(renderer, adData);
     }
 
     @Override
     public void onAdShow(TTNativeAd ad) {
-        MediationAdRenderer.refreshAdView(adapter, adData);
+        MediationAdRenderer.refreshAdView(renderer, adData);
     }
 };

@@ -10,12 +10,12 @@ import com.facebook.ads.NativeAdListener;
  * Facebook native listener. Clicks go to trackImpression and logged impressions go to
  * refreshAdView; load, error and media events are ignored.
  */
-public class FacebookNativeListener implements NativeAdListener
+public class FacebookNativeBannerListener implements NativeAdListener
 {
 	public final MediationAdRenderer tracker;
 	public final BaseAdAdapter adInfo;
 	
-	public FacebookNativeListener(MediationAdRenderer tracker, BaseAdAdapter adInfo)
+	public FacebookNativeBannerListener(MediationAdRenderer tracker, BaseAdAdapter adInfo)
 	{
 		this.tracker = tracker;
 		this.adInfo = adInfo;

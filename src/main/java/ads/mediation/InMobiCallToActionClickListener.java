@@ -7,11 +7,11 @@ import com.inmobi.ads.InMobiNative;
 /**
  * Sends a click on a bound view to InMobi, which records it and opens the ad's landing page.
  */
-public class InMobiClickListener2 implements View.OnClickListener {
+public class InMobiCallToActionClickListener implements View.OnClickListener {
 
     public final InMobiNative nativeAd;
 
-    public InMobiClickListener2(MediationAdRenderer adapter, InMobiNative nativeAd) {
+    public InMobiCallToActionClickListener(MediationAdRenderer renderer, InMobiNative nativeAd) {
         this.nativeAd = nativeAd;
     }
 

@@ -9,12 +9,12 @@ import ads.mediation.bridge.MediationType;
  * AdEventCallback for a native ad. Close calls refreshAdView and reward calls trackImpression;
  * shown and clicked do nothing.
  */
-public class NativeMediationListener2 implements AdEventCallback
+public class SmaatoNativeMediationListener implements AdEventCallback
 {
 	public final MediationAdRenderer tracker;
 	public final BaseAdAdapter adInfo;
 	
-	public NativeMediationListener2(MediationAdRenderer tracker, BaseAdAdapter adInfo)
+	public SmaatoNativeMediationListener(MediationAdRenderer tracker, BaseAdAdapter adInfo)
 	{
 		this.tracker = tracker;
 		this.adInfo = adInfo;

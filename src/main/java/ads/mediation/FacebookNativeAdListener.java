@@ -10,13 +10,13 @@ import com.facebook.ads.NativeAdListener;
  * Media download, error and load callbacks are no-ops, so this listener never reports load success
  * or failure. Only clicks and logged impressions reach the renderer.
  */
-public class FacebookNativeListener2 implements NativeAdListener {
+public class FacebookNativeAdListener implements NativeAdListener {
 
-    public final MediationAdRenderer adapter;
+    public final MediationAdRenderer renderer;
     public final BaseAdAdapter adData;
 
-    public FacebookNativeListener2(MediationAdRenderer l, BaseAdAdapter adData) {
-        this.adapter = l;
+    public FacebookNativeAdListener(MediationAdRenderer renderer, BaseAdAdapter adData) {
+        this.renderer = renderer;
         this.adData = adData;
     }
 
@@ -31,11 +31,11 @@ public class FacebookNativeListener2 implements NativeAdListener {
 
     @Override
     public void onAdClicked(Ad ad) {
-        MediationAdRenderer.trackImpression(adapter, adData);
+        MediationAdRenderer.trackImpression(renderer, adData);
     }
 
     @Override
     public void onLoggingImpression(Ad ad) {
-        MediationAdRenderer.refreshAdView(adapter, adData);
+        MediationAdRenderer.refreshAdView(renderer, adData);
     }
 };
