@@ -99,16 +99,16 @@ public class AdProgressDialog extends AlertDialog {
             return;
         }
         BannerAdConfig config = new BannerAdConfig(activity, activity, StringKeys.constant07);
-        adView.z2(StringKeys.constant07, config, config);
+        adView.setup(StringKeys.constant07, config, config);
         AdEventForwarder listener = new AdEventForwarder();
         listener.setRewardCallback((type, element) -> {
         });
-        adView.z3(listener);
+        adView.setLoadListener(listener);
         listener = new AdEventForwarder();
         listener.setCallback((mediationType, type, element) -> {
         });
-        adView.z4(listener);
-        adView.z6(true);
+        adView.setEventForwarder(listener);
+        adView.load(true);
     }
 
     public void setProgress(int progress) {

@@ -56,10 +56,10 @@ final class AdNetworkFlow {
         MediationNativeAdView view = new MediationNativeAdView(activity);
         activity.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         BannerAdConfig config = new BannerAdConfig(activity, activity, placement);
-        view.z2(placement, config, config);
-        view.z3(new AdEventForwarder().setRewardCallback((loaded, type) -> events.add((loaded ? "loaded " : "failed ") + type)));
-        view.z4(new AdEventForwarder().setCallback((type, action, outcome) -> events.add(action + " " + type)));
-        view.z6(true);
+        view.setup(placement, config, config);
+        view.setLoadListener(new AdEventForwarder().setRewardCallback((loaded, type) -> events.add((loaded ? "loaded " : "failed ") + type)));
+        view.setEventForwarder(new AdEventForwarder().setCallback((type, action, outcome) -> events.add(action + " " + type)));
+        view.load(true);
         idle();
         return view;
     }

@@ -37,12 +37,8 @@ public class MediationNativeAdView extends FrameLayout {
         renderer.reporter = host;
     }
 
-    public void z2(String adSourceName, AdProviderConfig config, AdHost host) {
-        setup(adSourceName, config, host);
-    }
-
     // Load progress: onAdFailed means loaded, onAdFinished(last = true) means nothing filled.
-    public void z3(AdLoadListener listener) {
+    public void setLoadListener(AdLoadListener listener) {
         if (renderer != null) {
             renderer.listener = listener;
         }
@@ -55,10 +51,6 @@ public class MediationNativeAdView extends FrameLayout {
         }
     }
 
-    public void z4(AdEventCallback callback) {
-        setEventForwarder(callback);
-    }
-
     public void load(boolean canRetry) {
         if (renderer != null) {
             renderer.loadAds(canRetry);
@@ -67,10 +59,6 @@ public class MediationNativeAdView extends FrameLayout {
 
     public void load() {
         load(true);
-    }
-
-    public void z6(boolean canRetry) {
-        load(canRetry);
     }
 
     // The renderer ignores a load while one is running, so this never starts a second one.
@@ -86,9 +74,5 @@ public class MediationNativeAdView extends FrameLayout {
             renderer.destroy();
             renderer = null;
         }
-    }
-
-    public void c1() {
-        destroy();
     }
 }

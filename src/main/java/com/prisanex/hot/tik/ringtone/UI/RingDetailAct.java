@@ -638,16 +638,16 @@ public class RingDetailAct extends BaseActivity implements AudioPlayer.PlayerLis
             adConfig.setPadding(DisplayUtils.pxToDp(16.0F));
             adConfig.setMargin(null);
             adConfig.setSizeType(AdSizeType.SIZE_RECT);
-            nativeAdView2.z2(action, adConfig, adConfig);
+            nativeAdView2.setup(action, adConfig, adConfig);
 
             AdEventForwarder forwarder = new AdEventForwarder();
             forwarder.setRewardCallback(this::onNativeAdShown);
-            nativeAdView2.z3(forwarder);
+            nativeAdView2.setLoadListener(forwarder);
 
             AdEventForwarder adEventForwarder = new AdEventForwarder();
             adEventForwarder.setCallback(this::onNativeAdEvent);
-            nativeAdView2.z4(adEventForwarder);
-            nativeAdView2.z6(true);
+            nativeAdView2.setEventForwarder(adEventForwarder);
+            nativeAdView2.load(true);
         }
     }
 

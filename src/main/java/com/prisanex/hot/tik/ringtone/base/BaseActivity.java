@@ -67,7 +67,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Subclasses may return null when they have no ad view.
         MediationNativeAdView adView = getNativeAdView();
         if (adView != null) {
-            adView.c1();
+            adView.destroy();
         }
     }
 
@@ -120,17 +120,17 @@ public abstract class BaseActivity extends AppCompatActivity {
         config.setPadding(padding);
         config.setMargin(margin);
         config.setSizeType(sizeType);
-        adView.z2(adUnitId, config, config);
+        adView.setup(adUnitId, config, config);
 
         final AdEventForwarder rewardCb = new AdEventForwarder();
         rewardCb.setRewardCallback((rewardSuccess, mediationType) -> this.onAdClosed(rewardSuccess, mediationType));
-        adView.z3(rewardCb);
+        adView.setLoadListener(rewardCb);
 
         final AdEventForwarder interactionCb = new AdEventForwarder();
         interactionCb.setCallback( (mediationType, adAction, interactionSuccess) -> this.onAdInteractionReceived(mediationType, adAction, interactionSuccess));
-        adView.z4(interactionCb);
+        adView.setEventForwarder(interactionCb);
 
-        adView.z6(true);
+        adView.load(true);
     }
 
     /**
