@@ -26,7 +26,7 @@ public class AdEventListener extends AdColonyInterstitialListener {
 	 */
 	@Override
 	public void onClicked(AdColonyInterstitial interstitial) {
-		owner.notifyImpression(adData, callback);
+		owner.notifyClicked(adData, callback);
 	}
 
 	/**

@@ -45,7 +45,7 @@ public class AdMobDismissCallback extends FullScreenContentCallback
 	@Override
 	public void onAdShowedFullScreenContent()
 	{
-		dispatcher.showAd(activity, request, callback);
+		dispatcher.notifyShown(activity, request, callback);
 	}
 	
 }

@@ -45,8 +45,8 @@ public class AdMobFullScreenCallback extends FullScreenContentCallback
 	@Override
 	public void onAdShowedFullScreenContent()
 	{
-		// showAd runs once the ad is on screen.
-		dispatcher.showAd(activity, request, callback);
+		// notifyShown runs once the ad is on screen.
+		dispatcher.notifyShown(activity, request, callback);
 	}
 	
 }

@@ -32,7 +32,7 @@ public class AdMobRewardEarnedListener implements OnUserEarnedRewardListener
 	@Override
 	public void onUserEarnedReward(@NonNull RewardItem rewardItem)
 	{
-		// The earned reward is reported as notifyLoaded; rewardItem is not read.
-		dispatcher.notifyLoaded(request, callback);
+		// The earned reward is reported as notifyRewarded; rewardItem is not read.
+		dispatcher.notifyRewarded(request, callback);
 	}
 }

@@ -32,7 +32,7 @@ public class AdMobUserRewardListener implements OnUserEarnedRewardListener
 	@Override
 	public void onUserEarnedReward(@NonNull RewardItem rewardItem)
 	{
-		// The reward is reported as notifyLoaded; rewardItem is not read.
-		dispatcher.notifyLoaded(request, callback);
+		// The reward is reported as notifyRewarded; rewardItem is not read.
+		dispatcher.notifyRewarded(request, callback);
 	}
 }

@@ -44,14 +44,14 @@ public class FacebookInterstitialListener implements InterstitialAdListener
 	@Override
 	public void onAdClicked(Ad ad)
 	{
-		dispatcher.notifyImpression(request, callback);
+		dispatcher.notifyClicked(request, callback);
 	}
 
 	@Override
 	public void onLoggingImpression(Ad ad)
 	{
-		// showAd is driven by the impression log; onInterstitialDisplayed does nothing.
-		dispatcher.showAd(activity, request, callback);
+		// notifyShown is driven by the impression log; onInterstitialDisplayed does nothing.
+		dispatcher.notifyShown(activity, request, callback);
 	}
 
 	@Override

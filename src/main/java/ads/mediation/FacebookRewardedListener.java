@@ -22,7 +22,7 @@ public class FacebookRewardedListener extends FacebookInterstitialListener imple
 	@Override
 	public void onRewardedVideoCompleted()
 	{
-		dispatcher.notifyLoaded(request, callback);
+		dispatcher.notifyRewarded(request, callback);
 	}
 
 	@Override

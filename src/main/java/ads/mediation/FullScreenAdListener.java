@@ -28,14 +28,14 @@ public class FullScreenAdListener implements MoPubRewardedAdsListener.RewardCall
 	@Override
 	public void onAdComplete()
 	{
-		// Completion is reported as notifyLoaded.
-		dispatcher.notifyLoaded(request, callback);
+		// Completion is reported as notifyRewarded.
+		dispatcher.notifyRewarded(request, callback);
 	}
 
 	@Override
 	public void onAdClick()
 	{
-		dispatcher.notifyImpression(request, callback);
+		dispatcher.notifyClicked(request, callback);
 	}
 
 	@Override
@@ -47,7 +47,7 @@ public class FullScreenAdListener implements MoPubRewardedAdsListener.RewardCall
 	@Override
 	public void onAdShow()
 	{
-		dispatcher.showAd(activity, request, callback);
+		dispatcher.notifyShown(activity, request, callback);
 	}
 	
 }

@@ -35,8 +35,8 @@ public class InMobiInterstitialListener extends InterstitialAdEventListener
 	@Override
 	public void onRewardsUnlocked(@NonNull InMobiInterstitial ad, Map<Object, Object> rewards)
 	{
-		// Unlocked rewards are reported as notifyLoaded; the reward map is not read.
-		dispatcher.notifyLoaded(request, callback);
+		// Unlocked rewards are reported as notifyRewarded; the reward map is not read.
+		dispatcher.notifyRewarded(request, callback);
 	}
 
 	@Override
@@ -48,14 +48,14 @@ public class InMobiInterstitialListener extends InterstitialAdEventListener
 	@Override
 	public void onAdDisplayed(@NonNull InMobiInterstitial ad, @NonNull AdMetaInfo info)
 	{
-		dispatcher.showAd(activity, request, callback);
+		dispatcher.notifyShown(activity, request, callback);
 	}
 	
 	@Override
 	public void onAdClicked(@NonNull InMobiInterstitial ad, Map<Object, Object> params)
 	{
-		// A click is reported as notifyImpression.
-		dispatcher.notifyImpression(request, callback);
+		// A click is reported as notifyClicked.
+		dispatcher.notifyClicked(request, callback);
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import app.ads.base.CachedAd;
 import ads.mediation.bridge.AdEventCallback;
 
 /**
- * Maps AppLovin MAX interstitial events onto the owner. Display calls showAd, hiding reports
- * closed, and a click reports an impression. Load and failure events are ignored.
+ * Maps AppLovin MAX interstitial events onto the owner. Display calls notifyShown, hiding reports
+ * closed, and a click calls notifyClicked. Load and failure events are ignored.
  */
 public class MaxInterstitialListener implements MaxAdListener {
 	public final Activity activity;
@@ -32,7 +32,7 @@ public class MaxInterstitialListener implements MaxAdListener {
 
 	@Override
 	public void onAdDisplayed(MaxAd ad) {
-		owner.showAd(activity, adData, callback);
+		owner.notifyShown(activity, adData, callback);
 	}
 
 	@Override
@@ -42,7 +42,7 @@ public class MaxInterstitialListener implements MaxAdListener {
 
 	@Override
 	public void onAdClicked(MaxAd ad) {
-		owner.notifyImpression(adData, callback);
+		owner.notifyClicked(adData, callback);
 	}
 
 	@Override

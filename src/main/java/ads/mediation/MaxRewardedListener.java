@@ -11,7 +11,7 @@ import ads.mediation.bridge.AdEventCallback;
 
 /**
  * Maps AppLovin MAX rewarded events onto the owner as MaxInterstitialListener does; the user reward
- * is reported through notifyLoaded. Video start and completion are ignored.
+ * is reported through notifyRewarded. Video start and completion are ignored.
  */
 public class MaxRewardedListener extends MaxInterstitialListener implements MaxRewardedAdListener {
 	public MaxRewardedListener(RewardedAdManager owner, Activity activity, CachedAd adData, AdEventCallback callback) {
@@ -28,6 +28,6 @@ public class MaxRewardedListener extends MaxInterstitialListener implements MaxR
 
 	@Override
 	public void onUserRewarded(MaxAd ad, MaxReward reward) {
-		owner.notifyLoaded(adData, callback);
+		owner.notifyRewarded(adData, callback);
 	}
 }

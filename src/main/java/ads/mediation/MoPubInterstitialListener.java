@@ -9,8 +9,8 @@ import app.ads.base.CachedAd;
 import ads.mediation.bridge.AdEventCallback;
 
 /**
- * Maps MoPub interstitial events onto the owner. Shown calls showAd, a click reports an
- * impression, and dismissal reports closed. Load and failure are ignored, so a failed load never
+ * Maps MoPub interstitial events onto the owner. Shown calls notifyShown, a click calls
+ * notifyClicked, and dismissal reports closed. Load and failure are ignored, so a failed load never
  * reports closed.
  */
 public class MoPubInterstitialListener implements MoPubInterstitial.InterstitialAdListener {
@@ -36,12 +36,12 @@ public class MoPubInterstitialListener implements MoPubInterstitial.Interstitial
 
 	@Override
 	public void onInterstitialShown(MoPubInterstitial interstitial) {
-		owner.showAd(activity, adData, callback);
+		owner.notifyShown(activity, adData, callback);
 	}
 
 	@Override
 	public void onInterstitialClicked(MoPubInterstitial interstitial) {
-		owner.notifyImpression(adData, callback);
+		owner.notifyClicked(adData, callback);
 	}
 
 	@Override

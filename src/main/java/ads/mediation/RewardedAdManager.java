@@ -48,12 +48,12 @@ public class RewardedAdManager extends BaseAdCache implements AdColonyRewardList
         return instance;
     }
 
-    public void notifyLoaded(CachedAd cachedAd, AdEventCallback eventCallback) {
+    public void notifyRewarded(CachedAd cachedAd, AdEventCallback eventCallback) {
         MediationType adType = cachedAd.adType;
         if (eventCallback != null) eventCallback.onAdClicked(adType);
     }
 
-    public void showAd(Activity activity, CachedAd cachedAd, AdEventCallback eventCallback) {
+    public void notifyShown(Activity activity, CachedAd cachedAd, AdEventCallback eventCallback) {
         MediationType type = cachedAd.adType;
         String slotId = cachedAd.placement;
         // Set before any callback. notifyClosed later reports this flag, so a close after a real
@@ -69,7 +69,7 @@ public class RewardedAdManager extends BaseAdCache implements AdColonyRewardList
         });
     }
 
-    public void notifyImpression(CachedAd cachedAd, AdEventCallback eventCallback) {
+    public void notifyClicked(CachedAd cachedAd, AdEventCallback eventCallback) {
         MediationType type = cachedAd.adType;
         String slot = cachedAd.placement;
         // Incremented before hasMultipleLoads() is read below, so the reward and result reports

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Bridges full-screen content events to the manager. Dismissal and failure to show both end in
- * notifyClosed. Only a successful show calls showAd, which sets the consumed flag that
+ * notifyClosed. Only a successful show calls notifyShown, which sets the consumed flag that
  * notifyClosed reports.
  */
 public class RewardedFullScreenCallback extends FullScreenContentCallback {
@@ -40,6 +40,6 @@ public class RewardedFullScreenCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdShowedFullScreenContent() {
-        manager.showAd(activity, adInfo, loadCallback);
+        manager.notifyShown(activity, adInfo, loadCallback);
     }
 }

@@ -7,7 +7,7 @@ import app.ads.base.CachedAd;
 import ads.mediation.bridge.AdEventCallback;
 
 /**
- * Holds the arguments for showAd on one request and calls it when run, so the show can be
+ * Holds the arguments for notifyShown on one request and calls it when run, so the show can be
  * deferred.
  */
 public class ShowAdRunnable implements Runnable
@@ -28,6 +28,6 @@ public class ShowAdRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		dispatcher.showAd(activity, request, callback);
+		dispatcher.notifyShown(activity, request, callback);
 	}
 }

@@ -10,7 +10,7 @@ import ads.mediation.bridge.AdEventCallback;
 
 /**
  * Maps TikTok full-screen video events for one request onto RewardedAdManager. Show goes to
- * showAd, bar click to notifyImpression, close to notifyClosed.
+ * notifyShown, bar click to notifyClicked, close to notifyClosed.
  */
 public class TikTokFullScreenListener implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener
 {
@@ -30,13 +30,13 @@ public class TikTokFullScreenListener implements TTFullScreenVideoAd.FullScreenV
 	@Override
 	public void onAdShow()
 	{
-		dispatcher.showAd(activity, request, callback);
+		dispatcher.notifyShown(activity, request, callback);
 	}
 
 	@Override
 	public void onAdVideoBarClick()
 	{
-		dispatcher.notifyImpression(request, callback);
+		dispatcher.notifyClicked(request, callback);
 	}
 
 	@Override

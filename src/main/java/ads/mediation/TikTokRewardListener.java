@@ -29,13 +29,13 @@ public class TikTokRewardListener implements TTRewardVideoAd.RewardAdInteraction
 	@Override
 	public void onAdShow()
 	{
-		dispatcher.showAd(activity, request, callback);
+		dispatcher.notifyShown(activity, request, callback);
 	}
 
 	@Override
 	public void onAdVideoBarClick()
 	{
-		dispatcher.notifyImpression(request, callback);
+		dispatcher.notifyClicked(request, callback);
 	}
 
 	@Override
@@ -62,8 +62,8 @@ public class TikTokRewardListener implements TTRewardVideoAd.RewardAdInteraction
 	@Override
 	public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int code, String msg)
 	{
-		// notifyLoaded is sent only when the network verified the reward.
-		if (rewardVerify) dispatcher.notifyLoaded(request, callback);
+		// notifyRewarded is sent only when the network verified the reward.
+		if (rewardVerify) dispatcher.notifyRewarded(request, callback);
 	}
 
 	@Override

@@ -40,17 +40,17 @@ public class VungleAdCallback implements PlayAdCallback {
 	}
 
 	/**
-	 * A reward is reported through notifyLoaded and a view through showAd. The three-argument
+	 * A reward is reported through notifyRewarded and a view through notifyShown. The three-argument
 	 * onAdEnd does nothing.
 	 */
 	@Override
 	public void onAdRewarded(String placementReferenceId) {
-		owner.notifyLoaded(adData, callback);
+		owner.notifyRewarded(adData, callback);
 	}
 
 	@Override
 	public void onAdClick(String placementReferenceId) {
-		owner.notifyImpression(adData, callback);
+		owner.notifyClicked(adData, callback);
 	}
 
 	@Override
@@ -59,7 +59,7 @@ public class VungleAdCallback implements PlayAdCallback {
 
 	@Override
 	public void onAdViewed(String placementReferenceId) {
-		owner.showAd(activity, adData, callback);
+		owner.notifyShown(activity, adData, callback);
 	}
 
 	@Override

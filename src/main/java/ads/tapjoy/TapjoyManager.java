@@ -71,7 +71,7 @@ public class TapjoyManager {
 
                 @Override
                 public void onClick(TJPlacement placement) {
-                    RewardedAdManager.getInstance().notifyImpression(loadedAds.get(requestId), loadedAds.get(requestId).meta);
+                    RewardedAdManager.getInstance().notifyClicked(loadedAds.get(requestId), loadedAds.get(requestId).meta);
                 }
 
                 @Override
@@ -84,7 +84,7 @@ public class TapjoyManager {
 
                 @Override
                 public void onContentShow(TJPlacement placement) {
-                    RewardedAdManager.getInstance().showAd(activity, loadedAds.get(requestId), loadedAds.get(requestId).meta);
+                    RewardedAdManager.getInstance().notifyShown(activity, loadedAds.get(requestId), loadedAds.get(requestId).meta);
                 }
 
                 @Override

@@ -26,7 +26,7 @@ public class TapjoyVideoListener implements TJPlacementVideoListener {
 	public void onVideoComplete(TJPlacement placement) {
 		// Ads of other types finish their video without any notification from here.
 		if (ad.adType == MediationType.MEDIATION_TAPJOY_REWARD) {
-			RewardedAdManager.getInstance().notifyLoaded(ad, adData);
+			RewardedAdManager.getInstance().notifyRewarded(ad, adData);
 		}
 	}
 

@@ -30,14 +30,14 @@ public class UnityAdsListener implements IUnityAdsListener {
 
     @Override
     public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
-        // Only a COMPLETED finish triggers notifyLoaded. Other finish states leave the entry in
+        // Only a COMPLETED finish triggers notifyRewarded. Other finish states leave the entry in
         // pendingAds.
         if (UnityAds.FinishState.COMPLETED == finishState) {
             if (pendingAds.containsKey(placementId)){
                 // The entry is removed before notifying, so a repeated finish for the same
                 // placement is not reported twice.
                 CachedAd cachedAd = pendingAds.remove(placementId);
-                RewardedAdManager.getInstance().notifyLoaded(cachedAd, cachedAd.meta);
+                RewardedAdManager.getInstance().notifyRewarded(cachedAd, cachedAd.meta);
             }
         }
     }

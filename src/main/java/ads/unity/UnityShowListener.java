@@ -34,16 +34,16 @@ public class UnityShowListener implements IUnityAdsShowListener {
     }
 
     /**
-     * The start of playback is reported as showAd, and a click as an impression.
+     * The start of playback is reported as notifyShown, and a click as notifyClicked.
      */
     @Override
     public void onUnityAdsShowStart(String placementId) {
-        RewardedAdManager.getInstance().showAd(activity, cachedAd, callback);
+        RewardedAdManager.getInstance().notifyShown(activity, cachedAd, callback);
     }
 
     @Override
     public void onUnityAdsShowClick(String placementId) {
-        RewardedAdManager.getInstance().notifyImpression(cachedAd, callback);
+        RewardedAdManager.getInstance().notifyClicked(cachedAd, callback);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class UnityShowListener implements IUnityAdsShowListener {
         // placement finds nothing to reward again.
         CachedAd pending = listener.pendingAds.remove(((AdPlacement) cachedAd.ad).placementId);
         if (pending != null && unityAdsShowCompletionState == UnityAds.UnityAdsShowCompletionState.COMPLETED)
-            RewardedAdManager.getInstance().notifyLoaded(pending, pending.meta);
+            RewardedAdManager.getInstance().notifyRewarded(pending, pending.meta);
         RewardedAdManager.getInstance().notifyClosed(cachedAd, callback);
     }
 }

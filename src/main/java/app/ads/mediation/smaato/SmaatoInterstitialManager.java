@@ -101,7 +101,7 @@ public class SmaatoInterstitialManager {
                 public void onAdImpression(@NonNull InterstitialAd interstitialAd) {
                     // Requires an entry in ads for adId. Without one, reading .meta throws
                     // NullPointerException.
-                    RewardedAdManager.getInstance().showAd(outer().activity, outer().ads.get(adId), outer().ads.get(adId).meta);
+                    RewardedAdManager.getInstance().notifyShown(outer().activity, outer().ads.get(adId), outer().ads.get(adId).meta);
                 }
 
                 @Override
@@ -111,7 +111,7 @@ public class SmaatoInterstitialManager {
 
                 @Override
                 public void onAdClicked(@NonNull InterstitialAd interstitialAd) {
-                    RewardedAdManager.getInstance().notifyImpression(outer().ads.get(adId), outer().ads.get(adId).meta);
+                    RewardedAdManager.getInstance().notifyClicked(outer().ads.get(adId), outer().ads.get(adId).meta);
                 }
 
                 @Override

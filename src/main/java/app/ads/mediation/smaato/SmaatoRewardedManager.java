@@ -79,17 +79,17 @@ public class SmaatoRewardedManager {
                 @Override
                 public void onAdStarted(@NonNull RewardedInterstitialAd rewardedInterstitialAd) {
                     // Requires an entry in ads for adId, which MediationAds registers before showing.
-                    RewardedAdManager.getInstance().showAd(null, ads.get(adId), ads.get(adId).meta);
+                    RewardedAdManager.getInstance().notifyShown(null, ads.get(adId), ads.get(adId).meta);
                 }
 
                 @Override
                 public void onAdClicked(@NonNull RewardedInterstitialAd rewardedInterstitialAd) {
-                    RewardedAdManager.getInstance().notifyImpression(ads.get(adId), ads.get(adId).meta);
+                    RewardedAdManager.getInstance().notifyClicked(ads.get(adId), ads.get(adId).meta);
                 }
 
                 @Override
                 public void onAdReward(@NonNull RewardedInterstitialAd rewardedInterstitialAd) {
-                    RewardedAdManager.getInstance().notifyLoaded(ads.get(adId), ads.get(adId).meta);
+                    RewardedAdManager.getInstance().notifyRewarded(ads.get(adId), ads.get(adId).meta);
                 }
 
                 @Override
