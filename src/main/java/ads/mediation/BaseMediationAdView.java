@@ -86,7 +86,7 @@ public abstract class BaseMediationAdView implements FacebookAdRenderer.BindClic
     public AdProviderConfig loader;
     public AdLoadListener listener;
     public AdHost reporter;
-    public FrequencyCap config;
+    public FrequencyCap frequencyCap;
     public String requestId = "";
     public ArrayList<BaseAdAdapter> loadedAds = new ArrayList<>();
     public ArrayList<AdPlacement> adConfigs = new ArrayList<>();
@@ -116,7 +116,7 @@ public abstract class BaseMediationAdView implements FacebookAdRenderer.BindClic
      */
     public boolean keepAdsOnDestroy = false;
     public String adSourceName = "none";
-    public int adCount = 0;
+    public int refreshCount = 0;
     public boolean analyticsDisabled = false;
     public boolean biddingEnabled = false;
     public boolean viewShown = false;
@@ -139,7 +139,7 @@ public abstract class BaseMediationAdView implements FacebookAdRenderer.BindClic
             // Set here so that later calls never append the config list a second time.
             configsLoaded = true;
             this.adConfigs.addAll(this.loader.getAdConfig());
-            this.config = this.loader.getFrequencyCap();
+            this.frequencyCap = this.loader.getFrequencyCap();
             if (this.loader.isEnabled()) {
                 showFallbackView(MediationType.MEDIATION_ADMOB_NATIVE);
             }
@@ -151,15 +151,15 @@ public abstract class BaseMediationAdView implements FacebookAdRenderer.BindClic
             noFillNotified = false;
         }
         loadNextAd();
-        FrequencyCap c = config;
+        FrequencyCap c = frequencyCap;
         // Scheduled at most once per view. refreshTask stays non-null until destroy cancels it,
         // and a count of zero or less turns the check off.
-        if (c != null && refreshTask == null && c.count > 0) {
+        if (c != null && refreshTask == null && c.maxRefreshes > 0) {
             ImpressionChecker checker = new ImpressionChecker(this);
             refreshTask = checker;
-            // maxCount serves as both the initial delay and the period, in milliseconds. For
+            // refreshIntervalMs serves as both the initial delay and the period, in milliseconds. For
             // example, 30000 runs the first check after 30 s and then every 30 s.
-            long delayMs = c.maxCount;
+            long delayMs = c.refreshIntervalMs;
             TaskExecutor executor = TaskRunner.getInstance();
             // Schedule the periodic check only once per task
             synchronized (executor.lock) {
@@ -516,7 +516,7 @@ public abstract class BaseMediationAdView implements FacebookAdRenderer.BindClic
      * viewShown false, so a later call tries again.
      */
     public void showFallbackView(MediationType type) {
-        int adHeight = this.reporter.getRetryDelay(type);
+        int adHeight = this.reporter.getAdHeight(type);
         if (adHeight > 0 && !viewShown) {
             try {
                 final ViewGroup.LayoutParams nativeParam = this.container.getLayoutParams();

@@ -9,7 +9,7 @@ import app.ui.threading.TaskRunner;
 
 /**
  * Runs on the refresh task. It reloads ads only while the container is shown, at least half
- * visible and not covered, and stops the task once config.count reloads are used.
+ * visible and not covered, and stops the task once frequencyCap.maxRefreshes reloads are used.
  */
 public class ImpressionChecker implements Runnable
 {
@@ -97,14 +97,12 @@ public class ImpressionChecker implements Runnable
 
 		if (shouldRefresh)
 		{
-			BaseMediationAdView viewState = state;
-			
-			if (viewState.adCount < viewState.config.count)
+			if (state.refreshCount < state.frequencyCap.maxRefreshes)
 			{
 				// The count goes up before the post, so the cap holds even though loadAds runs
 				// later on the handler. The run that reaches the cap returns here, and a later run
 				// cancels the task.
-				viewState.adCount += 1;
+				state.refreshCount += 1;
 				TaskExecutor executor = TaskRunner.getInstance();
 				executor.mainHandler.post( new Runnable()
 				{
@@ -120,7 +118,7 @@ public class ImpressionChecker implements Runnable
 
 		// This is also reached when the view is hidden or covered, so the task stops once the cap
 		// is hit either way.
-		if (state.adCount >= state.config.count)
+		if (state.refreshCount >= state.frequencyCap.maxRefreshes)
 		{
 			TaskRunner.cancelTask(state.refreshTask);
 			state.refreshTask = null;

@@ -88,14 +88,14 @@ public class MediationAdRenderer extends BaseMediationAdView {
                 LayoutInflater inflater = LayoutInflater.from(AdMediationManager.getInstance().getContext());
                 // Inflated without a parent, so the root element's own layout params are dropped.
                 // The params passed to container.addView below set its size instead.
-                NativeAdView adView = (NativeAdView) inflater.inflate(reporter.getTimeout(MediationType.MEDIATION_ADMOB_NATIVE), null, false);
+                NativeAdView adView = (NativeAdView) inflater.inflate(reporter.getNativeLayoutId(MediationType.MEDIATION_ADMOB_NATIVE), null, false);
 
                 AdLayoutIds layoutIds = reporter.getLayoutIds();
-                TextView headline = adView.findViewById(layoutIds.getBodyId());
-                TextView body = adView.findViewById(layoutIds.getMainImageId());
+                TextView headline = adView.findViewById(layoutIds.getHeadlineId());
+                TextView body = adView.findViewById(layoutIds.getBodyId());
                 ImageView icon = adView.findViewById(layoutIds.getIconId());
-                MediaView image = adView.findViewById(layoutIds.getCallToActionId());
-                View action = adView.findViewById(layoutIds.getActionView());
+                MediaView image = adView.findViewById(layoutIds.getMediaViewId());
+                View action = adView.findViewById(layoutIds.getCallToActionId());
 
                 headline.setText(admobNative.getHeadline());
                 body.setText(admobNative.getBody());
@@ -113,17 +113,17 @@ public class MediationAdRenderer extends BaseMediationAdView {
                 // Flag example: a value of 10 (8 + 2) makes the headline and call to action
                 // clickable, while body and icon stay passive. The media view is set whatever the
                 // flags say.
-                int adCount = reporter.getAdCount(MediationType.MEDIATION_ADMOB_NATIVE);
+                int clickFlags = reporter.getClickFlags(MediationType.MEDIATION_ADMOB_NATIVE);
 
-                if (AdUtils.hasFlag(adCount, 2)) {
+                if (AdUtils.hasFlag(clickFlags, 2)) {
                     adView.setHeadlineView(headline);
                 }
 
-                if (AdUtils.hasFlag(adCount, 4)) {
+                if (AdUtils.hasFlag(clickFlags, 4)) {
                     adView.setBodyView(body);
                 }
 
-                if (AdUtils.hasFlag(adCount, 16)) {
+                if (AdUtils.hasFlag(clickFlags, 16)) {
                     adView.setIconView(icon);
                 }
 
@@ -132,7 +132,7 @@ public class MediationAdRenderer extends BaseMediationAdView {
                 image.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
                 adView.setMediaView(image);
 
-                if (AdUtils.hasFlag(adCount, 8)) {
+                if (AdUtils.hasFlag(clickFlags, 8)) {
                     adView.setCallToActionView(action);
                 }
 
@@ -181,13 +181,13 @@ public class MediationAdRenderer extends BaseMediationAdView {
 
                 AdLayoutIds layoutIds = reporter.getLayoutIds();
                 NativeAdLayout fbView = (NativeAdLayout) LayoutInflater.from(AdMediationManager.getInstance().getContext())
-                        .inflate(reporter.getTimeout(MediationType.MEDIATION_FACEBOOK_NATIVE), null, false);
+                        .inflate(reporter.getNativeLayoutId(MediationType.MEDIATION_FACEBOOK_NATIVE), null, false);
 
-                TextView headline = fbView.findViewById(layoutIds.getBodyId());
-                TextView body = fbView.findViewById(layoutIds.getMainImageId());
+                TextView headline = fbView.findViewById(layoutIds.getHeadlineId());
+                TextView body = fbView.findViewById(layoutIds.getBodyId());
                 ImageView icon = fbView.findViewById(layoutIds.getIconId());
-                com.facebook.ads.MediaView image = fbView.findViewById(layoutIds.getCallToActionId());
-                View action = fbView.findViewById(layoutIds.getActionView());
+                com.facebook.ads.MediaView image = fbView.findViewById(layoutIds.getMediaViewId());
+                View action = fbView.findViewById(layoutIds.getCallToActionId());
 
                 headline.setText(fbNative.getAdHeadline());
                 body.setText(fbNative.getAdBodyText());
@@ -224,17 +224,17 @@ public class MediationAdRenderer extends BaseMediationAdView {
                 }
 
                 List<View> clickableViews = new ArrayList<>();
-                int adCount = reporter.getAdCount(MediationType.MEDIATION_ADMOB_NATIVE);
+                int clickFlags = reporter.getClickFlags(MediationType.MEDIATION_ADMOB_NATIVE);
 
-                if (AdUtils.hasFlag(adCount, 2)) {
+                if (AdUtils.hasFlag(clickFlags, 2)) {
                     clickableViews.add(headline);
                 }
 
-                if (AdUtils.hasFlag(adCount, 4)) {
+                if (AdUtils.hasFlag(clickFlags, 4)) {
                     clickableViews.add(body);
                 }
 
-                if (AdUtils.hasFlag(adCount, 16)) {
+                if (AdUtils.hasFlag(clickFlags, 16)) {
                     clickableViews.add(icon);
                 }
 
@@ -242,7 +242,7 @@ public class MediationAdRenderer extends BaseMediationAdView {
                 // and the null argument is never passed from this branch.
                 clickableViews.add(image);
 
-                if (AdUtils.hasFlag(adCount, 8)) {
+                if (AdUtils.hasFlag(clickFlags, 8)) {
                     clickableViews.add(action);
                 }
 
@@ -266,12 +266,12 @@ public class MediationAdRenderer extends BaseMediationAdView {
 
                 AdLayoutIds layoutIds = reporter.getLayoutIds();
                 NativeAdLayout fbView = (NativeAdLayout) LayoutInflater.from(AdMediationManager.getInstance().getContext())
-                        .inflate(reporter.getTimeout(MediationType.MEDIATION_FACEBOOK_NATIVE_BANNER), null, false);
+                        .inflate(reporter.getNativeLayoutId(MediationType.MEDIATION_FACEBOOK_NATIVE_BANNER), null, false);
 
-                TextView headline = fbView.findViewById(layoutIds.getBodyId());
-                TextView body = fbView.findViewById(layoutIds.getMainImageId());
+                TextView headline = fbView.findViewById(layoutIds.getHeadlineId());
+                TextView body = fbView.findViewById(layoutIds.getBodyId());
                 com.facebook.ads.MediaView icon = fbView.findViewById(layoutIds.getIconId());
-                View action = fbView.findViewById(layoutIds.getActionView());
+                View action = fbView.findViewById(layoutIds.getCallToActionId());
 
                 headline.setText(fbNative.getAdHeadline());
                 body.setText(fbNative.getAdBodyText());
@@ -282,9 +282,9 @@ public class MediationAdRenderer extends BaseMediationAdView {
                     ((Button) action).setText(fbNative.getAdCallToAction());
                 }
 
-                // The view under getTitleId must be a ViewGroup, because the cast to ViewParent
+                // The view under getAdChoicesId must be a ViewGroup, because the cast to ViewParent
                 // throws for any other view. When the id is absent, no options view is added.
-                ViewParent adChoicesParent = (ViewParent) fbView.findViewById(layoutIds.getTitleId());
+                ViewParent adChoicesParent = (ViewParent) fbView.findViewById(layoutIds.getAdChoicesId());
 
                 if (adChoicesParent != null) {
                     final AdOptionsView adOptionsView = new AdOptionsView(AdMediationManager.getInstance().getContext(), fbNative, fbView);
@@ -307,21 +307,21 @@ public class MediationAdRenderer extends BaseMediationAdView {
                 }
 
                 List<View> clickableViews = new ArrayList<>();
-                int adCount = reporter.getAdCount(MediationType.MEDIATION_ADMOB_NATIVE);
+                int clickFlags = reporter.getClickFlags(MediationType.MEDIATION_ADMOB_NATIVE);
 
-                if (AdUtils.hasFlag(adCount, 2)) {
+                if (AdUtils.hasFlag(clickFlags, 2)) {
                     clickableViews.add(headline);
                 }
 
-                if (AdUtils.hasFlag(adCount, 4)) {
+                if (AdUtils.hasFlag(clickFlags, 4)) {
                     clickableViews.add(body);
                 }
 
-                if (AdUtils.hasFlag(adCount, 16)) {
+                if (AdUtils.hasFlag(clickFlags, 16)) {
                     clickableViews.add(icon);
                 }
 
-                if (AdUtils.hasFlag(adCount, 8)) {
+                if (AdUtils.hasFlag(clickFlags, 8)) {
                     clickableViews.add(action);
                 }
 
@@ -526,39 +526,39 @@ public class MediationAdRenderer extends BaseMediationAdView {
                 InMobiNative inMobiAd = (InMobiNative) adapter.cachedAd.ad;
                 AdLayoutIds layoutIds = reporter.getLayoutIds();
                 View adView = LayoutInflater.from(AdMediationManager.getInstance().getContext())
-                        .inflate(reporter.getTimeout(MediationType.MEDIATION_INMOBI_NATIVE), null, false);
+                        .inflate(reporter.getNativeLayoutId(MediationType.MEDIATION_INMOBI_NATIVE), null, false);
 
-                TextView headline = adView.findViewById(layoutIds.getBodyId());
-                TextView body = adView.findViewById(layoutIds.getMainImageId());
+                TextView headline = adView.findViewById(layoutIds.getHeadlineId());
+                TextView body = adView.findViewById(layoutIds.getBodyId());
                 ImageView icon = adView.findViewById(layoutIds.getIconId());
-                FrameLayout image = adView.findViewById(layoutIds.getCallToActionId());
-                Button action = adView.findViewById(layoutIds.getActionView());
+                FrameLayout image = adView.findViewById(layoutIds.getMediaViewId());
+                Button action = adView.findViewById(layoutIds.getCallToActionId());
 
                 headline.setText(inMobiAd.getAdTitle());
                 body.setText(inMobiAd.getAdDescription());
                 action.setText(inMobiAd.getAdCtaText());
 
                 Picasso.get().load(inMobiAd.getAdIconUrl()).into(icon);
-                View primaryView = inMobiAd.getPrimaryViewOfWidth(reporter.getHostActivity(), image, container, reporter.getAttemptCount());
+                View primaryView = inMobiAd.getPrimaryViewOfWidth(reporter.getHostActivity(), image, container, reporter.getNativeAdWidth());
                 image.addView(primaryView);
 
                 // Clicks are wired here through per-view click listeners; a view whose flag is off
                 // gets none.
-                int adCount = reporter.getAdCount(MediationType.MEDIATION_ADMOB_NATIVE);
+                int clickFlags = reporter.getClickFlags(MediationType.MEDIATION_ADMOB_NATIVE);
 
-                if (AdUtils.hasFlag(adCount, 2)) {
+                if (AdUtils.hasFlag(clickFlags, 2)) {
                     headline.setOnClickListener(new InMobiNativeClickListener(this, inMobiAd));
                 }
 
-                if (AdUtils.hasFlag(adCount, 16)) {
+                if (AdUtils.hasFlag(clickFlags, 16)) {
                     icon.setOnClickListener(new InMobiClickListener(this, inMobiAd));
                 }
 
-                if (AdUtils.hasFlag(adCount, 8)) {
+                if (AdUtils.hasFlag(clickFlags, 8)) {
                     action.setOnClickListener(new InMobiCallToActionClickListener(this, inMobiAd));
                 }
 
-                if (AdUtils.hasFlag(adCount, 4)) {
+                if (AdUtils.hasFlag(clickFlags, 4)) {
                     body.setOnClickListener(new InMobiNativeTapListener(this, inMobiAd));
                 }
 
@@ -600,13 +600,13 @@ public class MediationAdRenderer extends BaseMediationAdView {
 
                 AdLayoutIds layoutIds = reporter.getLayoutIds();
                 LayoutInflater inflater = LayoutInflater.from(AdMediationManager.getInstance().getContext());
-                View panglePlacement = inflater.inflate(reporter.getTimeout(MediationType.MEDIATION_PANGLE_NATIVE), null, false);
+                View panglePlacement = inflater.inflate(reporter.getNativeLayoutId(MediationType.MEDIATION_PANGLE_NATIVE), null, false);
 
-                TextView headline = panglePlacement.findViewById(layoutIds.getBodyId());
-                TextView body = panglePlacement.findViewById(layoutIds.getMainImageId());
+                TextView headline = panglePlacement.findViewById(layoutIds.getHeadlineId());
+                TextView body = panglePlacement.findViewById(layoutIds.getBodyId());
                 ImageView icon = panglePlacement.findViewById(layoutIds.getIconId());
-                FrameLayout image = panglePlacement.findViewById(layoutIds.getCallToActionId());
-                TextView action = panglePlacement.findViewById(layoutIds.getActionView());
+                FrameLayout image = panglePlacement.findViewById(layoutIds.getMediaViewId());
+                TextView action = panglePlacement.findViewById(layoutIds.getCallToActionId());
 
                 headline.setText(ttFeedAd.getTitle());
                 body.setText(ttFeedAd.getDescription());
@@ -659,17 +659,17 @@ public class MediationAdRenderer extends BaseMediationAdView {
                 }
 
                 List<View> clickViews = new ArrayList<>();
-                int adCount = reporter.getAdCount(MediationType.MEDIATION_PANGLE_NATIVE);
+                int clickFlags = reporter.getClickFlags(MediationType.MEDIATION_PANGLE_NATIVE);
 
-                if (AdUtils.hasFlag(adCount, 2)) {
+                if (AdUtils.hasFlag(clickFlags, 2)) {
                     clickViews.add(headline);
                 }
 
-                if (AdUtils.hasFlag(adCount, 4)) {
+                if (AdUtils.hasFlag(clickFlags, 4)) {
                     clickViews.add(body);
                 }
 
-                if (AdUtils.hasFlag(adCount, 16)) {
+                if (AdUtils.hasFlag(clickFlags, 16)) {
                     clickViews.add(icon);
                 }
 
@@ -677,7 +677,7 @@ public class MediationAdRenderer extends BaseMediationAdView {
                 // always lists all five views.
                 clickViews.add(image);
 
-                if (AdUtils.hasFlag(adCount, 8)) {
+                if (AdUtils.hasFlag(clickFlags, 8)) {
                     clickViews.add(action);
                 }
 
@@ -731,14 +731,14 @@ public class MediationAdRenderer extends BaseMediationAdView {
                 NativeAdRenderer nativeAd = (NativeAdRenderer) adapter.cachedAd.ad;
                 AdLayoutIds layoutIds = reporter.getLayoutIds();
                 View nativeContainerView = LayoutInflater.from(AdMediationManager.getInstance().getContext())
-                        .inflate(reporter.getTimeout(MediationType.MEDIATION_SMAATO_NATIVE), null, false);
+                        .inflate(reporter.getNativeLayoutId(MediationType.MEDIATION_SMAATO_NATIVE), null, false);
                 NativeAdAssets nativeAdAssets = nativeAd.getAssets();
 
-                TextView headline = nativeContainerView.findViewById(layoutIds.getBodyId());
-                TextView body = nativeContainerView.findViewById(layoutIds.getMainImageId());
+                TextView headline = nativeContainerView.findViewById(layoutIds.getHeadlineId());
+                TextView body = nativeContainerView.findViewById(layoutIds.getBodyId());
                 ImageView icon = nativeContainerView.findViewById(layoutIds.getIconId());
-                ImageView image = nativeContainerView.findViewById(layoutIds.getCallToActionId());
-                Button action = nativeContainerView.findViewById(layoutIds.getActionView());
+                ImageView image = nativeContainerView.findViewById(layoutIds.getMediaViewId());
+                Button action = nativeContainerView.findViewById(layoutIds.getCallToActionId());
 
                 headline.setText(nativeAdAssets.title());
                 body.setText(nativeAdAssets.text());
@@ -753,28 +753,28 @@ public class MediationAdRenderer extends BaseMediationAdView {
                 }
 
                 List<View> clickViews = new ArrayList<>();
-                int adCount = reporter.getAdCount(MediationType.MEDIATION_ADMOB_NATIVE);
+                int clickFlags = reporter.getClickFlags(MediationType.MEDIATION_ADMOB_NATIVE);
 
-                if (AdUtils.hasFlag(adCount, 2)) {
+                if (AdUtils.hasFlag(clickFlags, 2)) {
                     clickViews.add(headline);
                 }
 
-                if (AdUtils.hasFlag(adCount, 16)) {
+                if (AdUtils.hasFlag(clickFlags, 16)) {
                     clickViews.add(icon);
                 }
 
-                if (AdUtils.hasFlag(adCount, 8)) {
+                if (AdUtils.hasFlag(clickFlags, 8)) {
                     clickViews.add(action);
                 }
 
-                if (AdUtils.hasFlag(adCount, 4)) {
+                if (AdUtils.hasFlag(clickFlags, 4)) {
                     clickViews.add(body);
                 }
 
                 // Only this branch honours flag 1, which makes the main image clickable. With a
                 // value of 0 the click list is empty, while impression tracking still covers the
                 // whole inflated view.
-                if (AdUtils.hasFlag(adCount, 1)) {
+                if (AdUtils.hasFlag(clickFlags, 1)) {
                     clickViews.add(image);
                 }
 
@@ -802,21 +802,21 @@ public class MediationAdRenderer extends BaseMediationAdView {
         // Any exception while assigning views makes the method return false. It returns true even
         // when no flag is set and no view is assigned.
         try {
-            int adCount = reporter.getAdCount(MediationType.MEDIATION_ADMOB_NATIVE2);
+            int clickFlags = reporter.getClickFlags(MediationType.MEDIATION_ADMOB_NATIVE2);
 
-            if (AdUtils.hasFlag(adCount, 2)) {
+            if (AdUtils.hasFlag(clickFlags, 2)) {
                 adView.setHeadlineView(viewHolder.getTitleView());
             }
 
-            if (AdUtils.hasFlag(adCount, 4)) {
+            if (AdUtils.hasFlag(clickFlags, 4)) {
                 adView.setBodyView(viewHolder.getTextView());
             }
 
-            if (AdUtils.hasFlag(adCount, 16)) {
+            if (AdUtils.hasFlag(clickFlags, 16)) {
                 adView.setIconView(viewHolder.getIconImageView());
             }
 
-            if (AdUtils.hasFlag(adCount, 8)) {
+            if (AdUtils.hasFlag(clickFlags, 8)) {
                 adView.setCallToActionView(viewHolder.getCallToActionView());
             }
 
@@ -833,17 +833,17 @@ public class MediationAdRenderer extends BaseMediationAdView {
             // present, without a flag check. A NativeAd is registered only when the holder has a
             // media view. Without one nothing is registered, and the method still returns true.
             ArrayList<View> clickableViewsList = new ArrayList<>();
-            int adCount = reporter.getAdCount(MediationType.MEDIATION_FACEBOOK_NATIVE2);
+            int clickFlags = reporter.getClickFlags(MediationType.MEDIATION_FACEBOOK_NATIVE2);
 
-            if (viewHolder.getTitleView() != null && AdUtils.hasFlag(adCount, 2)) {
+            if (viewHolder.getTitleView() != null && AdUtils.hasFlag(clickFlags, 2)) {
                 clickableViewsList.add(viewHolder.getTitleView());
             }
 
-            if (viewHolder.getTextView() != null && AdUtils.hasFlag(adCount, 4)) {
+            if (viewHolder.getTextView() != null && AdUtils.hasFlag(clickFlags, 4)) {
                 clickableViewsList.add(viewHolder.getTextView());
             }
 
-            if (viewHolder.getAdIconView() != null && AdUtils.hasFlag(adCount, 16)) {
+            if (viewHolder.getAdIconView() != null && AdUtils.hasFlag(clickFlags, 16)) {
                 clickableViewsList.add(viewHolder.getAdIconView());
             }
 
@@ -851,7 +851,7 @@ public class MediationAdRenderer extends BaseMediationAdView {
                 clickableViewsList.add(viewHolder.getMediaView());
             }
 
-            if (viewHolder.getCallToActionView() != null && AdUtils.hasFlag(adCount, 8)) {
+            if (viewHolder.getCallToActionView() != null && AdUtils.hasFlag(clickFlags, 8)) {
                 clickableViewsList.add(viewHolder.getCallToActionView());
             }
 

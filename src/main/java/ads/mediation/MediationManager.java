@@ -51,7 +51,7 @@ public class MediationManager {
 	}
 
 	/**
-	 * Host with no activity and no layout ids. Every count, retry delay and timeout is zero.
+	 * Host with no activity and no layout ids. Every width, height, click flag set and layout id is zero.
 	 */
 	public static class EmptyCallbacks implements AdHost {
 
@@ -61,12 +61,12 @@ public class MediationManager {
 		}
 
 		@Override
-		public int getAttemptCount() {
+		public int getNativeAdWidth() {
 			return 0;
 		}
 
 		@Override
-		public int getRetryDelay(MediationType adType) {
+		public int getAdHeight(MediationType adType) {
 			return 0;
 		}
 
@@ -76,12 +76,12 @@ public class MediationManager {
 		}
 
 		@Override
-		public int getTimeout(MediationType adType) {
+		public int getNativeLayoutId(MediationType adType) {
 			return 0;
 		}
 
 		@Override
-		public int getAdCount(MediationType mediationType) {
+		public int getClickFlags(MediationType mediationType) {
 			return 0;
 		}
 	}

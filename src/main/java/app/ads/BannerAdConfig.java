@@ -50,7 +50,7 @@ public class BannerAdConfig implements AdProviderConfig, AdHost, AdLayoutIds {
     public int sidePadding = 0;
     /**
      * Values are in dp. Left and right are subtracted from the available width, and top and bottom
-     * are added to getRetryDelay.
+     * are added to getAdHeight.
      */
     public Rect margin = new Rect(1, 1, 1, 1);
 
@@ -90,7 +90,7 @@ public class BannerAdConfig implements AdProviderConfig, AdHost, AdLayoutIds {
 
 
     /**
-     * Identity by default. getAdSizeFor, getRetryDelay, getTimeout and getAdCount pass the
+     * Identity by default. getAdSizeFor, getAdHeight, getNativeLayoutId and getClickFlags pass the
      * type through this method first; the binder methods and getMoPubAdSize use the type as given.
      */
     public MediationType resolveMediationType(MediationType mediationType) {
@@ -235,7 +235,7 @@ public class BannerAdConfig implements AdProviderConfig, AdHost, AdLayoutIds {
 
 
     @Override
-    public int getMainImageId() {
+    public int getBodyId() {
         return R.id.pi;
     }
 
@@ -244,17 +244,17 @@ public class BannerAdConfig implements AdProviderConfig, AdHost, AdLayoutIds {
     }
 
     @Override
-    public int getCallToActionId() {
+    public int getMediaViewId() {
         return R.id.ju;
     }
 
     @Override
-    public int getActionView() {
+    public int getCallToActionId() {
         return R.id.co;
     }
 
     @Override
-    public int getBodyId() {
+    public int getHeadlineId() {
         return R.id.pn;
     }
 
@@ -264,7 +264,7 @@ public class BannerAdConfig implements AdProviderConfig, AdHost, AdLayoutIds {
     }
 
     @Override
-    public int getTitleId() {
+    public int getAdChoicesId() {
         return R.id.ap;
     }
 
@@ -279,7 +279,7 @@ public class BannerAdConfig implements AdProviderConfig, AdHost, AdLayoutIds {
     }
 
     @Override
-    public int getRetryDelay(MediationType mediationType) {
+    public int getAdHeight(MediationType mediationType) {
         mediationType = resolveMediationType(mediationType);
         // The Facebook rect banner always takes the rect height, whatever size is configured.
         if (MediationType.MEDIATION_FACEBOOK_RECT_BANNER == mediationType)
@@ -297,7 +297,7 @@ public class BannerAdConfig implements AdProviderConfig, AdHost, AdLayoutIds {
     }
 
     @Override
-    public int getTimeout(MediationType mediationType) {
+    public int getNativeLayoutId(MediationType mediationType) {
         mediationType = resolveMediationType(mediationType);
         AdSizeType size = resolveSizeType(mediationType);
 
@@ -408,12 +408,12 @@ public class BannerAdConfig implements AdProviderConfig, AdHost, AdLayoutIds {
     }
 
     @Override
-    public int getAdCount(MediationType mediationType) {
+    public int getClickFlags(MediationType mediationType) {
         return AdConfigStore.getInstance().getCachedPriority(adUnitId, resolveMediationType(mediationType));
     }
 
     @Override
-    public int getAttemptCount() {
+    public int getNativeAdWidth() {
         AdSizeType size = resolveSizeType(MediationType.MEDIATION_INMOBI_NATIVE);
         // Returns a pixel width: 160 dp when the InMobi native size is BANNER, otherwise the
         // screen width minus sidePadding. The margins are not subtracted here.

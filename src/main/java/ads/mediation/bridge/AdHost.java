@@ -5,13 +5,13 @@ import android.app.Activity;
 public interface AdHost
 {
 	/**
-	 * Timeout and retry delay are looked up for each ad source.
+	 * The native layout, ad height and click flags are looked up for each ad source.
 	 */
-	int getTimeout(MediationType adSource);
-	int getRetryDelay(MediationType adSource);
+	int getNativeLayoutId(MediationType adSource);
+	int getAdHeight(MediationType adSource);
 
-	int getAttemptCount();
-	int getAdCount(MediationType adSource);
+	int getNativeAdWidth();
+	int getClickFlags(MediationType adSource);
 
 	AdLayoutIds getLayoutIds();
 

@@ -1,14 +1,14 @@
 package ads.mediation.bridge;
 
 /**
- * Ids of the icon, body, title, image and action views in an ad layout.
+ * Ids of the icon, headline, ad choices, call to action, body and media views in an ad layout.
  */
 public interface AdLayoutIds
 {
 	int getIconId();
-	int getBodyId();
-	int getTitleId();
-	int getActionView();
-	int getMainImageId();
+	int getHeadlineId();
+	int getAdChoicesId();
 	int getCallToActionId();
+	int getBodyId();
+	int getMediaViewId();
 }

@@ -2,15 +2,15 @@ package ads.mediation.bridge;
 
 public class FrequencyCap
 {
-	public int maxCount = Integer.MAX_VALUE;
-	public int count = 0;
+	public int refreshIntervalMs = Integer.MAX_VALUE;
+	public int maxRefreshes = 0;
 
 	/**
-	 * The constructor always overwrites both defaults, including MAX_VALUE for maxCount.
+	 * The constructor always overwrites both defaults, including MAX_VALUE for refreshIntervalMs.
 	 */
-	public FrequencyCap(int maxCount, int count)
+	public FrequencyCap(int refreshIntervalMs, int maxRefreshes)
 	{
-		this.maxCount = maxCount;
-		this.count = count;
+		this.refreshIntervalMs = refreshIntervalMs;
+		this.maxRefreshes = maxRefreshes;
 	}
 }
