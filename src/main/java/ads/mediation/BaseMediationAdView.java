@@ -39,16 +39,16 @@ import app.ads.inmobi.InMobiBannerAdapter;
 import app.ads.inmobi.InMobiInterstitialAdapter;
 import app.ads.inmobi.InMobiNativeAdapter;
 import app.ads.inmobi.InMobiNativeConfigAdapter;
-import ads.mediation.sdk.core.network.smaato.SmaatoBannerAdapter;
+import ads.mediation.sdk.core.network.smaato.SmaatoNativeAdAdapter;
 import ads.mediation.sdk.core.network.smaato.SmaatoInterstitialAdapter;
 import app.ads.mediation.smaato.SmaatoNativeAdapter;
 import ads.mediation.sdk.core.network.smaato.SmaatoRewardedAdapter;
-import ads.mediation.sdk.core.network.smaato.SmaatoAppOpenAdapter;
+import ads.mediation.sdk.core.network.smaato.SmaatoBannerViewAdapter;
 import app.ui.threading.TaskExecutor;
 import app.ui.threading.TaskRunner;
 import ads.unity.UnityBannerAdapter;
 import ads.unity.UnityInterstitialAdapter;
-import ads.unity.UnityInterstitialRetryAdapter;
+import ads.unity.UnityRewardedAdapter;
 import ads.mopub.MoPubBannerAdapter;
 import ads.mopub.MoPubInterstitialAdapter;
 import ads.mopub.MoPubNativeAdAdapter;
@@ -291,7 +291,7 @@ public abstract class BaseMediationAdView implements FacebookAdRenderer.BindClic
                         adData.priority = index;
                         break;
                     case 20:
-                        adData = new UnityInterstitialRetryAdapter(config, this);
+                        adData = new UnityRewardedAdapter(config, this);
                         adData.priority = index;
                         break;
                     case 21:
@@ -396,11 +396,11 @@ public abstract class BaseMediationAdView implements FacebookAdRenderer.BindClic
                         adData.priority = index;
                         break;
                     case 59:
-                        adData = new SmaatoAppOpenAdapter(config, this);
+                        adData = new SmaatoBannerViewAdapter(config, this);
                         adData.priority = index;
                         break;
                     case 60:
-                        adData = new SmaatoBannerAdapter(config, this);
+                        adData = new SmaatoNativeAdAdapter(config, this);
                         adData.priority = index;
                         break;
                     case 61:

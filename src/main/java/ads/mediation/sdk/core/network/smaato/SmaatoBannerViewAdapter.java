@@ -18,10 +18,10 @@ import app.ui.threading.TaskRunner;
  * Loads the Smaato banner (MEDIATION_SMAATO_BANNER). The loaded BannerView is the cached ad, the
  * view the renderer adds to the container.
  */
-public class SmaatoAppOpenAdapter extends BaseAdAdapter {
+public class SmaatoBannerViewAdapter extends BaseAdAdapter {
     public BannerView bannerView;
 
-    public SmaatoAppOpenAdapter(@NonNull final AdPlacement adPlacement, final BaseMediationAdView state) {
+    public SmaatoBannerViewAdapter(@NonNull final AdPlacement adPlacement, final BaseMediationAdView state) {
         super(adPlacement, state);
     }
 
@@ -32,7 +32,7 @@ public class SmaatoAppOpenAdapter extends BaseAdAdapter {
             @Override
             public void onAdLoaded(@NonNull BannerView banner) {
                 cachedAd = new CachedAd<>(adRequest, banner, placementId, priority);
-                TaskRunner.runDelayed(0L, new NotifyLoadedRunnable(SmaatoAppOpenAdapter.this, false));
+                TaskRunner.runDelayed(0L, new NotifyLoadedRunnable(SmaatoBannerViewAdapter.this, false));
             }
 
             @Override

@@ -21,9 +21,9 @@ import app.ui.threading.TaskRunner;
  * Loads the Smaato native ad (MEDIATION_SMAATO_NATIVE). The cached ad is the NativeAdRenderer the
  * renderer binds; impressions and clicks go to the callback the renderer leaves in cachedAd.meta.
  */
-public class SmaatoBannerAdapter extends BaseAdAdapter {
+public class SmaatoNativeAdAdapter extends BaseAdAdapter {
 
-    public SmaatoBannerAdapter(@NonNull final AdPlacement adPlacement, final BaseMediationAdView state) {
+    public SmaatoNativeAdAdapter(@NonNull final AdPlacement adPlacement, final BaseMediationAdView state) {
         super(adPlacement, state);
     }
 
@@ -34,7 +34,7 @@ public class SmaatoBannerAdapter extends BaseAdAdapter {
             @Override
             public void onAdLoaded(@NonNull NativeAd nativeAd, @NonNull NativeAdRenderer renderer) {
                 cachedAd = new CachedAd<>(adRequest, renderer, placementId, priority);
-                TaskRunner.runDelayed(0L, new NotifyLoadedRunnable(SmaatoBannerAdapter.this, false));
+                TaskRunner.runDelayed(0L, new NotifyLoadedRunnable(SmaatoNativeAdAdapter.this, false));
             }
 
             @Override

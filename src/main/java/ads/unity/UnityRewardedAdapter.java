@@ -8,8 +8,8 @@ import ads.mediation.bridge.AdPlacement;
 /**
  * Loads exactly as UnityInterstitialAdapter does. Only the separate type tells the two apart.
  */
-public class UnityInterstitialRetryAdapter extends UnityInterstitialAdapter {
-    public UnityInterstitialRetryAdapter(@NonNull AdPlacement adPlacement, BaseMediationAdView loader) {
+public class UnityRewardedAdapter extends UnityInterstitialAdapter {
+    public UnityRewardedAdapter(@NonNull AdPlacement adPlacement, BaseMediationAdView loader) {
         super(adPlacement, loader);
     }
 }
