@@ -7,7 +7,7 @@ import com.adcolony.sdk.AdColonyAdView;
 import com.adcolony.sdk.AdColonyAdViewListener;
 
 /**
- * AdColony banner listener. Only clicks are passed on, to trackImpression; a filled request does
+ * AdColony banner listener. Only clicks are passed on, to reportClick; a filled request does
  * nothing.
  */
 public class AdColonyListener extends AdColonyAdViewListener
@@ -30,6 +30,6 @@ public class AdColonyListener extends AdColonyAdViewListener
 	@Override
 	public void onClicked(AdColonyAdView ad)
 	{
-		MediationAdRenderer.trackImpression(tracker, adInfo);
+		MediationAdRenderer.reportClick(tracker, adInfo);
 	}
 }

@@ -13,6 +13,6 @@ public class AdDisplayRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		MediationAdRenderer.refreshAdView(owner, adData);
+		MediationAdRenderer.reportImpression(owner, adData);
 	}
 }

@@ -21,7 +21,7 @@ public class AdMobBannerListener extends AdListener {
 
 	@Override
 	public void onAdClosed() {
-		owner.onSourceFilled(MediationType.MEDIATION_ADMOB_BANNER);
+		owner.reportClosed(MediationType.MEDIATION_ADMOB_BANNER);
 	}
 
 	@Override
@@ -31,7 +31,7 @@ public class AdMobBannerListener extends AdListener {
 
 	@Override
 	public void onAdOpened() {
-		MediationAdRenderer.trackImpression(owner, adData);
+		MediationAdRenderer.reportClick(owner, adData);
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package ads.mediation;
 import app.ads.base.BaseAdAdapter;
 
 /**
- * Runs refreshAdView for one ad so the refresh can be handed to a scheduler.
+ * Runs reportImpression for one ad so the refresh can be handed to a scheduler.
  */
 public class AdRunnable implements Runnable {
 	public final BaseAdAdapter adData;
@@ -16,6 +16,6 @@ public class AdRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		MediationAdRenderer.refreshAdView(owner, adData);
+		MediationAdRenderer.reportImpression(owner, adData);
 	}
 }

@@ -127,7 +127,7 @@ public abstract class BaseAdCache {
 	}
 
 	/**
-	 * Passes failures and successful finishes to the caller. Unlike the loaders' own handling, it
+	 * Passes loads and last-entry failures to the caller. Unlike the loaders' own handling, it
 	 * never removes a loader.
 	 */
 	public class ForwardingCallback implements AdLoadListener {
@@ -138,20 +138,20 @@ public abstract class BaseAdCache {
 		}
 
 		@Override
-		public void onAdLoaded(MediationType mediationType) {
+		public void onAdRequested(MediationType mediationType) {
 		}
 
 		@Override
-		public void onAdFailed(MediationType mediationType) {
+		public void onAdLoaded(MediationType mediationType) {
 			if (delegate != null) {
-				delegate.onAdFailed(mediationType);
+				delegate.onAdLoaded(mediationType);
 			}
 		}
 
 		@Override
-		public void onAdFinished(MediationType mediationType, boolean success, AdRequestId requestId) {
-			if (delegate != null && success) {
-				delegate.onAdFinished(mediationType, success, requestId);
+		public void onAdFailed(MediationType mediationType, boolean lastEntry, AdRequestId requestId) {
+			if (delegate != null && lastEntry) {
+				delegate.onAdFailed(mediationType, lastEntry, requestId);
 			}
 		}
 	}

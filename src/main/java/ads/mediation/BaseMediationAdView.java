@@ -442,9 +442,9 @@ public abstract class BaseMediationAdView implements FacebookAdRenderer.BindClic
                     loadedAds.add(adData);
                     // The listener and analytics are skipped if destroy ran during loadFromCache.
                     if (!destroyed) {
-                        if (listener != null) listener.onAdLoaded(adData.adRequest.type);
+                        if (listener != null) listener.onAdRequested(adData.adRequest.type);
                         if (!analyticsDisabled)
-                            AdMediationManager.getInstance().notifyRequest(biddingEnabled, adData.adRequest.type, adSourceName, currentIndex);
+                            AdMediationManager.getInstance().notifyRequested(biddingEnabled, adData.adRequest.type, adSourceName, currentIndex);
                     }
                 }
             }
@@ -468,7 +468,7 @@ public abstract class BaseMediationAdView implements FacebookAdRenderer.BindClic
                 @Override
                 public void run() {
                     if (listener != null)
-                        listener.onAdFinished(MediationType.MEDIATION_UNKNOWN, true, new AdRequestId("nothing to load"));
+                        listener.onAdFailed(MediationType.MEDIATION_UNKNOWN, true, new AdRequestId("nothing to load"));
                 }
             });
         }
@@ -486,9 +486,9 @@ public abstract class BaseMediationAdView implements FacebookAdRenderer.BindClic
      */
     public void onAdLoaded(final BaseAdAdapter adData, long loadTime) {
         if (destroyed) return;
-        if (this.listener != null) this.listener.onAdFailed(adData.adRequest.type);
+        if (this.listener != null) this.listener.onAdLoaded(adData.adRequest.type);
         if (!analyticsDisabled)
-            AdMediationManager.getInstance().notifyLoad(biddingEnabled, adData.adRequest.type, adSourceName, currentIndex, loadTime);
+            AdMediationManager.getInstance().notifyLoaded(biddingEnabled, adData.adRequest.type, adSourceName, currentIndex, loadTime);
         loadingInProgress = false;
         renderAd(adData);
     }
@@ -502,10 +502,10 @@ public abstract class BaseMediationAdView implements FacebookAdRenderer.BindClic
         if (destroyed) return;
         if (this.listener != null) {
             noFillNotified = isLastConfig();
-            this.listener.onAdFinished(adData.adRequest.type, isLastConfig(), id);
+            this.listener.onAdFailed(adData.adRequest.type, isLastConfig(), id);
         }
         if (!analyticsDisabled)
-            AdMediationManager.getInstance().notifyLoadTime(biddingEnabled, adData.adRequest.type, adSourceName, currentIndex, loadTime);
+            AdMediationManager.getInstance().notifyLoadFailed(biddingEnabled, adData.adRequest.type, adSourceName, currentIndex, loadTime);
         loadingInProgress = false;
         loadNextAd();
     }
@@ -585,14 +585,14 @@ public abstract class BaseMediationAdView implements FacebookAdRenderer.BindClic
     }
 
     /**
-     * Reports a filled source to the callback and to analytics with the current waterfall
-     * position. Ignored after destroy.
+     * Reports a closed ad to the callback and to analytics with the current waterfall position.
+     * Ignored after destroy.
      */
-    public void onSourceFilled(MediationType provider) {
+    public void reportClosed(MediationType provider) {
         if (destroyed) return;
-        if (callback != null) callback.onAdShown(provider, true);
+        if (callback != null) callback.onAdClosed(provider, true);
         if (!analyticsDisabled)
-            AdMediationManager.getInstance().notifyFill(biddingEnabled, provider, adSourceName, currentIndex, true);
+            AdMediationManager.getInstance().notifyClosed(biddingEnabled, provider, adSourceName, currentIndex, true);
     }
 
 }

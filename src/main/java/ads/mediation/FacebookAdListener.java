@@ -7,7 +7,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 
 /**
- * Facebook ad listener. Clicks call trackImpression and logged impressions call refreshAdView;
+ * Facebook ad listener. Clicks call reportClick and logged impressions call reportImpression;
  * load and error do nothing.
  */
 public class FacebookAdListener implements AdListener
@@ -36,12 +36,12 @@ public class FacebookAdListener implements AdListener
 	@Override
 	public void onAdClicked(Ad ad)
 	{
-		MediationAdRenderer.trackImpression(tracker, adInfo);
+		MediationAdRenderer.reportClick(tracker, adInfo);
 	}
 
 	@Override
 	public void onLoggingImpression(Ad ad)
 	{
-		MediationAdRenderer.refreshAdView(tracker, adInfo);
+		MediationAdRenderer.reportImpression(tracker, adInfo);
 	}
 }

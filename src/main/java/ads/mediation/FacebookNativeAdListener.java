@@ -31,11 +31,11 @@ public class FacebookNativeAdListener implements NativeAdListener {
 
     @Override
     public void onAdClicked(Ad ad) {
-        MediationAdRenderer.trackImpression(renderer, adData);
+        MediationAdRenderer.reportClick(renderer, adData);
     }
 
     @Override
     public void onLoggingImpression(Ad ad) {
-        MediationAdRenderer.refreshAdView(renderer, adData);
+        MediationAdRenderer.reportImpression(renderer, adData);
     }
 };

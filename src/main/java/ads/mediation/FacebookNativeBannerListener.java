@@ -7,8 +7,8 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdListener;
 
 /**
- * Facebook native listener. Clicks go to trackImpression and logged impressions go to
- * refreshAdView; load, error and media events are ignored.
+ * Facebook native listener. Clicks go to reportClick and logged impressions go to
+ * reportImpression; load, error and media events are ignored.
  */
 public class FacebookNativeBannerListener implements NativeAdListener
 {
@@ -36,13 +36,13 @@ public class FacebookNativeBannerListener implements NativeAdListener
 	@Override
 	public void onAdClicked(Ad ad)
 	{
-		MediationAdRenderer.trackImpression(tracker, adInfo);
+		MediationAdRenderer.reportClick(tracker, adInfo);
 	}
 
 	@Override
 	public void onLoggingImpression(Ad ad)
 	{
-		MediationAdRenderer.refreshAdView(tracker, adInfo);
+		MediationAdRenderer.reportImpression(tracker, adInfo);
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package ads.mediation;
 import app.ads.base.BaseAdAdapter;
 
 /**
- * Calls refreshAdView for one adapter when run, so it can be posted.
+ * Calls reportImpression for one adapter when run, so it can be posted.
  */
 public class ImpressionRunnable implements Runnable
 {
@@ -19,6 +19,6 @@ public class ImpressionRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		MediationAdRenderer.refreshAdView(tracker, adInfo);
+		MediationAdRenderer.reportImpression(tracker, adInfo);
 	}
 }

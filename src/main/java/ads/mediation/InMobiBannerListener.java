@@ -25,7 +25,7 @@ public class InMobiBannerListener extends BannerAdEventListener {
 
 	@Override
 	public void onAdClicked(@NonNull InMobiBanner banner, Map<Object, Object> reqContainerMap) {
-		MediationAdRenderer.trackImpression(owner, adData);
+		MediationAdRenderer.reportClick(owner, adData);
 	}
 
 	@Override

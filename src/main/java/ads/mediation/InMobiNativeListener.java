@@ -24,16 +24,16 @@ public class InMobiNativeListener extends NativeAdEventListener {
 
     @Override
     public void onAdClicked(@NonNull InMobiNative ad) {
-        MediationAdRenderer.trackImpression(renderer, adData);
+        MediationAdRenderer.reportClick(renderer, adData);
     }
 
     @Override
     public void onAdClicked(@NonNull InMobiNative ad, Map<Object, Object> map) {
-        MediationAdRenderer.trackImpression(renderer, adData);
+        MediationAdRenderer.reportClick(renderer, adData);
     }
 
     @Override
     public void onAdImpressed(@NonNull InMobiNative ad) {
-        MediationAdRenderer.refreshAdView(renderer, adData);
+        MediationAdRenderer.reportImpression(renderer, adData);
     }
 }

@@ -27,7 +27,7 @@ public class MaxBannerListener implements MaxAdViewAdListener {
 
 	@Override
 	public void onAdDisplayed(MaxAd ad) {
-		MediationAdRenderer.refreshAdView(owner, adData);
+		MediationAdRenderer.reportImpression(owner, adData);
 	}
 
 	@Override
@@ -36,7 +36,7 @@ public class MaxBannerListener implements MaxAdViewAdListener {
 
 	@Override
 	public void onAdClicked(MaxAd ad) {
-		MediationAdRenderer.trackImpression(owner, adData);
+		MediationAdRenderer.reportClick(owner, adData);
 	}
 
 	@Override

@@ -880,27 +880,27 @@ public class MediationAdRenderer extends BaseMediationAdView {
     }
 
     /**
-     * Counts calls in adapter.retryCount. Only the first call after refreshAdView, or after the
-     * adapter starts at zero, reports isRetry as false. For example, retryCount going from 0 to 1
+     * Counts calls in adapter.retryCount. Only the first call after reportImpression, or after the
+     * adapter starts at zero, reports isRepeatClick as false. For example, retryCount going from 0 to 1
      * gives false, and from 1 to 2 gives true. The counter grows even when the renderer is
      * destroyed, but tracking, the callback and analytics run only while it is not.
      */
-    public static void trackImpression(MediationAdRenderer renderer, BaseAdAdapter adapter) {
+    public static void reportClick(MediationAdRenderer renderer, BaseAdAdapter adapter) {
         adapter.retryCount++;
 
         final MediationType type = adapter.cachedAd.adType;
-        final boolean isRetry = adapter.retryCount > 1;
+        final boolean isRepeatClick = adapter.retryCount > 1;
 
         if (!renderer.destroyed) {
             AdUtils.trackAndHide(renderer.adSourceName, type, renderer.container);
 
             AdEventCallback callback = renderer.callback;
             if (callback != null) {
-                callback.onAdReward(type, isRetry);
+                callback.onAdClicked(type, isRepeatClick);
             }
 
             if (!renderer.analyticsDisabled) {
-                AdMediationManager.getInstance().notifyResult(renderer.biddingEnabled, isRetry, type, renderer.adSourceName, renderer.currentIndex);
+                AdMediationManager.getInstance().notifyClicked(renderer.biddingEnabled, isRepeatClick, type, renderer.adSourceName, renderer.currentIndex);
             }
         }
     }
@@ -908,20 +908,20 @@ public class MediationAdRenderer extends BaseMediationAdView {
     /**
      * Acts only when requestCount is zero or below, then always sets it to 1, so repeated calls do
      * nothing until requestCount is lowered again. retryCount returns to 0 on every call, which
-     * makes the next trackImpression count as a first one.
+     * makes the next reportClick count as a first one.
      */
-    public static void refreshAdView(MediationAdRenderer renderer, BaseAdAdapter adapter) {
+    public static void reportImpression(MediationAdRenderer renderer, BaseAdAdapter adapter) {
         if (adapter.requestCount <= 0) {
             final MediationType type = adapter.cachedAd.adType;
 
             if (!renderer.destroyed) {
                 AdEventCallback callback = renderer.callback;
                 if (callback != null) {
-                    callback.onAdClosed(type);
+                    callback.onAdShown(type);
                 }
 
                 if (!renderer.analyticsDisabled) {
-                    AdMediationManager.getInstance().notifyClick(renderer.biddingEnabled, type, renderer.adSourceName, renderer.currentIndex);
+                    AdMediationManager.getInstance().notifyShown(renderer.biddingEnabled, type, renderer.adSourceName, renderer.currentIndex);
                 }
 
                 String adKey = renderer.adSourceName;

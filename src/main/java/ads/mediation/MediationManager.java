@@ -135,8 +135,8 @@ public class MediationManager {
 	}
 
 	/**
-	 * Passes failures and successful finishes to the caller, then destroys and drops the loader. A
-	 * finish without success is not passed on and keeps the loader. Load events are ignored.
+	 * Passes loads and last-entry failures to the caller, then destroys and drops the loader. A
+	 * failure of an earlier entry is not passed on and keeps the loader. Request events are ignored.
 	 */
 	public class ForwardingListener implements AdLoadListener {
 		public AdLoadListener delegate;
@@ -148,13 +148,13 @@ public class MediationManager {
 		}
 
 		@Override
-		public void onAdLoaded(MediationType mediationType) {
+		public void onAdRequested(MediationType mediationType) {
 		}
 
 		@Override
-		public void onAdFailed(MediationType mediationType) {
+		public void onAdLoaded(MediationType mediationType) {
 			if (delegate != null) {
-				delegate.onAdFailed(mediationType);
+				delegate.onAdLoaded(mediationType);
 			}
 			if (loadersById.containsKey(id)) {
 				loadersById.remove(id).destroy();
@@ -162,11 +162,11 @@ public class MediationManager {
 		}
 
 		@Override
-		public void onAdFinished(MediationType mediationType, boolean success, AdRequestId requestId) {
-			if (delegate != null && success) {
-				delegate.onAdFinished(mediationType, success, requestId);
+		public void onAdFailed(MediationType mediationType, boolean lastEntry, AdRequestId requestId) {
+			if (delegate != null && lastEntry) {
+				delegate.onAdFailed(mediationType, lastEntry, requestId);
 			}
-			if (success) {
+			if (lastEntry) {
 				if (loadersById.containsKey(id)) {
 					loadersById.remove(id).destroy();
 				}

@@ -17,7 +17,7 @@ public class MoPubBannerImpressionRunnable implements Runnable {
 
     @Override
     public void run() {
-        MediationAdRenderer.refreshAdView(renderer, adData);
+        MediationAdRenderer.reportImpression(renderer, adData);
     }
 
 };

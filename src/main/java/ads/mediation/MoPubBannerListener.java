@@ -9,7 +9,7 @@ import app.ads.base.BaseAdAdapter;
 
 /**
  * Forwards MoPub banner events to the renderer. Only a click is reported, and it goes through
- * trackImpression; load, failure, expand and collapse are ignored.
+ * reportClick; load, failure, expand and collapse are ignored.
  */
 public class MoPubBannerListener implements MoPubView.BannerAdListener {
 
@@ -23,7 +23,7 @@ public class MoPubBannerListener implements MoPubView.BannerAdListener {
 
 	@Override
 	public void onBannerClicked(MoPubView banner) {
-		MediationAdRenderer.trackImpression(owner, adData);
+		MediationAdRenderer.reportClick(owner, adData);
 	}
 
 	@Override

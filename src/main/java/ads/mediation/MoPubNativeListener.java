@@ -7,7 +7,7 @@ import app.ads.base.BaseAdAdapter;
 import com.mopub.nativeads.NativeAd;
 
 /**
- * MoPub native listener. Impressions call refreshAdView and clicks call trackImpression.
+ * MoPub native listener. Impressions call reportImpression and clicks call reportClick.
  */
 public class MoPubNativeListener implements NativeAd.MoPubNativeEventListener
 {
@@ -23,13 +23,13 @@ public class MoPubNativeListener implements NativeAd.MoPubNativeEventListener
 	@Override
 	public void onImpression(View view)
 	{
-		MediationAdRenderer.refreshAdView(tracker, adInfo);
+		MediationAdRenderer.reportImpression(tracker, adInfo);
 	}
 
 	@Override
 	public void onClick(View view)
 	{
-		MediationAdRenderer.trackImpression(tracker, adInfo);
+		MediationAdRenderer.reportClick(tracker, adInfo);
 	}
 	
 	

@@ -6,7 +6,7 @@ import ads.mediation.bridge.AdEventCallback;
 import ads.mediation.bridge.MediationType;
 
 /**
- * AdEventCallback for a native ad. Close calls refreshAdView and reward calls trackImpression.
+ * AdEventCallback for a native ad. Show calls reportImpression and click calls reportClick.
  */
 public class NativeMediationListener implements AdEventCallback
 {
@@ -20,26 +20,26 @@ public class NativeMediationListener implements AdEventCallback
 	}
 
 	@Override
-	public void onAdClosed(MediationType type)
+	public void onAdShown(MediationType type)
 	{
-		MediationAdRenderer.refreshAdView(tracker, adInfo);
+		MediationAdRenderer.reportImpression(tracker, adInfo);
 	}
 
 	@Override
-	public void onAdShown(MediationType type, boolean isInter)
+	public void onAdClosed(MediationType type, boolean shown)
 	{
-		// Always asks for the AdMob native fallback, whatever type and isInter are.
+		// Always asks for the AdMob native fallback, whatever type and shown are.
 		tracker.showFallbackView(MediationType.MEDIATION_ADMOB_NATIVE);
 	}
 
 	@Override
-	public void onAdReward(MediationType type, boolean isUserReward)
+	public void onAdClicked(MediationType type, boolean repeated)
 	{
-		MediationAdRenderer.trackImpression(tracker, adInfo);
+		MediationAdRenderer.reportClick(tracker, adInfo);
 	}
 
 	@Override
-	public void onAdClicked(MediationType type)
+	public void onAdRewarded(MediationType type)
 	{
 		
 	}

@@ -19,8 +19,8 @@ public class NotifyRunnable implements Runnable
 	public void run()
 	{
 		// A null callback makes this a no-op. Otherwise request must be non-null, and false is
-		// always passed for isInter.
+		// always passed for shown.
 		if (callback != null)
-			callback.onAdShown(request.adType, false);
+			callback.onAdClosed(request.adType, false);
 	}
 }

@@ -50,7 +50,7 @@ public class RewardedAdManager extends BaseAdCache implements AdColonyRewardList
 
     public void notifyRewarded(CachedAd cachedAd, AdEventCallback eventCallback) {
         MediationType adType = cachedAd.adType;
-        if (eventCallback != null) eventCallback.onAdClicked(adType);
+        if (eventCallback != null) eventCallback.onAdRewarded(adType);
     }
 
     public void notifyShown(Activity activity, CachedAd cachedAd, AdEventCallback eventCallback) {
@@ -60,8 +60,8 @@ public class RewardedAdManager extends BaseAdCache implements AdColonyRewardList
         // show reports true, while a failed show that never reached here reports the flag
         // unchanged.
         cachedAd.consumed = true;
-        if (eventCallback != null) eventCallback.onAdClosed(type);
-        AdMediationManager.getInstance().notifyClick(false, type, slotId, cachedAd.priority);
+        if (eventCallback != null) eventCallback.onAdShown(type);
+        AdMediationManager.getInstance().notifyShown(false, type, slotId, cachedAd.priority);
         TaskRunner.runDelayed(100L, new Runnable() {
             @Override
             public void run() {
@@ -76,15 +76,15 @@ public class RewardedAdManager extends BaseAdCache implements AdColonyRewardList
         // both see the new count.
         cachedAd.loadCount++;
         AdUtils.trackAndHide(slot, type, null);
-        if (eventCallback != null) eventCallback.onAdReward(type, cachedAd.hasMultipleLoads());
-        AdMediationManager.getInstance().notifyResult(false, cachedAd.hasMultipleLoads(), type, slot, cachedAd.priority);
+        if (eventCallback != null) eventCallback.onAdClicked(type, cachedAd.hasMultipleLoads());
+        AdMediationManager.getInstance().notifyClicked(false, cachedAd.hasMultipleLoads(), type, slot, cachedAd.priority);
     }
 
     public void notifyClosed(CachedAd cachedAd, AdEventCallback eventCallback) {
         MediationType type = cachedAd.adType;
         String slotId = cachedAd.placement;
-        if (eventCallback != null) eventCallback.onAdShown(type, cachedAd.consumed);
-        AdMediationManager.getInstance().notifyFill(false, type, slotId, cachedAd.priority, cachedAd.consumed);
+        if (eventCallback != null) eventCallback.onAdClosed(type, cachedAd.consumed);
+        AdMediationManager.getInstance().notifyClosed(false, type, slotId, cachedAd.priority, cachedAd.consumed);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class RewardedAdManager extends BaseAdCache implements AdColonyRewardList
             );
             // A non-rewarded event still drops the pending request.
             if (request != null && event.success()) {
-                request.callback.onAdClicked(MediationType.MEDIATION_ADCPLONY_REWARD);
+                request.callback.onAdRewarded(MediationType.MEDIATION_ADCPLONY_REWARD);
             }
         }
     }

@@ -8,7 +8,7 @@ import com.smaato.sdk.banner.widget.BannerError;
 import com.smaato.sdk.banner.widget.BannerView;
 
 /**
- * Smaato banner listener. Impressions call refreshAdView and clicks call trackImpression; load,
+ * Smaato banner listener. Impressions call reportImpression and clicks call reportClick; load,
  * failure and TTL expiry are ignored.
  */
 public class SmaatoBannerListener implements BannerView.EventListener
@@ -37,13 +37,13 @@ public class SmaatoBannerListener implements BannerView.EventListener
 	@Override
 	public void onAdImpression(@NonNull BannerView bannerView)
 	{
-		MediationAdRenderer.refreshAdView(tracker, adInfo);
+		MediationAdRenderer.reportImpression(tracker, adInfo);
 	}
 
 	@Override
 	public void onAdClicked(@NonNull BannerView bannerView)
 	{
-		MediationAdRenderer.trackImpression(tracker, adInfo);
+		MediationAdRenderer.reportClick(tracker, adInfo);
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import ads.mediation.bridge.AdEventCallback;
 import ads.mediation.bridge.MediationType;
 
 /**
- * AdEventCallback for a native ad. Close calls refreshAdView and reward calls trackImpression;
- * shown and clicked do nothing.
+ * AdEventCallback for a native ad. Show calls reportImpression and click calls reportClick;
+ * closed and rewarded do nothing.
  */
 public class SmaatoNativeMediationListener implements AdEventCallback
 {
@@ -21,25 +21,25 @@ public class SmaatoNativeMediationListener implements AdEventCallback
 	}
 
 	@Override
-	public void onAdClosed(MediationType type)
+	public void onAdShown(MediationType type)
 	{
-		MediationAdRenderer.refreshAdView(tracker, adInfo);
+		MediationAdRenderer.reportImpression(tracker, adInfo);
 	}
 
 	@Override
-	public void onAdShown(MediationType type, boolean isUserReward)
+	public void onAdClosed(MediationType type, boolean shown)
 	{
 		
 	}
 
 	@Override
-	public void onAdReward(MediationType p1, boolean p2)
+	public void onAdClicked(MediationType type, boolean repeated)
 	{
-		MediationAdRenderer.trackImpression(tracker, adInfo);
+		MediationAdRenderer.reportClick(tracker, adInfo);
 	}
 
 	@Override
-	public void onAdClicked(MediationType type)
+	public void onAdRewarded(MediationType type)
 	{
 		
 	}

@@ -25,12 +25,12 @@ public class TTExpressListener implements TTNativeExpressAd.ExpressAdInteraction
 
     @Override
     public void onAdClicked(View view, int type) {
-        MediationAdRenderer.trackImpression(owner, adData);
+        MediationAdRenderer.reportClick(owner, adData);
     }
 
     @Override
     public void onAdShow(View view, int type) {
-        MediationAdRenderer.refreshAdView(owner, adData);
+        MediationAdRenderer.reportImpression(owner, adData);
     }
 
     @Override

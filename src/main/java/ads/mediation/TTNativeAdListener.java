@@ -22,16 +22,16 @@ public class TTNativeAdListener implements TTNativeAd.AdInteractionListener {
 
     @Override
     public void onAdClicked(View view, TTNativeAd ad) {
-        MediationAdRenderer.trackImpression(renderer, adData);
+        MediationAdRenderer.reportClick(renderer, adData);
     }
 
     @Override
     public void onAdCreativeClick(View view, TTNativeAd ad) {
-        MediationAdRenderer.trackImpression(renderer, adData);
+        MediationAdRenderer.reportClick(renderer, adData);
     }
 
     @Override
     public void onAdShow(TTNativeAd ad) {
-        MediationAdRenderer.refreshAdView(renderer, adData);
+        MediationAdRenderer.reportImpression(renderer, adData);
     }
 };

@@ -25,7 +25,7 @@ public class UnityBannerListener implements BannerView.IListener {
 
 	@Override
 	public void onBannerClick(BannerView bannerAdView) {
-		MediationAdRenderer.trackImpression(owner, adData);
+		MediationAdRenderer.reportClick(owner, adData);
 	}
 
 	@Override

@@ -41,8 +41,8 @@ public class VungleCallback implements PlayAdCallback
 	@Override
 	public void onAdClick(String placementReferenceId)
 	{
-		// A click is passed to trackImpression with this ad's adapter.
-		MediationAdRenderer.trackImpression(tracker, adInfo);
+		// A click is passed to reportClick with this ad's adapter.
+		MediationAdRenderer.reportClick(tracker, adInfo);
 	}
 
 	@Override
@@ -60,8 +60,8 @@ public class VungleCallback implements PlayAdCallback
 	@Override
 	public void onAdViewed(String placementReferenceId)
 	{
-		// A completed view drives refreshAdView.
-		MediationAdRenderer.refreshAdView(tracker, adInfo);
+		// A completed view drives reportImpression.
+		MediationAdRenderer.reportImpression(tracker, adInfo);
 	}
 
 	@Override

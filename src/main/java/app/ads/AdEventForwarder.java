@@ -14,10 +14,10 @@ public class AdEventForwarder implements AdLoadListener, AdEventCallback {
     public interface ActionCallback {
         void onAction(MediationType type, AdAction action, boolean outcome);
     }
-    // Called with true from onAdFailed and with false when onAdFinished reports completion
+    // Called with true from onAdLoaded and with false when onAdFailed reports the last entry
     public interface RewardCallback {
         /**
-         * Never called for an onAdFinished whose finished flag is false.
+         * Never called for an onAdFailed whose finished flag is false.
          */
         void onResult(boolean didFail, MediationType type);
     }
@@ -34,45 +34,45 @@ public class AdEventForwarder implements AdLoadListener, AdEventCallback {
     }
 
     /**
-     * A successful load reaches neither callback.
+     * A started request reaches neither callback.
      */
     @Override
-    public void onAdLoaded(MediationType type) {
+    public void onAdRequested(MediationType type) {
 
     }
     @Override
-    public void onAdFailed(MediationType type) {
+    public void onAdLoaded(MediationType type) {
         // Both callbacks are checked for null before every call, so either may be left unset.
         if (this.rewardCallback != null) {
             this.rewardCallback.onResult(true, type);
         }
     }
     @Override
-    public void onAdShown(MediationType type, boolean outcome) {
+    public void onAdClosed(MediationType type, boolean outcome) {
         if (this.callback != null) {
             this.callback.onAction(type, AdAction.ACTION_CLOSE, outcome);
         }
     }
     @Override
-    public void onAdReward(MediationType type, boolean outcome) {
+    public void onAdClicked(MediationType type, boolean outcome) {
         if (this.callback != null) {
             this.callback.onAction(type, AdAction.ACTION_CLICK, outcome);
         }
     }
     @Override
-    public void onAdClicked(MediationType type) {
+    public void onAdRewarded(MediationType type) {
         if (this.callback != null) {
             this.callback.onAction(type, AdAction.ACTION_REWARD, true);
         }
     }
     @Override
-    public void onAdClosed(MediationType type) {
+    public void onAdShown(MediationType type) {
         if (this.callback != null) {
             this.callback.onAction(type, AdAction.ACTION_SHOW, true);
         }
     }
     @Override
-    public void onAdFinished(MediationType type, boolean finished, AdRequestId requestId) {
+    public void onAdFailed(MediationType type, boolean finished, AdRequestId requestId) {
         // Only a completed ad is reported; with finished false, nothing is sent.
         if (finished && this.rewardCallback != null) {
             this.rewardCallback.onResult(false, type);

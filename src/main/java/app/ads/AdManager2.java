@@ -139,7 +139,7 @@ public class AdManager2 {
 
         AdMediationManager.getInstance().setListener(new MediationListener() {
             @Override
-            public void onResult(boolean success, boolean isCached, MediationType type, String key, int retries) {
+            public void onClicked(boolean success, boolean isCached, MediationType type, String key, int retries) {
                 // Only non-cached clicks are recorded in AdImpressionStore. Cached clicks are
                 // logged under their own event instead.
                 if (!isCached)
@@ -155,18 +155,18 @@ public class AdManager2 {
             }
 
             @Override
-            public void onLoadTime(boolean success, MediationType type, String key, int retries, long loadTime) {
+            public void onLoadFailed(boolean success, MediationType type, String key, int retries, long loadTime) {
 
             }
 
             @Override
-            public void onRequest(boolean success, MediationType type, String key, int retries) {
+            public void onRequested(boolean success, MediationType type, String key, int retries) {
                 AnalyticsLogger.logEventWithParam((success ? StringTable.successPrefix : "") + key, StringTable.requestEvent, AdMediation.getMediationKey(type) +
                         StringTable.separator + retries);
             }
 
             @Override
-            public void onClick(boolean success, MediationType type, String key, int retries) {
+            public void onShown(boolean success, MediationType type, String key, int retries) {
                 // The show is recorded even when success is false.
                 AdImpressionStore.getInstance().recordShow(key, type);
                 AnalyticsLogger.logEventWithParam((success ? StringTable.successPrefix : "") + key, StringTable.showEvent, AdMediation.getMediationKey(type) +
@@ -174,13 +174,13 @@ public class AdManager2 {
             }
 
             @Override
-            public void onLoad(boolean success, MediationType type, String key, int retries, long loadTime) {
+            public void onLoaded(boolean success, MediationType type, String key, int retries, long loadTime) {
                 AnalyticsLogger.logEventWithParam((success ? StringTable.successPrefix : "") + key, StringTable.loadEvent, AdMediation.getMediationKey(type) +
                         StringTable.separator + retries);
             }
 
             @Override
-            public void onFill(boolean success, MediationType type, String key, int retries, boolean optional) {
+            public void onClosed(boolean success, MediationType type, String key, int retries, boolean optional) {
 
             }
         });

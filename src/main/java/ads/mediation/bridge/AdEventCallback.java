@@ -5,9 +5,9 @@ package ads.mediation.bridge;
  */
 public interface AdEventCallback
 {
-	void onAdShown(MediationType adSource, boolean adShown);
-	void onAdReward(MediationType adSource, boolean adRewarded);
+	void onAdClosed(MediationType adSource, boolean adShown);
+	void onAdClicked(MediationType adSource, boolean repeated);
 
-	void onAdClicked(MediationType adSource);
-	void onAdClosed(MediationType adSource);
+	void onAdRewarded(MediationType adSource);
+	void onAdShown(MediationType adSource);
 }

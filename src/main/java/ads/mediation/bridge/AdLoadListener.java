@@ -5,8 +5,8 @@ package ads.mediation.bridge;
  */
 public interface AdLoadListener
 {
-	void onAdLoaded(MediationType adSource);
-	void onAdFinished(MediationType adSource, boolean adLoaded, AdRequestId request);
+	void onAdRequested(MediationType adSource);
+	void onAdFailed(MediationType adSource, boolean lastEntry, AdRequestId request);
 
-	void onAdFailed(MediationType adSource);
+	void onAdLoaded(MediationType adSource);
 }

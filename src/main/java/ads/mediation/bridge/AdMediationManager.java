@@ -81,43 +81,40 @@ public class AdMediationManager {
     }
 
     // notifiers
-    public void notifyResult(boolean error, boolean success, MediationType type, String adMode, int value) {
+    public void notifyClicked(boolean biddingEnabled, boolean repeated, MediationType type, String adMode, int index) {
         // Every notifier is a no-op while listener is null.
         if (null != listener) {
-            // Forwarded positionally: error goes into onResult's banner parameter and success into
-            // large.
-            listener.onResult(error, success, type, adMode, value);
+            listener.onClicked(biddingEnabled, repeated, type, adMode, index);
         }
     }
 
-    public void notifyLoad(boolean error, MediationType type, String adMode, int loadTime, long value) {
+    public void notifyLoaded(boolean biddingEnabled, MediationType type, String adMode, int index, long loadTime) {
         if (null != listener) {
-            // loadTime is passed as the listener's statusCode argument.
-            listener.onLoad(error, type, adMode, loadTime, value);
+            listener.onLoaded(biddingEnabled, type, adMode, index, loadTime);
         }
     }
 
-    public void notifyLoadTime(boolean error, MediationType type, String adMode, int loadTime, long value) {
+    public void notifyLoadFailed(boolean biddingEnabled, MediationType type, String adMode, int index, long loadTime) {
         if (null != listener) {
-            listener.onLoadTime(error, type, adMode, loadTime, value);
+            listener.onLoadFailed(biddingEnabled, type, adMode, index, loadTime);
         }
     }
 
-    public void notifyFill(boolean error, MediationType type, String adMode, int loadTime, boolean success) {
+    public void notifyClosed(boolean biddingEnabled, MediationType type, String adMode, int index, boolean shown) {
         if (null != listener) {
-            listener.onFill(error, type, adMode, loadTime, success);
+            listener.onClosed(biddingEnabled, type, adMode, index, shown);
         }
     }
 
-    public void notifyClick(boolean error, MediationType type, String adMode, int loadTime) {
+    public void notifyShown(boolean biddingEnabled, MediationType type, String adMode, int index) {
         if (null != listener) {
-            listener.onClick(error, type, adMode, loadTime);
+            listener.onShown(biddingEnabled, type, adMode, index);
         }
     }
 
-    public void notifyRequest(boolean error, MediationType type, String adMode, int value) {
+    public void notifyRequested(boolean biddingEnabled, MediationType type, String adMode, int index) {
         if (null != listener) {
-            listener.onRequest(error, type, adMode, value);
+            listener.onRequested(biddingEnabled, type, adMode, index);
         }
     }
 

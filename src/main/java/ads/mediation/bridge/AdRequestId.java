@@ -3,7 +3,7 @@ package ads.mediation.bridge;
 import androidx.annotation.NonNull;
 
 /**
- * Identifier handed to AdLoadListener.onAdFinish along with the load result.
+ * Identifier handed to AdLoadListener.onAdFailed along with the failure.
  */
 public class AdRequestId
 {

@@ -6,15 +6,15 @@ package ads.mediation.bridge;
  */
 public interface MediationListener {
 
-    void onResult(boolean banner, boolean large, MediationType type, String adMode, int statusCode);
+    void onClicked(boolean biddingEnabled, boolean repeated, MediationType type, String adMode, int index);
 
-    void onLoadTime(boolean banner, MediationType type, String adMode, int statusCode, long free);
+    void onLoadFailed(boolean biddingEnabled, MediationType type, String adMode, int index, long loadTime);
 
-    void onRequest(boolean banner, MediationType type, String adMode, int statusCode);
+    void onRequested(boolean biddingEnabled, MediationType type, String adMode, int index);
 
-    void onClick(boolean banner, MediationType type, String adMode, int statusCode);
+    void onShown(boolean biddingEnabled, MediationType type, String adMode, int index);
 
-    void onLoad(boolean banner, MediationType type, String adMode, int statusCode, long free);
+    void onLoaded(boolean biddingEnabled, MediationType type, String adMode, int index, long loadTime);
 
-    void onFill(boolean banner, MediationType type, String adMode, int statusCode, boolean coin);
+    void onClosed(boolean biddingEnabled, MediationType type, String adMode, int index, boolean shown);
 }

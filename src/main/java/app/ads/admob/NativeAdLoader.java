@@ -60,7 +60,7 @@ public class NativeAdLoader extends BaseAdAdapter {
                         // meta can still be null when the SDK reports the event. Without the check
                         // the callback would throw.
                         if (cachedNative.meta != null) {
-                            cachedNative.meta.onAdReward(MediationType.MEDIATION_ADMOB_NATIVE, false);
+                            cachedNative.meta.onAdClicked(MediationType.MEDIATION_ADMOB_NATIVE, false);
                         }
                     }
 
@@ -76,7 +76,7 @@ public class NativeAdLoader extends BaseAdAdapter {
                     @Override
                     public void onAdImpression() {
                         if (cachedNative.meta != null) {
-                            cachedNative.meta.onAdClosed(MediationType.MEDIATION_ADMOB_NATIVE);
+                            cachedNative.meta.onAdShown(MediationType.MEDIATION_ADMOB_NATIVE);
                         }
                     }
                 }).build();

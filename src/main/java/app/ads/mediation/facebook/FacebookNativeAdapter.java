@@ -140,20 +140,20 @@ public class FacebookNativeAdapter extends BaseAdAdapter implements AdProviderCo
     }
 
     @Override
-    public void onAdFinished(MediationType type, boolean failed, AdRequestId id) {
-        // Only failures are forwarded here. Success reaches the base adapter through onAdFailed
-        // (the loader's "ad loaded" report), and onAdLoaded (an entry started) is ignored.
+    public void onAdFailed(MediationType type, boolean failed, AdRequestId id) {
+        // Only failures are forwarded here. Success reaches the base adapter through onAdLoaded
+        // (the loader's "ad loaded" report), and onAdRequested (an entry started) is ignored.
         if (failed) {
             notifyError(id);
         }
     }
 
     @Override
-    public void onAdLoaded(MediationType type) {
+    public void onAdRequested(MediationType type) {
     }
 
     @Override
-    public void onAdFailed(MediationType type) {
+    public void onAdLoaded(MediationType type) {
         // The cached ad is built from the id MediationManager returned in startLoad.
         cachedAd = createResponse(adViewId);
         TaskRunner.runDelayed(0, new NotifyLoadedRunnable(FacebookNativeAdapter.this, false));

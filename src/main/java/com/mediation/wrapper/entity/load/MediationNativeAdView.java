@@ -37,7 +37,7 @@ public class MediationNativeAdView extends FrameLayout {
         renderer.reporter = host;
     }
 
-    // Load progress: onAdFailed means loaded, onAdFinished(last = true) means nothing filled.
+    // Load progress: onAdLoaded means loaded, onAdFailed(last = true) means nothing filled.
     public void setLoadListener(AdLoadListener listener) {
         if (renderer != null) {
             renderer.listener = listener;

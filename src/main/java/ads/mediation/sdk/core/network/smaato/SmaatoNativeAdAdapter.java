@@ -46,14 +46,14 @@ public class SmaatoNativeAdAdapter extends BaseAdAdapter {
             public void onAdImpressed(@NonNull NativeAd nativeAd) {
                 // meta is set only once the ad is rendered, and cachedAd is cleared on destroy.
                 if (cachedAd != null && cachedAd.meta != null) {
-                    cachedAd.meta.onAdClosed(MediationType.MEDIATION_SMAATO_NATIVE);
+                    cachedAd.meta.onAdShown(MediationType.MEDIATION_SMAATO_NATIVE);
                 }
             }
 
             @Override
             public void onAdClicked(@NonNull NativeAd nativeAd) {
                 if (cachedAd != null && cachedAd.meta != null) {
-                    cachedAd.meta.onAdReward(MediationType.MEDIATION_SMAATO_NATIVE, false);
+                    cachedAd.meta.onAdClicked(MediationType.MEDIATION_SMAATO_NATIVE, false);
                 }
             }
 

@@ -153,14 +153,14 @@ public class FullAdAct extends Activity {
             public void onAction(MediationType type, AdEventForwarder.AdAction action, boolean viewClick) {
                 if (action == AdEventForwarder.AdAction.ACTION_SHOW) {
                     if (adInfo.adInstance != null) {
-                        adInfo.adInstance.onAdClosed(type);
+                        adInfo.adInstance.onAdShown(type);
                     }
-                    AdMediationManager.getInstance().notifyClick(false, adInfo.network, adInfo.adName, adInfo.id);
+                    AdMediationManager.getInstance().notifyShown(false, adInfo.network, adInfo.adName, adInfo.id);
                 } else if (action == AdEventForwarder.AdAction.ACTION_CLICK) {
                     if (adInfo.adInstance != null) {
-                        adInfo.adInstance.onAdReward(type, viewClick);
+                        adInfo.adInstance.onAdClicked(type, viewClick);
                     }
-                    AdMediationManager.getInstance().notifyResult(false, viewClick, adInfo.network, adInfo.adName, adInfo.id);
+                    AdMediationManager.getInstance().notifyClicked(false, viewClick, adInfo.network, adInfo.adName, adInfo.id);
                     // After a click the activity finishes 500 ms later rather than at once, after
                     // both notifications above have been sent.
                     TaskScheduler.postDelayed(500L, new Runnable() {
@@ -211,7 +211,7 @@ public class FullAdAct extends Activity {
 
         // onDestroy also runs after an early finish in onCreate, so adInfo may be null here.
         if (adInfo != null && adInfo.adInstance != null) {
-            adInfo.adInstance.onAdShown(adInfo.network, shownAt > 0L);
+            adInfo.adInstance.onAdClosed(adInfo.network, shownAt > 0L);
         }
 
         if (EventBus.getDefault().isRegistered(this)) {
