@@ -94,16 +94,16 @@ public class MoPubRewardedAdsListener implements MoPubRewardedAdListener {
     }
 
     @Override
-    public void onRewardedAdCompleted(Set<String> set, MoPubReward moPubReward) {
+    public void onRewardedAdCompleted(Set<String> adUnitIds, MoPubReward moPubReward) {
         // Exceptions during reward dispatch are swallowed.
         try {
             // the first rewarded ad unit that has a show callback gets the reward
             String unitId = "";
             // For a set {A, B} where only B has a show callback, B receives the reward.
-            if (set != null && set.size() > 0) {
-                for (String i : set) {
-                    if (showCallbacks.containsKey(i)) {
-                        unitId = i;
+            if (adUnitIds != null && adUnitIds.size() > 0) {
+                for (String adUnitId : adUnitIds) {
+                    if (showCallbacks.containsKey(adUnitId)) {
+                        unitId = adUnitId;
                         break;
                     }
                 }

@@ -47,10 +47,10 @@ public class TapjoyManager {
      * Removes both the request and its cached ad for this id, and clears the shared activity for
      * every other pending request too.
      */
-    public void releaseRequest(int hashCode) {
+    public void releaseRequest(int requestId) {
         activity=null;
-        PlacementRequest request=requests.remove(hashCode);
-        CachedAd ad=loadedAds.remove(hashCode);
+        requests.remove(requestId);
+        loadedAds.remove(requestId);
     }
 
     /**
