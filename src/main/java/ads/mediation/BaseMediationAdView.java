@@ -83,9 +83,9 @@ public abstract class BaseMediationAdView implements FacebookAdRenderer.BindClic
 
     public FrameLayout container;
     public AdEventCallback callback;
-    public AdProviderConfig loader;
+    public AdProviderConfig providerConfig;
     public AdLoadListener listener;
-    public AdHost reporter;
+    public AdHost host;
     public FrequencyCap frequencyCap;
     public String requestId = "";
     public ArrayList<BaseAdAdapter> loadedAds = new ArrayList<>();
@@ -129,18 +129,18 @@ public abstract class BaseMediationAdView implements FacebookAdRenderer.BindClic
     /**
      * Entry point. Reads the config once, optionally restarts the waterfall, starts the next
      * attempt and may schedule a periodic ImpressionChecker. It does nothing without a context,
-     * after destroy, while a load runs, or before loader and reporter are set.
+     * after destroy, while a load runs, or before providerConfig and host are set.
      */
     @MainThread
     public void loadAds(boolean canRetry) {
         if (AdMediationManager.getInstance().getContext() == null) return;
-        if (destroyed || loadingInProgress || loader == null || reporter == null) return;
+        if (destroyed || loadingInProgress || providerConfig == null || host == null) return;
         if (!configsLoaded) {
             // Set here so that later calls never append the config list a second time.
             configsLoaded = true;
-            this.adConfigs.addAll(this.loader.getAdConfig());
-            this.frequencyCap = this.loader.getFrequencyCap();
-            if (this.loader.isEnabled()) {
+            this.adConfigs.addAll(this.providerConfig.getAdConfig());
+            this.frequencyCap = this.providerConfig.getFrequencyCap();
+            if (this.providerConfig.isEnabled()) {
                 showFallbackView(MediationType.MEDIATION_ADMOB_NATIVE);
             }
         }
@@ -187,7 +187,7 @@ public abstract class BaseMediationAdView implements FacebookAdRenderer.BindClic
             // First attempt only. If AdManager names a known network for this format and that
             // network is in the list, start at its position. Otherwise fall through to ordinary
             // stepping.
-            MediationType remote = manager.getStatus(loader.getAdFormat());
+            MediationType remote = manager.getStatus(providerConfig.getAdFormat());
             if (remote != MediationType.MEDIATION_UNKNOWN) {
                 for (int i = 0; i < adConfigs.size(); i++) {
                     if (remote == adConfigs.get(i).mediationType) {
@@ -511,12 +511,12 @@ public abstract class BaseMediationAdView implements FacebookAdRenderer.BindClic
     }
 
     /**
-     * Sizes the container and adds the placeholder view once. The reporter's value for this type
+     * Sizes the container and adds the placeholder view once. The host's value for this type
      * is used as a height in dp, and a value of zero or less skips everything. An exception leaves
      * viewShown false, so a later call tries again.
      */
     public void showFallbackView(MediationType type) {
-        int adHeight = this.reporter.getAdHeight(type);
+        int adHeight = this.host.getAdHeight(type);
         if (adHeight > 0 && !viewShown) {
             try {
                 final ViewGroup.LayoutParams nativeParam = this.container.getLayoutParams();
@@ -574,13 +574,13 @@ public abstract class BaseMediationAdView implements FacebookAdRenderer.BindClic
             }
         TaskRunner.cancelTask(refreshTask);
         loadedAds.clear();
-        loader = null;
+        providerConfig = null;
         if (container != null) {
             container.removeAllViews();
         }
         container = null;
         listener = null;
-        reporter = null;
+        host = null;
         callback = null;
     }
 

@@ -88,9 +88,9 @@ public class MediationAdRenderer extends BaseMediationAdView {
                 LayoutInflater inflater = LayoutInflater.from(AdMediationManager.getInstance().getContext());
                 // Inflated without a parent, so the root element's own layout params are dropped.
                 // The params passed to container.addView below set its size instead.
-                NativeAdView adView = (NativeAdView) inflater.inflate(reporter.getNativeLayoutId(MediationType.MEDIATION_ADMOB_NATIVE), null, false);
+                NativeAdView adView = (NativeAdView) inflater.inflate(host.getNativeLayoutId(MediationType.MEDIATION_ADMOB_NATIVE), null, false);
 
-                AdLayoutIds layoutIds = reporter.getLayoutIds();
+                AdLayoutIds layoutIds = host.getLayoutIds();
                 TextView headline = adView.findViewById(layoutIds.getHeadlineId());
                 TextView body = adView.findViewById(layoutIds.getBodyId());
                 ImageView icon = adView.findViewById(layoutIds.getIconId());
@@ -113,7 +113,7 @@ public class MediationAdRenderer extends BaseMediationAdView {
                 // Flag example: a value of 10 (8 + 2) makes the headline and call to action
                 // clickable, while body and icon stay passive. The media view is set whatever the
                 // flags say.
-                int clickFlags = reporter.getClickFlags(MediationType.MEDIATION_ADMOB_NATIVE);
+                int clickFlags = host.getClickFlags(MediationType.MEDIATION_ADMOB_NATIVE);
 
                 if (AdUtils.hasFlag(clickFlags, 2)) {
                     adView.setHeadlineView(headline);
@@ -179,9 +179,9 @@ public class MediationAdRenderer extends BaseMediationAdView {
 
                 com.facebook.ads.NativeAd fbNative = (com.facebook.ads.NativeAd) adapter.cachedAd.ad;
 
-                AdLayoutIds layoutIds = reporter.getLayoutIds();
+                AdLayoutIds layoutIds = host.getLayoutIds();
                 NativeAdLayout fbView = (NativeAdLayout) LayoutInflater.from(AdMediationManager.getInstance().getContext())
-                        .inflate(reporter.getNativeLayoutId(MediationType.MEDIATION_FACEBOOK_NATIVE), null, false);
+                        .inflate(host.getNativeLayoutId(MediationType.MEDIATION_FACEBOOK_NATIVE), null, false);
 
                 TextView headline = fbView.findViewById(layoutIds.getHeadlineId());
                 TextView body = fbView.findViewById(layoutIds.getBodyId());
@@ -224,7 +224,7 @@ public class MediationAdRenderer extends BaseMediationAdView {
                 }
 
                 List<View> clickableViews = new ArrayList<>();
-                int clickFlags = reporter.getClickFlags(MediationType.MEDIATION_ADMOB_NATIVE);
+                int clickFlags = host.getClickFlags(MediationType.MEDIATION_ADMOB_NATIVE);
 
                 if (AdUtils.hasFlag(clickFlags, 2)) {
                     clickableViews.add(headline);
@@ -264,9 +264,9 @@ public class MediationAdRenderer extends BaseMediationAdView {
 
                 NativeBannerAd fbNative = (NativeBannerAd) adapter.cachedAd.ad;
 
-                AdLayoutIds layoutIds = reporter.getLayoutIds();
+                AdLayoutIds layoutIds = host.getLayoutIds();
                 NativeAdLayout fbView = (NativeAdLayout) LayoutInflater.from(AdMediationManager.getInstance().getContext())
-                        .inflate(reporter.getNativeLayoutId(MediationType.MEDIATION_FACEBOOK_NATIVE_BANNER), null, false);
+                        .inflate(host.getNativeLayoutId(MediationType.MEDIATION_FACEBOOK_NATIVE_BANNER), null, false);
 
                 TextView headline = fbView.findViewById(layoutIds.getHeadlineId());
                 TextView body = fbView.findViewById(layoutIds.getBodyId());
@@ -307,7 +307,7 @@ public class MediationAdRenderer extends BaseMediationAdView {
                 }
 
                 List<View> clickableViews = new ArrayList<>();
-                int clickFlags = reporter.getClickFlags(MediationType.MEDIATION_ADMOB_NATIVE);
+                int clickFlags = host.getClickFlags(MediationType.MEDIATION_ADMOB_NATIVE);
 
                 if (AdUtils.hasFlag(clickFlags, 2)) {
                     clickableViews.add(headline);
@@ -524,9 +524,9 @@ public class MediationAdRenderer extends BaseMediationAdView {
 
             case 54: {
                 InMobiNative inMobiAd = (InMobiNative) adapter.cachedAd.ad;
-                AdLayoutIds layoutIds = reporter.getLayoutIds();
+                AdLayoutIds layoutIds = host.getLayoutIds();
                 View adView = LayoutInflater.from(AdMediationManager.getInstance().getContext())
-                        .inflate(reporter.getNativeLayoutId(MediationType.MEDIATION_INMOBI_NATIVE), null, false);
+                        .inflate(host.getNativeLayoutId(MediationType.MEDIATION_INMOBI_NATIVE), null, false);
 
                 TextView headline = adView.findViewById(layoutIds.getHeadlineId());
                 TextView body = adView.findViewById(layoutIds.getBodyId());
@@ -539,12 +539,12 @@ public class MediationAdRenderer extends BaseMediationAdView {
                 action.setText(inMobiAd.getAdCtaText());
 
                 Picasso.get().load(inMobiAd.getAdIconUrl()).into(icon);
-                View primaryView = inMobiAd.getPrimaryViewOfWidth(reporter.getHostActivity(), image, container, reporter.getNativeAdWidth());
+                View primaryView = inMobiAd.getPrimaryViewOfWidth(host.getHostActivity(), image, container, host.getNativeAdWidth());
                 image.addView(primaryView);
 
                 // Clicks are wired here through per-view click listeners; a view whose flag is off
                 // gets none.
-                int clickFlags = reporter.getClickFlags(MediationType.MEDIATION_ADMOB_NATIVE);
+                int clickFlags = host.getClickFlags(MediationType.MEDIATION_ADMOB_NATIVE);
 
                 if (AdUtils.hasFlag(clickFlags, 2)) {
                     headline.setOnClickListener(new InMobiNativeClickListener(this, inMobiAd));
@@ -598,9 +598,9 @@ public class MediationAdRenderer extends BaseMediationAdView {
 
                 TTFeedAd ttFeedAd = (TTFeedAd) adapter.cachedAd.ad;
 
-                AdLayoutIds layoutIds = reporter.getLayoutIds();
+                AdLayoutIds layoutIds = host.getLayoutIds();
                 LayoutInflater inflater = LayoutInflater.from(AdMediationManager.getInstance().getContext());
-                View panglePlacement = inflater.inflate(reporter.getNativeLayoutId(MediationType.MEDIATION_PANGLE_NATIVE), null, false);
+                View panglePlacement = inflater.inflate(host.getNativeLayoutId(MediationType.MEDIATION_PANGLE_NATIVE), null, false);
 
                 TextView headline = panglePlacement.findViewById(layoutIds.getHeadlineId());
                 TextView body = panglePlacement.findViewById(layoutIds.getBodyId());
@@ -659,7 +659,7 @@ public class MediationAdRenderer extends BaseMediationAdView {
                 }
 
                 List<View> clickViews = new ArrayList<>();
-                int clickFlags = reporter.getClickFlags(MediationType.MEDIATION_PANGLE_NATIVE);
+                int clickFlags = host.getClickFlags(MediationType.MEDIATION_PANGLE_NATIVE);
 
                 if (AdUtils.hasFlag(clickFlags, 2)) {
                     clickViews.add(headline);
@@ -729,9 +729,9 @@ public class MediationAdRenderer extends BaseMediationAdView {
 
             case 60: {
                 NativeAdRenderer nativeAd = (NativeAdRenderer) adapter.cachedAd.ad;
-                AdLayoutIds layoutIds = reporter.getLayoutIds();
+                AdLayoutIds layoutIds = host.getLayoutIds();
                 View nativeContainerView = LayoutInflater.from(AdMediationManager.getInstance().getContext())
-                        .inflate(reporter.getNativeLayoutId(MediationType.MEDIATION_SMAATO_NATIVE), null, false);
+                        .inflate(host.getNativeLayoutId(MediationType.MEDIATION_SMAATO_NATIVE), null, false);
                 NativeAdAssets nativeAdAssets = nativeAd.getAssets();
 
                 TextView headline = nativeContainerView.findViewById(layoutIds.getHeadlineId());
@@ -753,7 +753,7 @@ public class MediationAdRenderer extends BaseMediationAdView {
                 }
 
                 List<View> clickViews = new ArrayList<>();
-                int clickFlags = reporter.getClickFlags(MediationType.MEDIATION_ADMOB_NATIVE);
+                int clickFlags = host.getClickFlags(MediationType.MEDIATION_ADMOB_NATIVE);
 
                 if (AdUtils.hasFlag(clickFlags, 2)) {
                     clickViews.add(headline);
@@ -802,7 +802,7 @@ public class MediationAdRenderer extends BaseMediationAdView {
         // Any exception while assigning views makes the method return false. It returns true even
         // when no flag is set and no view is assigned.
         try {
-            int clickFlags = reporter.getClickFlags(MediationType.MEDIATION_ADMOB_NATIVE2);
+            int clickFlags = host.getClickFlags(MediationType.MEDIATION_ADMOB_NATIVE2);
 
             if (AdUtils.hasFlag(clickFlags, 2)) {
                 adView.setHeadlineView(viewHolder.getTitleView());
@@ -833,7 +833,7 @@ public class MediationAdRenderer extends BaseMediationAdView {
             // present, without a flag check. A NativeAd is registered only when the holder has a
             // media view. Without one nothing is registered, and the method still returns true.
             ArrayList<View> clickableViewsList = new ArrayList<>();
-            int clickFlags = reporter.getClickFlags(MediationType.MEDIATION_FACEBOOK_NATIVE2);
+            int clickFlags = host.getClickFlags(MediationType.MEDIATION_FACEBOOK_NATIVE2);
 
             if (viewHolder.getTitleView() != null && AdUtils.hasFlag(clickFlags, 2)) {
                 clickableViewsList.add(viewHolder.getTitleView());
@@ -929,16 +929,16 @@ public class MediationAdRenderer extends BaseMediationAdView {
                 AdTimingInfo timingInfo = AdMediationManager.getInstance().getBinderProvider().getSettings(type, adKey);
 
                 // Covers the ad with a view that swallows clicks until the delay has passed
-                if (timingInfo != null && timingInfo.loadTime > 0) {
+                if (timingInfo != null && timingInfo.clickBlockMillis > 0) {
                     // Added after the ad view, so it sits on top of the ad in the container and
-                    // takes its taps. A null timing entry or a loadTime of 0 or less adds no
-                    // overlay. RemoveViewRunnable takes it out after loadTime, on the same delay
+                    // takes its taps. A null timing entry or a clickBlockMillis of 0 or less adds no
+                    // overlay. RemoveViewRunnable takes it out after clickBlockMillis, on the same delay
                     // scale as the other TaskRunner.runDelayed calls.
                     View viewTimer = new View(AdMediationManager.getInstance().getContext());
                     container.addView(viewTimer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     viewTimer.setOnClickListener(new EmptyClickListener());
 
-                    TaskRunner.runDelayed(timingInfo.loadTime, new RemoveViewRunnable(container, viewTimer));
+                    TaskRunner.runDelayed(timingInfo.clickBlockMillis, new RemoveViewRunnable(container, viewTimer));
                 }
             }
         }

@@ -180,8 +180,8 @@ public class MediationManager {
 	public int load(final String adSourceName, AdProviderConfig config, AdLoadListener loadListener) {
 		final PendingAd loader = new PendingAd(null);
 		loader.setAdSourceName(adSourceName);
-		loader.loader = config;
-		loader.reporter = new EmptyCallbacks();
+		loader.providerConfig = config;
+		loader.host = new EmptyCallbacks();
 		loader.biddingEnabled = true;
 		loader.listener = new ForwardingListener(loader.hashCode(), loadListener);
 		TaskRunner.runDelayed(0, new Runnable() {

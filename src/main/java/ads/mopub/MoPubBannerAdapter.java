@@ -32,7 +32,7 @@ public class MoPubBannerAdapter extends BaseAdAdapter {
         // The ad size comes from the loader and depends on mediationType.
         bannerView.setAdSize(this.ownerRef
                 .get()
-                .loader
+                .providerConfig
                 .getMoPubAdSize(this.adRequest.mediationType));
         bannerView.setBannerAdListener(new MoPubView.BannerAdListener() {
             @Override

@@ -29,13 +29,13 @@ public class MoPubInterstitialAdapter extends BaseAdAdapter {
         // still returns true, like every other path.
         if (ownerRef == null
                 || ownerRef.get() == null
-                || ownerRef.get().loader.getActivity() == null) {
+                || ownerRef.get().providerConfig.getActivity() == null) {
             notifyError(new AdRequestId("missing activity context"));
             return true;
         }
         // The field keeps the interstitial reachable after this call returns, while its listener
         // is still waiting for callbacks.
-        this.interstitial = new MoPubInterstitial(ownerRef.get().loader.getActivity(),
+        this.interstitial = new MoPubInterstitial(ownerRef.get().providerConfig.getActivity(),
                 adRequest.placementId);
         interstitial.setInterstitialAdListener(new MoPubInterstitial.InterstitialAdListener() {
             @Override

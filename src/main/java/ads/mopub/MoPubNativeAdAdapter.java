@@ -60,11 +60,11 @@ public class MoPubNativeAdAdapter extends BaseAdAdapter {
         // Each binder feeds one registered renderer, so all three must exist. If any is null, the
         // request fails before anything goes to the network.
         GooglePlayServicesViewBinder googlePlayServicesViewBinder = ownerRef.get()
-                .loader.getNativeViewBinder(adRequest.mediationType);
+                .providerConfig.getNativeViewBinder(adRequest.mediationType);
         FacebookAdRenderer.FacebookViewBinder facebookViewBinder = ownerRef.get()
-                .loader.getFacebookViewBinder(adRequest.mediationType);
+                .providerConfig.getFacebookViewBinder(adRequest.mediationType);
         ViewBinder staticViewBinder = ownerRef.get()
-                .loader.getViewBinder(adRequest.mediationType);
+                .providerConfig.getViewBinder(adRequest.mediationType);
         if (googlePlayServicesViewBinder == null
                 || facebookViewBinder == null
                 || staticViewBinder == null) {

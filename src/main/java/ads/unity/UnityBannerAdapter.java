@@ -31,12 +31,12 @@ public class UnityBannerAdapter extends BaseAdAdapter {
         // and the method still returns true, as it does on every path.
         if (ownerRef == null
                 || ownerRef.get() == null
-                || ownerRef.get().loader.getActivity() == null) {
+                || ownerRef.get().providerConfig.getActivity() == null) {
             notifyError(new AdRequestId("no activity context"));
             return true;
         }
         // The size is fixed at 320 by 90 for every placement.
-        banner = new BannerView(ownerRef.get().loader.getActivity(),
+        banner = new BannerView(ownerRef.get().providerConfig.getActivity(),
                 adRequest.placementId, new UnityBannerSize(320, 90));
         banner.setListener(new BannerView.IListener() {
             @Override

@@ -131,7 +131,7 @@ public class AdManager2 {
             }
 
             @Override
-            public boolean shouldRetry(int adFormat, String key, MediationType mediationType, int index, AdEventCallback adEventCallback) {
+            public boolean showFullScreenAd(int adFormat, String key, MediationType mediationType, int index, AdEventCallback adEventCallback) {
                 // The result of FullAdAct.launch is returned as is.
                 return FullAdAct.launch(ApplicationBase.getInstance(), new AdManager.PendingAd(adFormat, key, mediationType, index, adEventCallback));
             }

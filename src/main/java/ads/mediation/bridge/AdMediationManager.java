@@ -121,7 +121,7 @@ public class AdMediationManager {
     // default binder provider
     public class DefaultBinderProvider implements BinderProvider {
         /**
-         * Default provider: no binders, no view, every type enabled, retries never requested.
+         * Default provider: no binders, no view, every type enabled, no full-screen ad shown.
          */
         @Override
         public ViewBinder getViewBinder(MediationType type) {
@@ -145,8 +145,8 @@ public class AdMediationManager {
         }
 
         @Override
-        public boolean shouldRetry(int code, String data, MediationType type, int callCount, AdEventCallback eventCallback) {
-            // Returns false regardless of code, data or callCount.
+        public boolean showFullScreenAd(int priority, String placement, MediationType type, int loadId, AdEventCallback eventCallback) {
+            // Returns false regardless of its arguments.
             return false;
         }
 

@@ -1,19 +1,20 @@
 package ads.mediation.bridge;
 
 /**
- * Load time, expiry time and loaded flag of an ad.
+ * Click-blocking delay after an impression, overlay time after a click, and whether a click hides
+ * the ad view.
  */
 public class AdTimingInfo
 {
-	public long loadTime;
-	public long expireTime;
+	public long clickBlockMillis;
+	public long overlayMillis;
 
-	public boolean isLoaded;
+	public boolean hideOnClick;
 
-	public AdTimingInfo(long requested, long expired, long placed, boolean adLoaded, int retries, int counted)
+	public AdTimingInfo(long clickBlockMillis, long overlayMillis, long placed, boolean hideOnClick, int retries, int counted)
 	{
-		loadTime = requested;
-		expireTime = expired;
-		isLoaded = adLoaded;
+		this.clickBlockMillis = clickBlockMillis;
+		this.overlayMillis = overlayMillis;
+		this.hideOnClick = hideOnClick;
 	}
 }

@@ -41,11 +41,14 @@ public interface BinderProvider {
     boolean isEnabled(MediationType type, String adMode);
 
     /**
-     * @param code of the ad event
-     * @param data of mediation
+     * Shows a loaded native ad full screen.
+     * @param priority waterfall position of the ad
+     * @param placement ad placement
      * @param type of mediation type
+     * @param loadId handle of the native ad's load
+     * @return false when nothing was shown
      */
-    boolean shouldRetry(int code, String data, MediationType type, int callCount, AdEventCallback eventCallback);
+    boolean showFullScreenAd(int priority, String placement, MediationType type, int loadId, AdEventCallback eventCallback);
 
     /**
      * The default returns a new AdTimingInfo on every call, with zero longs, true and

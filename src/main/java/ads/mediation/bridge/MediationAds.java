@@ -74,8 +74,8 @@ public class MediationAds
 		BaseAdCache.CachedAdTask request = cache.new CachedAdTask(null);
 		request.setAdSourceName(adId);
 		request.listener = cache.new ForwardingCallback(callback);
-		request.loader = cache.new AdRequestConfig(priorityAdList, activity);
-		request.reporter = new MediationManager.EmptyCallbacks();
+		request.providerConfig = cache.new AdRequestConfig(priorityAdList, activity);
+		request.host = new MediationManager.EmptyCallbacks();
 
 		// The load goes to TaskRunner with no delay instead of running inside this call.
 		TaskRunner.runDelayed(0L, new RefreshRunnable(cache, request));
@@ -251,7 +251,7 @@ public class MediationAds
 					// Integer. When the provider returns false, a NotifyRunnable is posted for the
 					// callback.
 					if(!AdMediationManager.getInstance().getBinderProvider()
-							.shouldRetry(ad.priority, ad.placement, ad.adType, (Integer) ad.ad, callback))
+							.showFullScreenAd(ad.priority, ad.placement, ad.adType, (Integer) ad.ad, callback))
 					{
 						TaskRunner.runDelayed(0L, new NotifyRunnable(manager, callback, ad));
 					}

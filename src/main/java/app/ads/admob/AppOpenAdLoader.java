@@ -31,7 +31,7 @@ public class AppOpenAdLoader extends BaseAdAdapter {
         AppOpenAd.load(AdMediationManager.getInstance().getContext(),
                 adRequest.unitId,
                 new AdRequest.Builder().build(),
-                ownerRef.get().loader.getOrientation(),
+                ownerRef.get().providerConfig.getOrientation(),
                 new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull AppOpenAd appOpenAd) {

@@ -33,7 +33,7 @@ public class BannerAdLoader extends BaseAdAdapter {
         // The view is created, sized from the shared provider config and given its unit id before
         // the listener and request are attached.
         adView = new AdView(AdMediationManager.getInstance().getContext());
-        AdSize adSize = ownerRef.get().loader.getGoogleAdSize();
+        AdSize adSize = ownerRef.get().providerConfig.getGoogleAdSize();
         adView.setAdSize(adSize);
         adView.setAdUnitId(adRequest.unitId);
 

@@ -32,11 +32,11 @@ public class BannerAdTask extends BaseAdAdapter {
 
         // Needs a live owner whose loader has an activity; otherwise an error is reported and
         // nothing loads.
-        if (this.ownerRef != null && this.ownerRef.get() != null && this.ownerRef.get().loader.getActivity() != null) {
+        if (this.ownerRef != null && this.ownerRef.get() != null && this.ownerRef.get().providerConfig.getActivity() != null) {
             // The banner mediation type gets a standard banner; every other type gets a medium
             // rectangle.
             final MaxAdView adView = new MaxAdView(this.adRequest.placementId, this.adRequest.mediationType == MediationType.MEDIATION_APPLOVIN_BANNER ? MaxAdFormat.BANNER : MaxAdFormat.MREC,
-                    this.ownerRef.get().loader.getActivity());
+                    this.ownerRef.get().providerConfig.getActivity());
             final BaseAdAdapter adapter = this;
             adView.setListener(new MaxAdViewAdListener() {
                 @Override

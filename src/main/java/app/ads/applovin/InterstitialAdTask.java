@@ -27,8 +27,8 @@ public class InterstitialAdTask extends BaseAdAdapter {
     @Override
     public boolean startLoad() {
         // Needs a live owner whose loader has an activity; otherwise an error is reported.
-        if (this.ownerRef != null && this.ownerRef.get() != null && this.ownerRef.get().loader.getActivity() != null) {
-            final MaxInterstitialAd interstitialAd = new MaxInterstitialAd(this.adRequest.placementId, this.ownerRef.get().loader.getActivity());
+        if (this.ownerRef != null && this.ownerRef.get() != null && this.ownerRef.get().providerConfig.getActivity() != null) {
+            final MaxInterstitialAd interstitialAd = new MaxInterstitialAd(this.adRequest.placementId, this.ownerRef.get().providerConfig.getActivity());
             final BaseAdAdapter adapter = this;
             interstitialAd.setListener(new MaxAdListener() {
                 @Override

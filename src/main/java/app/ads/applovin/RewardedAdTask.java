@@ -29,8 +29,8 @@ public class RewardedAdTask extends BaseAdAdapter {
     public boolean startLoad() {
         // Needs a live owner whose loader has an activity; otherwise an error is reported and
         // nothing loads.
-        if (this.ownerRef != null && this.ownerRef.get() != null && this.ownerRef.get().loader.getActivity() != null) {
-            final MaxRewardedAd rewardedAd = MaxRewardedAd.getInstance(this.adRequest.placementId, this.ownerRef.get().loader.getActivity());
+        if (this.ownerRef != null && this.ownerRef.get() != null && this.ownerRef.get().providerConfig.getActivity() != null) {
+            final MaxRewardedAd rewardedAd = MaxRewardedAd.getInstance(this.adRequest.placementId, this.ownerRef.get().providerConfig.getActivity());
             // Captured so the listener callbacks can reach this adapter's fields.
             final BaseAdAdapter adapter = this;
             rewardedAd.setListener(new MaxRewardedAdListener() {

@@ -18,14 +18,14 @@ public class AdUtils {
 
     public static void trackAndHide(String placementId, MediationType mediationType, View view) {
         AdTimingInfo time = AdMediationManager.getInstance().getBinderProvider().getSettings(mediationType, placementId);
-        // The view is hidden only when timing info exists and reports the ad as loaded.
-        if (null != view && null != time && time.isLoaded) {
+        // The view is hidden only when timing info exists and asks for it.
+        if (null != view && null != time && time.hideOnClick) {
             view.setVisibility(View.GONE);
         }
-        // The overlay is shown whenever expireTime is positive, whether or not the view was
+        // The overlay is shown whenever overlayMillis is positive, whether or not the view was
         // hidden.
-        if (time != null && time.expireTime > 0) {
-            OverlayManager.getInstance(AdMediationManager.getInstance().getContext()).show(time.expireTime);
+        if (time != null && time.overlayMillis > 0) {
+            OverlayManager.getInstance(AdMediationManager.getInstance().getContext()).show(time.overlayMillis);
         }
     }
     public static boolean hasFlag(int flags, int bit){

@@ -31,12 +31,12 @@ public class InMobiBannerAdapter extends BaseAdAdapter {
         // and true is still returned.
         try {
             // An Activity is required; without one the failure goes through notifyError.
-            if (ownerRef != null && ownerRef.get() != null && ownerRef.get().loader.getActivity() != null) {
+            if (ownerRef != null && ownerRef.get() != null && ownerRef.get().providerConfig.getActivity() != null) {
 
-                banner = new InMobiBanner(ownerRef.get().loader.getActivity(),
+                banner = new InMobiBanner(ownerRef.get().providerConfig.getActivity(),
                         Long.valueOf(adRequest.placementId));
                 // Width and height come from the loader's AdSize and are passed through unchanged.
-                AdSize size = ownerRef.get().loader.getAdSize();
+                AdSize size = ownerRef.get().providerConfig.getAdSize();
                 banner.setBannerSize(size.getWidth(), size.getHeight());
 
                 // The listener is attached before load() so that no callback can arrive

@@ -25,11 +25,11 @@ public class InMobiInterstitialAdapter extends BaseAdAdapter {
 
         try {
             // An Activity is required; without one the failure goes through notifyError.
-            if (ownerRef != null && ownerRef.get() != null && ownerRef.get().loader.getActivity() != null) {
+            if (ownerRef != null && ownerRef.get() != null && ownerRef.get().providerConfig.getActivity() != null) {
 
                 // The interstitial is kept in no field; after success it is reachable only through
                 // cachedAd.
-                new InMobiInterstitial(ownerRef.get().loader.getActivity(),
+                new InMobiInterstitial(ownerRef.get().providerConfig.getActivity(),
                         Long.valueOf(adRequest.placementId),
                         new InterstitialAdEventListener() {
                             @Override

@@ -25,11 +25,11 @@ public class InMobiNativeAdapter extends BaseAdAdapter {
 
         try {
             // An Activity is required; without one the failure goes through notifyError.
-            if (ownerRef != null && ownerRef.get() != null && ownerRef.get().loader.getActivity() != null) {
+            if (ownerRef != null && ownerRef.get() != null && ownerRef.get().providerConfig.getActivity() != null) {
 
                 // The native object is kept in no field; after success it is reachable only
                 // through cachedAd. A non-numeric placement id throws here and is reported below.
-                new InMobiNative(ownerRef.get().loader.getActivity(),
+                new InMobiNative(ownerRef.get().providerConfig.getActivity(),
                         Long.valueOf(adRequest.placementId),
                         new NativeAdEventListener() {
 

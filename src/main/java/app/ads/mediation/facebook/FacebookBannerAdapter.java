@@ -32,7 +32,7 @@ public class FacebookBannerAdapter extends BaseAdAdapter {
             // The banner size comes from the owner's loader for this mediation type, so the owner
             // must still be reachable here.
             adView = new com.facebook.ads.AdView(AdMediationManager.getInstance().getContext(), adRequest.placementId,
-                    ownerRef.get().loader.getAdSizeFor(adRequest.mediationType));
+                    ownerRef.get().providerConfig.getAdSizeFor(adRequest.mediationType));
 
             AdListener listener = new AdListener() {
                 @Override

@@ -73,7 +73,7 @@ public class FacebookNativeAdapter extends BaseAdAdapter implements AdProviderCo
     @Override
     public Activity getActivity() {
         // Returns null once the owner reference has been cleared.
-        return ownerRef.get() != null ? ownerRef.get().loader.getActivity() : null;
+        return ownerRef.get() != null ? ownerRef.get().providerConfig.getActivity() : null;
     }
 
     @Override

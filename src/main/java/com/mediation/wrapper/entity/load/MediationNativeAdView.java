@@ -33,8 +33,8 @@ public class MediationNativeAdView extends FrameLayout {
         }
         renderer = new MediationAdRenderer(this);
         renderer.setAdSourceName(adSourceName);
-        renderer.loader = config;
-        renderer.reporter = host;
+        renderer.providerConfig = config;
+        renderer.host = host;
     }
 
     // Load progress: onAdLoaded means loaded, onAdFailed(last = true) means nothing filled.

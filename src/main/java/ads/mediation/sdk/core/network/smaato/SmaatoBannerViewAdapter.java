@@ -52,7 +52,7 @@ public class SmaatoBannerViewAdapter extends BaseAdAdapter {
             public void onAdTTLExpired(@NonNull BannerView banner) {
             }
         });
-        bannerView.loadAd(adRequest.placementId, ownerRef.get().loader.getBannerAdSize());
+        bannerView.loadAd(adRequest.placementId, ownerRef.get().providerConfig.getBannerAdSize());
         return true;
     }
 
