@@ -81,7 +81,7 @@ public abstract class BaseAdCache {
 		}
 
 		@Override
-		public int getAdFormat() {
+		public int getPreloadId() {
 			return -1;
 		}
 

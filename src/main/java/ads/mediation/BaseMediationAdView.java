@@ -102,8 +102,8 @@ public abstract class BaseMediationAdView implements FacebookAdRenderer.BindClic
      */
     public boolean loadingInProgress = false;
     /**
-     * True until the first loadNextAd. That first call may jump straight to the network AdManager
-     * reports for this format instead of starting at entry 0.
+     * True until the first loadNextAd. That first call may jump straight to the network the preload
+     * under getPreloadId loaded instead of starting at entry 0.
      */
     public boolean needsFirstLoad = true;
     public boolean destroyed = false;
@@ -184,10 +184,10 @@ public abstract class BaseMediationAdView implements FacebookAdRenderer.BindClic
         if (needsFirstLoad) {
             needsFirstLoad = false;
             final MediationManager manager = MediationManager.getInstance();
-            // First attempt only. If AdManager names a known network for this format and that
+            // First attempt only. If the preload under this id loaded a known network and that
             // network is in the list, start at its position. Otherwise fall through to ordinary
             // stepping.
-            MediationType remote = manager.getStatus(providerConfig.getAdFormat());
+            MediationType remote = manager.getStatus(providerConfig.getPreloadId());
             if (remote != MediationType.MEDIATION_UNKNOWN) {
                 for (int i = 0; i < adConfigs.size(); i++) {
                     if (remote == adConfigs.get(i).mediationType) {

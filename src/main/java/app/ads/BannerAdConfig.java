@@ -393,7 +393,7 @@ public class BannerAdConfig implements AdProviderConfig, AdHost, AdLayoutIds {
     }
 
     @Override
-    public int getAdFormat() {
+    public int getPreloadId() {
         return priority;
     }
 

@@ -20,7 +20,7 @@ public interface AdProviderConfig
 {
 	boolean isEnabled();
 
-	int getAdFormat();
+	int getPreloadId();
 	AdSize getAdSize();
 	FrequencyCap getFrequencyCap();
 	List<AdPlacement> getAdConfig();

@@ -81,7 +81,7 @@ public abstract class BaseAdAdapter {
         if (ownerRef != null) {
             // remove takes the entry out even when it is stale or of another mediation type, so
             // such an entry is dropped. ownerRef.get() must be non-null here.
-            cached = MediationManager.getInstance().adsById.remove(Integer.valueOf(ownerRef.get().providerConfig.getAdFormat()));
+            cached = MediationManager.getInstance().adsById.remove(Integer.valueOf(ownerRef.get().providerConfig.getPreloadId()));
             if (cached != null && cached.isFresh() && cached.adType == adRequest.mediationType) {
                 restoreCachedAd(cached.ad);
                 cachedAd = cached;

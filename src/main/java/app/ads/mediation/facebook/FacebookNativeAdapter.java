@@ -47,7 +47,7 @@ public class FacebookNativeAdapter extends BaseAdAdapter implements AdProviderCo
     }
 
     @Override
-    public int getAdFormat() {
+    public int getPreloadId() {
         return -1;
     }
 
