@@ -7,7 +7,7 @@ import com.adcolony.sdk.AdColonyAdView;
 import com.adcolony.sdk.AdColonyAdViewListener;
 
 /**
- * AdColony banner listener. Only clicks are passed on, to trackImpression; a filled request does
+ * AdColony banner listener. Only clicks are passed on, to reportClick; a filled request does
  * nothing.
  */
 public class AdColonyListener extends AdColonyAdViewListener
@@ -15,10 +15,10 @@ public class AdColonyListener extends AdColonyAdViewListener
 	public final MediationAdRenderer tracker;
 	public final BaseAdAdapter adInfo;
 	
-	public AdColonyListener(MediationAdRenderer p, BaseAdAdapter _adInfo)
+	public AdColonyListener(MediationAdRenderer tracker, BaseAdAdapter adInfo)
 	{
-		tracker = p;
-		adInfo = _adInfo;
+		this.tracker = tracker;
+		this.adInfo = adInfo;
 	}
 	
 	@Override
@@ -30,6 +30,6 @@ public class AdColonyListener extends AdColonyAdViewListener
 	@Override
 	public void onClicked(AdColonyAdView ad)
 	{
-		MediationAdRenderer.trackImpression(tracker, adInfo);
+		MediationAdRenderer.reportClick(tracker, adInfo);
 	}
 }

@@ -21,18 +21,18 @@ public class AdMobRewardEarnedListener implements OnUserEarnedRewardListener
 	public final CachedAd request;
 	public final AdEventCallback callback;
 	
-	public AdMobRewardEarnedListener(RewardedAdManager builder, Activity a, CachedAd r, AdEventCallback c)
+	public AdMobRewardEarnedListener(RewardedAdManager dispatcher, Activity activity, CachedAd request, AdEventCallback callback)
 	{
-		dispatcher = builder;
-		activity = a;
-		request = r;
-		callback = c;
+		this.dispatcher = dispatcher;
+		this.activity = activity;
+		this.request = request;
+		this.callback = callback;
 	}
 
 	@Override
 	public void onUserEarnedReward(@NonNull RewardItem rewardItem)
 	{
-		// The earned reward is reported as notifyLoaded; rewardItem is not read.
-		dispatcher.notifyLoaded(request, callback);
+		// The earned reward is reported as notifyRewarded; rewardItem is not read.
+		dispatcher.notifyRewarded(request, callback);
 	}
 }

@@ -39,16 +39,16 @@ import app.ads.inmobi.InMobiBannerAdapter;
 import app.ads.inmobi.InMobiInterstitialAdapter;
 import app.ads.inmobi.InMobiNativeAdapter;
 import app.ads.inmobi.InMobiNativeConfigAdapter;
-import ads.mediation.sdk.core.network.smaato.SmaatoBannerAdapter;
+import ads.mediation.sdk.core.network.smaato.SmaatoNativeAdAdapter;
 import ads.mediation.sdk.core.network.smaato.SmaatoInterstitialAdapter;
 import app.ads.mediation.smaato.SmaatoNativeAdapter;
 import ads.mediation.sdk.core.network.smaato.SmaatoRewardedAdapter;
-import ads.mediation.sdk.core.network.smaato.SmaatoAppOpenAdapter;
+import ads.mediation.sdk.core.network.smaato.SmaatoBannerViewAdapter;
 import app.ui.threading.TaskExecutor;
 import app.ui.threading.TaskRunner;
 import ads.unity.UnityBannerAdapter;
 import ads.unity.UnityInterstitialAdapter;
-import ads.unity.UnityInterstitialRetryAdapter;
+import ads.unity.UnityRewardedAdapter;
 import ads.mopub.MoPubBannerAdapter;
 import ads.mopub.MoPubInterstitialAdapter;
 import ads.mopub.MoPubNativeAdAdapter;
@@ -83,10 +83,10 @@ public abstract class BaseMediationAdView implements FacebookAdRenderer.BindClic
 
     public FrameLayout container;
     public AdEventCallback callback;
-    public AdProviderConfig loader;
+    public AdProviderConfig providerConfig;
     public AdLoadListener listener;
-    public AdHost reporter;
-    public FrequencyCap config;
+    public AdHost host;
+    public FrequencyCap frequencyCap;
     public String requestId = "";
     public ArrayList<BaseAdAdapter> loadedAds = new ArrayList<>();
     public ArrayList<AdPlacement> adConfigs = new ArrayList<>();
@@ -102,8 +102,8 @@ public abstract class BaseMediationAdView implements FacebookAdRenderer.BindClic
      */
     public boolean loadingInProgress = false;
     /**
-     * True until the first loadNextAd. That first call may jump straight to the network AdManager
-     * reports for this format instead of starting at entry 0.
+     * True until the first loadNextAd. That first call may jump straight to the network the preload
+     * under getPreloadId loaded instead of starting at entry 0.
      */
     public boolean needsFirstLoad = true;
     public boolean destroyed = false;
@@ -116,7 +116,7 @@ public abstract class BaseMediationAdView implements FacebookAdRenderer.BindClic
      */
     public boolean keepAdsOnDestroy = false;
     public String adSourceName = "none";
-    public int adCount = 0;
+    public int refreshCount = 0;
     public boolean analyticsDisabled = false;
     public boolean biddingEnabled = false;
     public boolean viewShown = false;
@@ -129,18 +129,18 @@ public abstract class BaseMediationAdView implements FacebookAdRenderer.BindClic
     /**
      * Entry point. Reads the config once, optionally restarts the waterfall, starts the next
      * attempt and may schedule a periodic ImpressionChecker. It does nothing without a context,
-     * after destroy, while a load runs, or before loader and reporter are set.
+     * after destroy, while a load runs, or before providerConfig and host are set.
      */
     @MainThread
     public void loadAds(boolean canRetry) {
         if (AdMediationManager.getInstance().getContext() == null) return;
-        if (destroyed || loadingInProgress || loader == null || reporter == null) return;
+        if (destroyed || loadingInProgress || providerConfig == null || host == null) return;
         if (!configsLoaded) {
             // Set here so that later calls never append the config list a second time.
             configsLoaded = true;
-            this.adConfigs.addAll(this.loader.getAdConfig());
-            this.config = this.loader.getFrequencyCap();
-            if (this.loader.isEnabled()) {
+            this.adConfigs.addAll(this.providerConfig.getAdConfig());
+            this.frequencyCap = this.providerConfig.getFrequencyCap();
+            if (this.providerConfig.isEnabled()) {
                 showFallbackView(MediationType.MEDIATION_ADMOB_NATIVE);
             }
         }
@@ -151,15 +151,15 @@ public abstract class BaseMediationAdView implements FacebookAdRenderer.BindClic
             noFillNotified = false;
         }
         loadNextAd();
-        FrequencyCap c = config;
+        FrequencyCap c = frequencyCap;
         // Scheduled at most once per view. refreshTask stays non-null until destroy cancels it,
         // and a count of zero or less turns the check off.
-        if (c != null && refreshTask == null && c.count > 0) {
+        if (c != null && refreshTask == null && c.maxRefreshes > 0) {
             ImpressionChecker checker = new ImpressionChecker(this);
             refreshTask = checker;
-            // maxCount serves as both the initial delay and the period, in milliseconds. For
+            // refreshIntervalMs serves as both the initial delay and the period, in milliseconds. For
             // example, 30000 runs the first check after 30 s and then every 30 s.
-            long delayMs = c.maxCount;
+            long delayMs = c.refreshIntervalMs;
             TaskExecutor executor = TaskRunner.getInstance();
             // Schedule the periodic check only once per task
             synchronized (executor.lock) {
@@ -184,10 +184,10 @@ public abstract class BaseMediationAdView implements FacebookAdRenderer.BindClic
         if (needsFirstLoad) {
             needsFirstLoad = false;
             final MediationManager manager = MediationManager.getInstance();
-            // First attempt only. If AdManager names a known network for this format and that
+            // First attempt only. If the preload under this id loaded a known network and that
             // network is in the list, start at its position. Otherwise fall through to ordinary
             // stepping.
-            MediationType remote = manager.getStatus(loader.getAdFormat());
+            MediationType remote = manager.getStatus(providerConfig.getPreloadId());
             if (remote != MediationType.MEDIATION_UNKNOWN) {
                 for (int i = 0; i < adConfigs.size(); i++) {
                     if (remote == adConfigs.get(i).mediationType) {
@@ -291,7 +291,7 @@ public abstract class BaseMediationAdView implements FacebookAdRenderer.BindClic
                         adData.priority = index;
                         break;
                     case 20:
-                        adData = new UnityInterstitialRetryAdapter(config, this);
+                        adData = new UnityRewardedAdapter(config, this);
                         adData.priority = index;
                         break;
                     case 21:
@@ -396,11 +396,11 @@ public abstract class BaseMediationAdView implements FacebookAdRenderer.BindClic
                         adData.priority = index;
                         break;
                     case 59:
-                        adData = new SmaatoAppOpenAdapter(config, this);
+                        adData = new SmaatoBannerViewAdapter(config, this);
                         adData.priority = index;
                         break;
                     case 60:
-                        adData = new SmaatoBannerAdapter(config, this);
+                        adData = new SmaatoNativeAdAdapter(config, this);
                         adData.priority = index;
                         break;
                     case 61:
@@ -442,9 +442,9 @@ public abstract class BaseMediationAdView implements FacebookAdRenderer.BindClic
                     loadedAds.add(adData);
                     // The listener and analytics are skipped if destroy ran during loadFromCache.
                     if (!destroyed) {
-                        if (listener != null) listener.onAdLoaded(adData.adRequest.type);
+                        if (listener != null) listener.onAdRequested(adData.adRequest.type);
                         if (!analyticsDisabled)
-                            AdMediationManager.getInstance().notifyRequest(biddingEnabled, adData.adRequest.type, adSourceName, currentIndex);
+                            AdMediationManager.getInstance().notifyRequested(biddingEnabled, adData.adRequest.type, adSourceName, currentIndex);
                     }
                 }
             }
@@ -468,7 +468,7 @@ public abstract class BaseMediationAdView implements FacebookAdRenderer.BindClic
                 @Override
                 public void run() {
                     if (listener != null)
-                        listener.onAdFinished(MediationType.MEDIATION_UNKNOWN, true, new AdRequestId("nothing to load"));
+                        listener.onAdFailed(MediationType.MEDIATION_UNKNOWN, true, new AdRequestId("nothing to load"));
                 }
             });
         }
@@ -486,9 +486,9 @@ public abstract class BaseMediationAdView implements FacebookAdRenderer.BindClic
      */
     public void onAdLoaded(final BaseAdAdapter adData, long loadTime) {
         if (destroyed) return;
-        if (this.listener != null) this.listener.onAdFailed(adData.adRequest.type);
+        if (this.listener != null) this.listener.onAdLoaded(adData.adRequest.type);
         if (!analyticsDisabled)
-            AdMediationManager.getInstance().notifyLoad(biddingEnabled, adData.adRequest.type, adSourceName, currentIndex, loadTime);
+            AdMediationManager.getInstance().notifyLoaded(biddingEnabled, adData.adRequest.type, adSourceName, currentIndex, loadTime);
         loadingInProgress = false;
         renderAd(adData);
     }
@@ -502,21 +502,21 @@ public abstract class BaseMediationAdView implements FacebookAdRenderer.BindClic
         if (destroyed) return;
         if (this.listener != null) {
             noFillNotified = isLastConfig();
-            this.listener.onAdFinished(adData.adRequest.type, isLastConfig(), id);
+            this.listener.onAdFailed(adData.adRequest.type, isLastConfig(), id);
         }
         if (!analyticsDisabled)
-            AdMediationManager.getInstance().notifyLoadTime(biddingEnabled, adData.adRequest.type, adSourceName, currentIndex, loadTime);
+            AdMediationManager.getInstance().notifyLoadFailed(biddingEnabled, adData.adRequest.type, adSourceName, currentIndex, loadTime);
         loadingInProgress = false;
         loadNextAd();
     }
 
     /**
-     * Sizes the container and adds the placeholder view once. The reporter's value for this type
+     * Sizes the container and adds the placeholder view once. The host's value for this type
      * is used as a height in dp, and a value of zero or less skips everything. An exception leaves
      * viewShown false, so a later call tries again.
      */
     public void showFallbackView(MediationType type) {
-        int adHeight = this.reporter.getRetryDelay(type);
+        int adHeight = this.host.getAdHeight(type);
         if (adHeight > 0 && !viewShown) {
             try {
                 final ViewGroup.LayoutParams nativeParam = this.container.getLayoutParams();
@@ -574,25 +574,25 @@ public abstract class BaseMediationAdView implements FacebookAdRenderer.BindClic
             }
         TaskRunner.cancelTask(refreshTask);
         loadedAds.clear();
-        loader = null;
+        providerConfig = null;
         if (container != null) {
             container.removeAllViews();
         }
         container = null;
         listener = null;
-        reporter = null;
+        host = null;
         callback = null;
     }
 
     /**
-     * Reports a filled source to the callback and to analytics with the current waterfall
-     * position. Ignored after destroy.
+     * Reports a closed ad to the callback and to analytics with the current waterfall position.
+     * Ignored after destroy.
      */
-    public void onSourceFilled(MediationType provider) {
+    public void reportClosed(MediationType provider) {
         if (destroyed) return;
-        if (callback != null) callback.onAdShown(provider, true);
+        if (callback != null) callback.onAdClosed(provider, true);
         if (!analyticsDisabled)
-            AdMediationManager.getInstance().notifyFill(biddingEnabled, provider, adSourceName, currentIndex, true);
+            AdMediationManager.getInstance().notifyClosed(biddingEnabled, provider, adSourceName, currentIndex, true);
     }
 
 }

@@ -3,22 +3,22 @@ package ads.mediation;
 import app.ads.base.BaseAdAdapter;
 
 /**
- * Calls refreshAdView for one adapter when run, so it can be posted.
+ * Calls reportImpression for one adapter when run, so it can be posted.
  */
 public class DelayedImpressionRunnable implements Runnable
 {
 	public final MediationAdRenderer tracker;
 	public final BaseAdAdapter adInfo;
 	
-	public DelayedImpressionRunnable(MediationAdRenderer h, BaseAdAdapter _adInfo)
+	public DelayedImpressionRunnable(MediationAdRenderer tracker, BaseAdAdapter adInfo)
 	{
-		tracker = h;
-		adInfo = _adInfo;
+		this.tracker = tracker;
+		this.adInfo = adInfo;
 	}
 
 	@Override
 	public void run()
 	{
-		MediationAdRenderer.refreshAdView(tracker, adInfo);
+		MediationAdRenderer.reportImpression(tracker, adInfo);
 	}
 }

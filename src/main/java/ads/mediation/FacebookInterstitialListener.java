@@ -21,12 +21,12 @@ public class FacebookInterstitialListener implements InterstitialAdListener
 	public final CachedAd request;
 	public final AdEventCallback callback;
 
-	public FacebookInterstitialListener(RewardedAdManager builder, Activity a, CachedAd r, AdEventCallback c)
+	public FacebookInterstitialListener(RewardedAdManager dispatcher, Activity activity, CachedAd request, AdEventCallback callback)
 	{
-		dispatcher = builder;
-		activity = a;
-		request = r;
-		callback = c;
+		this.dispatcher = dispatcher;
+		this.activity = activity;
+		this.request = request;
+		this.callback = callback;
 	}
 	
 	@Override
@@ -44,14 +44,14 @@ public class FacebookInterstitialListener implements InterstitialAdListener
 	@Override
 	public void onAdClicked(Ad ad)
 	{
-		dispatcher.notifyImpression(request, callback);
+		dispatcher.notifyClicked(request, callback);
 	}
 
 	@Override
 	public void onLoggingImpression(Ad ad)
 	{
-		// showAd is driven by the impression log; onInterstitialDisplayed does nothing.
-		dispatcher.showAd(activity, request, callback);
+		// notifyShown is driven by the impression log; onInterstitialDisplayed does nothing.
+		dispatcher.notifyShown(activity, request, callback);
 	}
 
 	@Override

@@ -17,25 +17,25 @@ public class FullScreenAdListener implements MoPubRewardedAdsListener.RewardCall
 	public final CachedAd request;
 	public final AdEventCallback callback;
 	
-	public FullScreenAdListener(RewardedAdManager builder, Activity a, CachedAd r, AdEventCallback c)
+	public FullScreenAdListener(RewardedAdManager dispatcher, Activity activity, CachedAd request, AdEventCallback callback)
 	{
-		dispatcher = builder;
-		activity = a;
-		request = r;
-		callback = c;
+		this.dispatcher = dispatcher;
+		this.activity = activity;
+		this.request = request;
+		this.callback = callback;
 	}
 	
 	@Override
 	public void onAdComplete()
 	{
-		// Completion is reported as notifyLoaded.
-		dispatcher.notifyLoaded(request, callback);
+		// Completion is reported as notifyRewarded.
+		dispatcher.notifyRewarded(request, callback);
 	}
 
 	@Override
 	public void onAdClick()
 	{
-		dispatcher.notifyImpression(request, callback);
+		dispatcher.notifyClicked(request, callback);
 	}
 
 	@Override
@@ -47,7 +47,7 @@ public class FullScreenAdListener implements MoPubRewardedAdsListener.RewardCall
 	@Override
 	public void onAdShow()
 	{
-		dispatcher.showAd(activity, request, callback);
+		dispatcher.notifyShown(activity, request, callback);
 	}
 	
 }

@@ -3,22 +3,22 @@ package ads.mediation;
 import app.ads.base.BaseAdAdapter;
 
 /**
- * Calls refreshAdView for one adapter when run, so it can be posted.
+ * Calls reportImpression for one adapter when run, so it can be posted.
  */
 public class ImpressionRunnable implements Runnable
 {
 	public final MediationAdRenderer tracker;
 	public final BaseAdAdapter adInfo;
 	
-	public ImpressionRunnable(MediationAdRenderer a, BaseAdAdapter _adInfo)
+	public ImpressionRunnable(MediationAdRenderer tracker, BaseAdAdapter adInfo)
 	{
-		tracker = a;
-		adInfo = _adInfo;
+		this.tracker = tracker;
+		this.adInfo = adInfo;
 	}
 
 	@Override
 	public void run()
 	{
-		MediationAdRenderer.refreshAdView(tracker, adInfo);
+		MediationAdRenderer.reportImpression(tracker, adInfo);
 	}
 }

@@ -24,19 +24,19 @@ public class InMobiInterstitialListener extends InterstitialAdEventListener
 	public final CachedAd request;
 	public final AdEventCallback callback;
 
-	public InMobiInterstitialListener(RewardedAdManager builder, Activity a, CachedAd r, AdEventCallback c)
+	public InMobiInterstitialListener(RewardedAdManager dispatcher, Activity activity, CachedAd request, AdEventCallback callback)
 	{
-		dispatcher = builder;
-		activity = a;
-		request = r;
-		callback = c;
+		this.dispatcher = dispatcher;
+		this.activity = activity;
+		this.request = request;
+		this.callback = callback;
 	}
 
 	@Override
-	public void onRewardsUnlocked(@NonNull InMobiInterstitial ad, Map<Object, Object> p2)
+	public void onRewardsUnlocked(@NonNull InMobiInterstitial ad, Map<Object, Object> rewards)
 	{
-		// Unlocked rewards are reported as notifyLoaded; the reward map is not read.
-		dispatcher.notifyLoaded(request, callback);
+		// Unlocked rewards are reported as notifyRewarded; the reward map is not read.
+		dispatcher.notifyRewarded(request, callback);
 	}
 
 	@Override
@@ -48,14 +48,14 @@ public class InMobiInterstitialListener extends InterstitialAdEventListener
 	@Override
 	public void onAdDisplayed(@NonNull InMobiInterstitial ad, @NonNull AdMetaInfo info)
 	{
-		dispatcher.showAd(activity, request, callback);
+		dispatcher.notifyShown(activity, request, callback);
 	}
 	
 	@Override
-	public void onAdClicked(@NonNull InMobiInterstitial ad, Map<Object, Object> p2)
+	public void onAdClicked(@NonNull InMobiInterstitial ad, Map<Object, Object> params)
 	{
-		// A click is reported as notifyImpression.
-		dispatcher.notifyImpression(request, callback);
+		// A click is reported as notifyClicked.
+		dispatcher.notifyClicked(request, callback);
 	}
 
 	@Override

@@ -88,14 +88,14 @@ public class MediationAdRenderer extends BaseMediationAdView {
                 LayoutInflater inflater = LayoutInflater.from(AdMediationManager.getInstance().getContext());
                 // Inflated without a parent, so the root element's own layout params are dropped.
                 // The params passed to container.addView below set its size instead.
-                NativeAdView adView = (NativeAdView) inflater.inflate(reporter.getTimeout(MediationType.MEDIATION_ADMOB_NATIVE), null, false);
+                NativeAdView adView = (NativeAdView) inflater.inflate(host.getNativeLayoutId(MediationType.MEDIATION_ADMOB_NATIVE), null, false);
 
-                AdLayoutIds layoutIds = reporter.getLayoutIds();
-                TextView headline = adView.findViewById(layoutIds.getBodyId());
-                TextView body = adView.findViewById(layoutIds.getMainImageId());
+                AdLayoutIds layoutIds = host.getLayoutIds();
+                TextView headline = adView.findViewById(layoutIds.getHeadlineId());
+                TextView body = adView.findViewById(layoutIds.getBodyId());
                 ImageView icon = adView.findViewById(layoutIds.getIconId());
-                MediaView image = adView.findViewById(layoutIds.getCallToActionId());
-                View action = adView.findViewById(layoutIds.getActionView());
+                MediaView image = adView.findViewById(layoutIds.getMediaViewId());
+                View action = adView.findViewById(layoutIds.getCallToActionId());
 
                 headline.setText(admobNative.getHeadline());
                 body.setText(admobNative.getBody());
@@ -113,17 +113,17 @@ public class MediationAdRenderer extends BaseMediationAdView {
                 // Flag example: a value of 10 (8 + 2) makes the headline and call to action
                 // clickable, while body and icon stay passive. The media view is set whatever the
                 // flags say.
-                int adCount = reporter.getAdCount(MediationType.MEDIATION_ADMOB_NATIVE);
+                int clickFlags = host.getClickFlags(MediationType.MEDIATION_ADMOB_NATIVE);
 
-                if (AdUtils.hasFlag(adCount, 2)) {
+                if (AdUtils.hasFlag(clickFlags, 2)) {
                     adView.setHeadlineView(headline);
                 }
 
-                if (AdUtils.hasFlag(adCount, 4)) {
+                if (AdUtils.hasFlag(clickFlags, 4)) {
                     adView.setBodyView(body);
                 }
 
-                if (AdUtils.hasFlag(adCount, 16)) {
+                if (AdUtils.hasFlag(clickFlags, 16)) {
                     adView.setIconView(icon);
                 }
 
@@ -132,7 +132,7 @@ public class MediationAdRenderer extends BaseMediationAdView {
                 image.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
                 adView.setMediaView(image);
 
-                if (AdUtils.hasFlag(adCount, 8)) {
+                if (AdUtils.hasFlag(clickFlags, 8)) {
                     adView.setCallToActionView(action);
                 }
 
@@ -179,15 +179,15 @@ public class MediationAdRenderer extends BaseMediationAdView {
 
                 com.facebook.ads.NativeAd fbNative = (com.facebook.ads.NativeAd) adapter.cachedAd.ad;
 
-                AdLayoutIds layoutIds = reporter.getLayoutIds();
+                AdLayoutIds layoutIds = host.getLayoutIds();
                 NativeAdLayout fbView = (NativeAdLayout) LayoutInflater.from(AdMediationManager.getInstance().getContext())
-                        .inflate(reporter.getTimeout(MediationType.MEDIATION_FACEBOOK_NATIVE), null, false);
+                        .inflate(host.getNativeLayoutId(MediationType.MEDIATION_FACEBOOK_NATIVE), null, false);
 
-                TextView headline = fbView.findViewById(layoutIds.getBodyId());
-                TextView body = fbView.findViewById(layoutIds.getMainImageId());
+                TextView headline = fbView.findViewById(layoutIds.getHeadlineId());
+                TextView body = fbView.findViewById(layoutIds.getBodyId());
                 ImageView icon = fbView.findViewById(layoutIds.getIconId());
-                com.facebook.ads.MediaView image = fbView.findViewById(layoutIds.getCallToActionId());
-                View action = fbView.findViewById(layoutIds.getActionView());
+                com.facebook.ads.MediaView image = fbView.findViewById(layoutIds.getMediaViewId());
+                View action = fbView.findViewById(layoutIds.getCallToActionId());
 
                 headline.setText(fbNative.getAdHeadline());
                 body.setText(fbNative.getAdBodyText());
@@ -204,37 +204,37 @@ public class MediationAdRenderer extends BaseMediationAdView {
 
                 // The ad options icon goes into the media view's parent as an 18 dp square. Only
                 // FrameLayout and RelativeLayout parents get it; any other parent leaves it out.
-                ViewParent foo = image.getParent();
+                ViewParent adChoicesParent = image.getParent();
                 final AdOptionsView adOptionsView = new AdOptionsView(AdMediationManager.getInstance().getContext(), fbNative, fbView);
 
-                if (foo instanceof FrameLayout) {
+                if (adChoicesParent instanceof FrameLayout) {
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                             AdUtils.dpToPx(18), AdUtils.dpToPx(18)
                     );
                     layoutParams.gravity = Gravity.RIGHT;
-                    FrameLayout frameLayout = (FrameLayout) foo;
+                    FrameLayout frameLayout = (FrameLayout) adChoicesParent;
                     frameLayout.addView(adOptionsView, layoutParams);
-                } else if (foo instanceof RelativeLayout) {
+                } else if (adChoicesParent instanceof RelativeLayout) {
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                             AdUtils.dpToPx(18), AdUtils.dpToPx(18)
                     );
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-                    RelativeLayout frameLayout = (RelativeLayout) foo;
+                    RelativeLayout frameLayout = (RelativeLayout) adChoicesParent;
                     frameLayout.addView(adOptionsView, layoutParams);
                 }
 
                 List<View> clickableViews = new ArrayList<>();
-                int adCount = reporter.getAdCount(MediationType.MEDIATION_ADMOB_NATIVE);
+                int clickFlags = host.getClickFlags(MediationType.MEDIATION_ADMOB_NATIVE);
 
-                if (AdUtils.hasFlag(adCount, 2)) {
+                if (AdUtils.hasFlag(clickFlags, 2)) {
                     clickableViews.add(headline);
                 }
 
-                if (AdUtils.hasFlag(adCount, 4)) {
+                if (AdUtils.hasFlag(clickFlags, 4)) {
                     clickableViews.add(body);
                 }
 
-                if (AdUtils.hasFlag(adCount, 16)) {
+                if (AdUtils.hasFlag(clickFlags, 16)) {
                     clickableViews.add(icon);
                 }
 
@@ -242,11 +242,11 @@ public class MediationAdRenderer extends BaseMediationAdView {
                 // and the null argument is never passed from this branch.
                 clickableViews.add(image);
 
-                if (AdUtils.hasFlag(adCount, 8)) {
+                if (AdUtils.hasFlag(clickFlags, 8)) {
                     clickableViews.add(action);
                 }
 
-                fbNative.buildLoadAdConfig().withAdListener(new FacebookNativeListener2(this, adapter));
+                fbNative.buildLoadAdConfig().withAdListener(new FacebookNativeAdListener(this, adapter));
                 fbNative.registerViewForInteraction(fbView, image, icon, clickableViews.size() > 0 ? clickableViews : null);
 
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
@@ -264,14 +264,14 @@ public class MediationAdRenderer extends BaseMediationAdView {
 
                 NativeBannerAd fbNative = (NativeBannerAd) adapter.cachedAd.ad;
 
-                AdLayoutIds layoutIds = reporter.getLayoutIds();
+                AdLayoutIds layoutIds = host.getLayoutIds();
                 NativeAdLayout fbView = (NativeAdLayout) LayoutInflater.from(AdMediationManager.getInstance().getContext())
-                        .inflate(reporter.getTimeout(MediationType.MEDIATION_FACEBOOK_NATIVE_BANNER), null, false);
+                        .inflate(host.getNativeLayoutId(MediationType.MEDIATION_FACEBOOK_NATIVE_BANNER), null, false);
 
-                TextView headline = fbView.findViewById(layoutIds.getBodyId());
-                TextView body = fbView.findViewById(layoutIds.getMainImageId());
+                TextView headline = fbView.findViewById(layoutIds.getHeadlineId());
+                TextView body = fbView.findViewById(layoutIds.getBodyId());
                 com.facebook.ads.MediaView icon = fbView.findViewById(layoutIds.getIconId());
-                View action = fbView.findViewById(layoutIds.getActionView());
+                View action = fbView.findViewById(layoutIds.getCallToActionId());
 
                 headline.setText(fbNative.getAdHeadline());
                 body.setText(fbNative.getAdBodyText());
@@ -282,46 +282,46 @@ public class MediationAdRenderer extends BaseMediationAdView {
                     ((Button) action).setText(fbNative.getAdCallToAction());
                 }
 
-                // The view under getTitleId must be a ViewGroup, because the cast to ViewParent
+                // The view under getAdChoicesId must be a ViewGroup, because the cast to ViewParent
                 // throws for any other view. When the id is absent, no options view is added.
-                ViewParent foo = (ViewParent) fbView.findViewById(layoutIds.getTitleId());
+                ViewParent adChoicesParent = (ViewParent) fbView.findViewById(layoutIds.getAdChoicesId());
 
-                if (foo != null) {
+                if (adChoicesParent != null) {
                     final AdOptionsView adOptionsView = new AdOptionsView(AdMediationManager.getInstance().getContext(), fbNative, fbView);
 
-                    if (foo instanceof FrameLayout) {
+                    if (adChoicesParent instanceof FrameLayout) {
                         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                                 AdUtils.dpToPx(18), AdUtils.dpToPx(18)
                         );
                         layoutParams.gravity = Gravity.RIGHT;
-                        FrameLayout frameLayout = (FrameLayout) foo;
+                        FrameLayout frameLayout = (FrameLayout) adChoicesParent;
                         frameLayout.addView(adOptionsView, layoutParams);
-                    } else if (foo instanceof RelativeLayout) {
+                    } else if (adChoicesParent instanceof RelativeLayout) {
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                                 AdUtils.dpToPx(18), AdUtils.dpToPx(18)
                         );
                         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-                        RelativeLayout frameLayout = (RelativeLayout) foo;
+                        RelativeLayout frameLayout = (RelativeLayout) adChoicesParent;
                         frameLayout.addView(adOptionsView, layoutParams);
                     }
                 }
 
                 List<View> clickableViews = new ArrayList<>();
-                int adCount = reporter.getAdCount(MediationType.MEDIATION_ADMOB_NATIVE);
+                int clickFlags = host.getClickFlags(MediationType.MEDIATION_ADMOB_NATIVE);
 
-                if (AdUtils.hasFlag(adCount, 2)) {
+                if (AdUtils.hasFlag(clickFlags, 2)) {
                     clickableViews.add(headline);
                 }
 
-                if (AdUtils.hasFlag(adCount, 4)) {
+                if (AdUtils.hasFlag(clickFlags, 4)) {
                     clickableViews.add(body);
                 }
 
-                if (AdUtils.hasFlag(adCount, 16)) {
+                if (AdUtils.hasFlag(clickFlags, 16)) {
                     clickableViews.add(icon);
                 }
 
-                if (AdUtils.hasFlag(adCount, 8)) {
+                if (AdUtils.hasFlag(clickFlags, 8)) {
                     clickableViews.add(action);
                 }
 
@@ -331,7 +331,7 @@ public class MediationAdRenderer extends BaseMediationAdView {
                     clickableViews.add(icon);
                 }
 
-                fbNative.buildLoadAdConfig().withAdListener(new FacebookNativeListener(this, adapter));
+                fbNative.buildLoadAdConfig().withAdListener(new FacebookNativeBannerListener(this, adapter));
                 fbNative.registerViewForInteraction(fbView, icon, clickableViews);
 
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
@@ -461,7 +461,7 @@ public class MediationAdRenderer extends BaseMediationAdView {
                 container.addView(adView, layoutParams);
                 // The impression runnable fires 500 ms after the banner is attached, the same
                 // delay used for the Unity, InMobi and Smaato banners.
-                TaskRunner.runDelayed(500L, new ImpressionRunnable2(this, adapter));
+                TaskRunner.runDelayed(500L, new MoPubBannerImpressionRunnable(this, adapter));
                 break;
             }
 
@@ -524,41 +524,41 @@ public class MediationAdRenderer extends BaseMediationAdView {
 
             case 54: {
                 InMobiNative inMobiAd = (InMobiNative) adapter.cachedAd.ad;
-                AdLayoutIds layoutIds = reporter.getLayoutIds();
+                AdLayoutIds layoutIds = host.getLayoutIds();
                 View adView = LayoutInflater.from(AdMediationManager.getInstance().getContext())
-                        .inflate(reporter.getTimeout(MediationType.MEDIATION_INMOBI_NATIVE), null, false);
+                        .inflate(host.getNativeLayoutId(MediationType.MEDIATION_INMOBI_NATIVE), null, false);
 
-                TextView headline = adView.findViewById(layoutIds.getBodyId());
-                TextView body = adView.findViewById(layoutIds.getMainImageId());
+                TextView headline = adView.findViewById(layoutIds.getHeadlineId());
+                TextView body = adView.findViewById(layoutIds.getBodyId());
                 ImageView icon = adView.findViewById(layoutIds.getIconId());
-                FrameLayout image = adView.findViewById(layoutIds.getCallToActionId());
-                Button action = adView.findViewById(layoutIds.getActionView());
+                FrameLayout image = adView.findViewById(layoutIds.getMediaViewId());
+                Button action = adView.findViewById(layoutIds.getCallToActionId());
 
                 headline.setText(inMobiAd.getAdTitle());
                 body.setText(inMobiAd.getAdDescription());
                 action.setText(inMobiAd.getAdCtaText());
 
                 Picasso.get().load(inMobiAd.getAdIconUrl()).into(icon);
-                View primaryView = inMobiAd.getPrimaryViewOfWidth(reporter.getHostActivity(), image, container, reporter.getAttemptCount());
+                View primaryView = inMobiAd.getPrimaryViewOfWidth(host.getHostActivity(), image, container, host.getNativeAdWidth());
                 image.addView(primaryView);
 
                 // Clicks are wired here through per-view click listeners; a view whose flag is off
                 // gets none.
-                int adCount = reporter.getAdCount(MediationType.MEDIATION_ADMOB_NATIVE);
+                int clickFlags = host.getClickFlags(MediationType.MEDIATION_ADMOB_NATIVE);
 
-                if (AdUtils.hasFlag(adCount, 2)) {
+                if (AdUtils.hasFlag(clickFlags, 2)) {
                     headline.setOnClickListener(new InMobiNativeClickListener(this, inMobiAd));
                 }
 
-                if (AdUtils.hasFlag(adCount, 16)) {
+                if (AdUtils.hasFlag(clickFlags, 16)) {
                     icon.setOnClickListener(new InMobiClickListener(this, inMobiAd));
                 }
 
-                if (AdUtils.hasFlag(adCount, 8)) {
-                    action.setOnClickListener(new InMobiClickListener2(this, inMobiAd));
+                if (AdUtils.hasFlag(clickFlags, 8)) {
+                    action.setOnClickListener(new InMobiCallToActionClickListener(this, inMobiAd));
                 }
 
-                if (AdUtils.hasFlag(adCount, 4)) {
+                if (AdUtils.hasFlag(clickFlags, 4)) {
                     body.setOnClickListener(new InMobiNativeTapListener(this, inMobiAd));
                 }
 
@@ -598,15 +598,15 @@ public class MediationAdRenderer extends BaseMediationAdView {
 
                 TTFeedAd ttFeedAd = (TTFeedAd) adapter.cachedAd.ad;
 
-                AdLayoutIds layoutIds = reporter.getLayoutIds();
+                AdLayoutIds layoutIds = host.getLayoutIds();
                 LayoutInflater inflater = LayoutInflater.from(AdMediationManager.getInstance().getContext());
-                View panglePlacement = inflater.inflate(reporter.getTimeout(MediationType.MEDIATION_PANGLE_NATIVE), null, false);
+                View panglePlacement = inflater.inflate(host.getNativeLayoutId(MediationType.MEDIATION_PANGLE_NATIVE), null, false);
 
-                TextView headline = panglePlacement.findViewById(layoutIds.getBodyId());
-                TextView body = panglePlacement.findViewById(layoutIds.getMainImageId());
+                TextView headline = panglePlacement.findViewById(layoutIds.getHeadlineId());
+                TextView body = panglePlacement.findViewById(layoutIds.getBodyId());
                 ImageView icon = panglePlacement.findViewById(layoutIds.getIconId());
-                FrameLayout image = panglePlacement.findViewById(layoutIds.getCallToActionId());
-                TextView action = panglePlacement.findViewById(layoutIds.getActionView());
+                FrameLayout image = panglePlacement.findViewById(layoutIds.getMediaViewId());
+                TextView action = panglePlacement.findViewById(layoutIds.getCallToActionId());
 
                 headline.setText(ttFeedAd.getTitle());
                 body.setText(ttFeedAd.getDescription());
@@ -659,17 +659,17 @@ public class MediationAdRenderer extends BaseMediationAdView {
                 }
 
                 List<View> clickViews = new ArrayList<>();
-                int adCount = reporter.getAdCount(MediationType.MEDIATION_PANGLE_NATIVE);
+                int clickFlags = host.getClickFlags(MediationType.MEDIATION_PANGLE_NATIVE);
 
-                if (AdUtils.hasFlag(adCount, 2)) {
+                if (AdUtils.hasFlag(clickFlags, 2)) {
                     clickViews.add(headline);
                 }
 
-                if (AdUtils.hasFlag(adCount, 4)) {
+                if (AdUtils.hasFlag(clickFlags, 4)) {
                     clickViews.add(body);
                 }
 
-                if (AdUtils.hasFlag(adCount, 16)) {
+                if (AdUtils.hasFlag(clickFlags, 16)) {
                     clickViews.add(icon);
                 }
 
@@ -677,7 +677,7 @@ public class MediationAdRenderer extends BaseMediationAdView {
                 // always lists all five views.
                 clickViews.add(image);
 
-                if (AdUtils.hasFlag(adCount, 8)) {
+                if (AdUtils.hasFlag(clickFlags, 8)) {
                     clickViews.add(action);
                 }
 
@@ -729,16 +729,16 @@ public class MediationAdRenderer extends BaseMediationAdView {
 
             case 60: {
                 NativeAdRenderer nativeAd = (NativeAdRenderer) adapter.cachedAd.ad;
-                AdLayoutIds layoutIds = reporter.getLayoutIds();
+                AdLayoutIds layoutIds = host.getLayoutIds();
                 View nativeContainerView = LayoutInflater.from(AdMediationManager.getInstance().getContext())
-                        .inflate(reporter.getTimeout(MediationType.MEDIATION_SMAATO_NATIVE), null, false);
+                        .inflate(host.getNativeLayoutId(MediationType.MEDIATION_SMAATO_NATIVE), null, false);
                 NativeAdAssets nativeAdAssets = nativeAd.getAssets();
 
-                TextView headline = nativeContainerView.findViewById(layoutIds.getBodyId());
-                TextView body = nativeContainerView.findViewById(layoutIds.getMainImageId());
+                TextView headline = nativeContainerView.findViewById(layoutIds.getHeadlineId());
+                TextView body = nativeContainerView.findViewById(layoutIds.getBodyId());
                 ImageView icon = nativeContainerView.findViewById(layoutIds.getIconId());
-                ImageView image = nativeContainerView.findViewById(layoutIds.getCallToActionId());
-                Button action = nativeContainerView.findViewById(layoutIds.getActionView());
+                ImageView image = nativeContainerView.findViewById(layoutIds.getMediaViewId());
+                Button action = nativeContainerView.findViewById(layoutIds.getCallToActionId());
 
                 headline.setText(nativeAdAssets.title());
                 body.setText(nativeAdAssets.text());
@@ -753,35 +753,35 @@ public class MediationAdRenderer extends BaseMediationAdView {
                 }
 
                 List<View> clickViews = new ArrayList<>();
-                int adCount = reporter.getAdCount(MediationType.MEDIATION_ADMOB_NATIVE);
+                int clickFlags = host.getClickFlags(MediationType.MEDIATION_ADMOB_NATIVE);
 
-                if (AdUtils.hasFlag(adCount, 2)) {
+                if (AdUtils.hasFlag(clickFlags, 2)) {
                     clickViews.add(headline);
                 }
 
-                if (AdUtils.hasFlag(adCount, 16)) {
+                if (AdUtils.hasFlag(clickFlags, 16)) {
                     clickViews.add(icon);
                 }
 
-                if (AdUtils.hasFlag(adCount, 8)) {
+                if (AdUtils.hasFlag(clickFlags, 8)) {
                     clickViews.add(action);
                 }
 
-                if (AdUtils.hasFlag(adCount, 4)) {
+                if (AdUtils.hasFlag(clickFlags, 4)) {
                     clickViews.add(body);
                 }
 
                 // Only this branch honours flag 1, which makes the main image clickable. With a
                 // value of 0 the click list is empty, while impression tracking still covers the
                 // whole inflated view.
-                if (AdUtils.hasFlag(adCount, 1)) {
+                if (AdUtils.hasFlag(clickFlags, 1)) {
                     clickViews.add(image);
                 }
 
                 nativeAd.registerForImpression(nativeContainerView);
                 nativeAd.registerForClicks(clickViews);
 
-                adapter.cachedAd.eventCallback = new NativeMediationListener2(this, adapter);
+                adapter.cachedAd.eventCallback = new SmaatoNativeMediationListener(this, adapter);
 
                 container.removeAllViews();
 
@@ -802,21 +802,21 @@ public class MediationAdRenderer extends BaseMediationAdView {
         // Any exception while assigning views makes the method return false. It returns true even
         // when no flag is set and no view is assigned.
         try {
-            int adCount = reporter.getAdCount(MediationType.MEDIATION_ADMOB_NATIVE2);
+            int clickFlags = host.getClickFlags(MediationType.MEDIATION_ADMOB_NATIVE2);
 
-            if (AdUtils.hasFlag(adCount, 2)) {
+            if (AdUtils.hasFlag(clickFlags, 2)) {
                 adView.setHeadlineView(viewHolder.getTitleView());
             }
 
-            if (AdUtils.hasFlag(adCount, 4)) {
+            if (AdUtils.hasFlag(clickFlags, 4)) {
                 adView.setBodyView(viewHolder.getTextView());
             }
 
-            if (AdUtils.hasFlag(adCount, 16)) {
+            if (AdUtils.hasFlag(clickFlags, 16)) {
                 adView.setIconView(viewHolder.getIconImageView());
             }
 
-            if (AdUtils.hasFlag(adCount, 8)) {
+            if (AdUtils.hasFlag(clickFlags, 8)) {
                 adView.setCallToActionView(viewHolder.getCallToActionView());
             }
 
@@ -833,17 +833,17 @@ public class MediationAdRenderer extends BaseMediationAdView {
             // present, without a flag check. A NativeAd is registered only when the holder has a
             // media view. Without one nothing is registered, and the method still returns true.
             ArrayList<View> clickableViewsList = new ArrayList<>();
-            int adCount = reporter.getAdCount(MediationType.MEDIATION_FACEBOOK_NATIVE2);
+            int clickFlags = host.getClickFlags(MediationType.MEDIATION_FACEBOOK_NATIVE2);
 
-            if (viewHolder.getTitleView() != null && AdUtils.hasFlag(adCount, 2)) {
+            if (viewHolder.getTitleView() != null && AdUtils.hasFlag(clickFlags, 2)) {
                 clickableViewsList.add(viewHolder.getTitleView());
             }
 
-            if (viewHolder.getTextView() != null && AdUtils.hasFlag(adCount, 4)) {
+            if (viewHolder.getTextView() != null && AdUtils.hasFlag(clickFlags, 4)) {
                 clickableViewsList.add(viewHolder.getTextView());
             }
 
-            if (viewHolder.getAdIconView() != null && AdUtils.hasFlag(adCount, 16)) {
+            if (viewHolder.getAdIconView() != null && AdUtils.hasFlag(clickFlags, 16)) {
                 clickableViewsList.add(viewHolder.getAdIconView());
             }
 
@@ -851,7 +851,7 @@ public class MediationAdRenderer extends BaseMediationAdView {
                 clickableViewsList.add(viewHolder.getMediaView());
             }
 
-            if (viewHolder.getCallToActionView() != null && AdUtils.hasFlag(adCount, 8)) {
+            if (viewHolder.getCallToActionView() != null && AdUtils.hasFlag(clickFlags, 8)) {
                 clickableViewsList.add(viewHolder.getCallToActionView());
             }
 
@@ -880,27 +880,27 @@ public class MediationAdRenderer extends BaseMediationAdView {
     }
 
     /**
-     * Counts calls in adapter.retryCount. Only the first call after refreshAdView, or after the
-     * adapter starts at zero, reports isRetry as false. For example, retryCount going from 0 to 1
+     * Counts calls in adapter.retryCount. Only the first call after reportImpression, or after the
+     * adapter starts at zero, reports isRepeatClick as false. For example, retryCount going from 0 to 1
      * gives false, and from 1 to 2 gives true. The counter grows even when the renderer is
      * destroyed, but tracking, the callback and analytics run only while it is not.
      */
-    public static void trackImpression(MediationAdRenderer renderer, BaseAdAdapter adapter) {
+    public static void reportClick(MediationAdRenderer renderer, BaseAdAdapter adapter) {
         adapter.retryCount++;
 
         final MediationType type = adapter.cachedAd.adType;
-        final boolean isRetry = adapter.retryCount > 1;
+        final boolean isRepeatClick = adapter.retryCount > 1;
 
         if (!renderer.destroyed) {
             AdUtils.trackAndHide(renderer.adSourceName, type, renderer.container);
 
             AdEventCallback callback = renderer.callback;
             if (callback != null) {
-                callback.onAdReward(type, isRetry);
+                callback.onAdClicked(type, isRepeatClick);
             }
 
             if (!renderer.analyticsDisabled) {
-                AdMediationManager.getInstance().notifyResult(renderer.biddingEnabled, isRetry, type, renderer.adSourceName, renderer.currentIndex);
+                AdMediationManager.getInstance().notifyClicked(renderer.biddingEnabled, isRepeatClick, type, renderer.adSourceName, renderer.currentIndex);
             }
         }
     }
@@ -908,20 +908,20 @@ public class MediationAdRenderer extends BaseMediationAdView {
     /**
      * Acts only when requestCount is zero or below, then always sets it to 1, so repeated calls do
      * nothing until requestCount is lowered again. retryCount returns to 0 on every call, which
-     * makes the next trackImpression count as a first one.
+     * makes the next reportClick count as a first one.
      */
-    public static void refreshAdView(MediationAdRenderer renderer, BaseAdAdapter adapter) {
+    public static void reportImpression(MediationAdRenderer renderer, BaseAdAdapter adapter) {
         if (adapter.requestCount <= 0) {
             final MediationType type = adapter.cachedAd.adType;
 
             if (!renderer.destroyed) {
                 AdEventCallback callback = renderer.callback;
                 if (callback != null) {
-                    callback.onAdClosed(type);
+                    callback.onAdShown(type);
                 }
 
                 if (!renderer.analyticsDisabled) {
-                    AdMediationManager.getInstance().notifyClick(renderer.biddingEnabled, type, renderer.adSourceName, renderer.currentIndex);
+                    AdMediationManager.getInstance().notifyShown(renderer.biddingEnabled, type, renderer.adSourceName, renderer.currentIndex);
                 }
 
                 String adKey = renderer.adSourceName;
@@ -929,16 +929,16 @@ public class MediationAdRenderer extends BaseMediationAdView {
                 AdTimingInfo timingInfo = AdMediationManager.getInstance().getBinderProvider().getSettings(type, adKey);
 
                 // Covers the ad with a view that swallows clicks until the delay has passed
-                if (timingInfo != null && timingInfo.loadTime > 0) {
+                if (timingInfo != null && timingInfo.clickBlockMillis > 0) {
                     // Added after the ad view, so it sits on top of the ad in the container and
-                    // takes its taps. A null timing entry or a loadTime of 0 or less adds no
-                    // overlay. RemoveViewRunnable takes it out after loadTime, on the same delay
+                    // takes its taps. A null timing entry or a clickBlockMillis of 0 or less adds no
+                    // overlay. RemoveViewRunnable takes it out after clickBlockMillis, on the same delay
                     // scale as the other TaskRunner.runDelayed calls.
                     View viewTimer = new View(AdMediationManager.getInstance().getContext());
                     container.addView(viewTimer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     viewTimer.setOnClickListener(new EmptyClickListener());
 
-                    TaskRunner.runDelayed(timingInfo.loadTime, new RemoveViewRunnable(container, viewTimer));
+                    TaskRunner.runDelayed(timingInfo.clickBlockMillis, new RemoveViewRunnable(container, viewTimer));
                 }
             }
         }

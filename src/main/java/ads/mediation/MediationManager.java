@@ -51,7 +51,7 @@ public class MediationManager {
 	}
 
 	/**
-	 * Host with no activity and no layout ids. Every count, retry delay and timeout is zero.
+	 * Host with no activity and no layout ids. Every width, height, click flag set and layout id is zero.
 	 */
 	public static class EmptyCallbacks implements AdHost {
 
@@ -61,12 +61,12 @@ public class MediationManager {
 		}
 
 		@Override
-		public int getAttemptCount() {
+		public int getNativeAdWidth() {
 			return 0;
 		}
 
 		@Override
-		public int getRetryDelay(MediationType adType) {
+		public int getAdHeight(MediationType adType) {
 			return 0;
 		}
 
@@ -76,12 +76,12 @@ public class MediationManager {
 		}
 
 		@Override
-		public int getTimeout(MediationType adType) {
+		public int getNativeLayoutId(MediationType adType) {
 			return 0;
 		}
 
 		@Override
-		public int getAdCount(MediationType mediationType) {
+		public int getClickFlags(MediationType mediationType) {
 			return 0;
 		}
 	}
@@ -135,8 +135,8 @@ public class MediationManager {
 	}
 
 	/**
-	 * Passes failures and successful finishes to the caller, then destroys and drops the loader. A
-	 * finish without success is not passed on and keeps the loader. Load events are ignored.
+	 * Passes loads and last-entry failures to the caller, then destroys and drops the loader. A
+	 * failure of an earlier entry is not passed on and keeps the loader. Request events are ignored.
 	 */
 	public class ForwardingListener implements AdLoadListener {
 		public AdLoadListener delegate;
@@ -148,13 +148,13 @@ public class MediationManager {
 		}
 
 		@Override
-		public void onAdLoaded(MediationType mediationType) {
+		public void onAdRequested(MediationType mediationType) {
 		}
 
 		@Override
-		public void onAdFailed(MediationType mediationType) {
+		public void onAdLoaded(MediationType mediationType) {
 			if (delegate != null) {
-				delegate.onAdFailed(mediationType);
+				delegate.onAdLoaded(mediationType);
 			}
 			if (loadersById.containsKey(id)) {
 				loadersById.remove(id).destroy();
@@ -162,11 +162,11 @@ public class MediationManager {
 		}
 
 		@Override
-		public void onAdFinished(MediationType mediationType, boolean success, AdRequestId requestId) {
-			if (delegate != null && success) {
-				delegate.onAdFinished(mediationType, success, requestId);
+		public void onAdFailed(MediationType mediationType, boolean lastEntry, AdRequestId requestId) {
+			if (delegate != null && lastEntry) {
+				delegate.onAdFailed(mediationType, lastEntry, requestId);
 			}
-			if (success) {
+			if (lastEntry) {
 				if (loadersById.containsKey(id)) {
 					loadersById.remove(id).destroy();
 				}
@@ -180,8 +180,8 @@ public class MediationManager {
 	public int load(final String adSourceName, AdProviderConfig config, AdLoadListener loadListener) {
 		final PendingAd loader = new PendingAd(null);
 		loader.setAdSourceName(adSourceName);
-		loader.loader = config;
-		loader.reporter = new EmptyCallbacks();
+		loader.providerConfig = config;
+		loader.host = new EmptyCallbacks();
 		loader.biddingEnabled = true;
 		loader.listener = new ForwardingListener(loader.hashCode(), loadListener);
 		TaskRunner.runDelayed(0, new Runnable() {

@@ -7,29 +7,29 @@ import app.ads.base.BaseAdAdapter;
 import com.mopub.nativeads.NativeAd;
 
 /**
- * MoPub native listener. Impressions call refreshAdView and clicks call trackImpression.
+ * MoPub native listener. Impressions call reportImpression and clicks call reportClick.
  */
 public class MoPubNativeListener implements NativeAd.MoPubNativeEventListener
 {
 	public final MediationAdRenderer tracker;
 	public final BaseAdAdapter adInfo;
 	
-	public MoPubNativeListener(MediationAdRenderer a, BaseAdAdapter _adInfo)
+	public MoPubNativeListener(MediationAdRenderer tracker, BaseAdAdapter adInfo)
 	{
-		tracker = a;
-		adInfo = _adInfo;
+		this.tracker = tracker;
+		this.adInfo = adInfo;
 	}
 	
 	@Override
-	public void onImpression(View p1)
+	public void onImpression(View view)
 	{
-		MediationAdRenderer.refreshAdView(tracker, adInfo);
+		MediationAdRenderer.reportImpression(tracker, adInfo);
 	}
 
 	@Override
-	public void onClick(View p1)
+	public void onClick(View view)
 	{
-		MediationAdRenderer.trackImpression(tracker, adInfo);
+		MediationAdRenderer.reportClick(tracker, adInfo);
 	}
 	
 	

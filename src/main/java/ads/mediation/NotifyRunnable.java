@@ -9,18 +9,18 @@ public class NotifyRunnable implements Runnable
 	public final AdEventCallback callback;
 	public final CachedAd request;
 	
-	public NotifyRunnable(RewardedAdManager builder, AdEventCallback c, CachedAd r)
+	public NotifyRunnable(RewardedAdManager dispatcher, AdEventCallback callback, CachedAd request)
 	{
-		callback = c;
-		request = r;
+		this.callback = callback;
+		this.request = request;
 	}
 
 	@Override
 	public void run()
 	{
 		// A null callback makes this a no-op. Otherwise request must be non-null, and false is
-		// always passed for isInter.
+		// always passed for shown.
 		if (callback != null)
-			callback.onAdShown(request.adType, false);
+			callback.onAdClosed(request.adType, false);
 	}
 }

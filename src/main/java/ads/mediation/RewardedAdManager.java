@@ -48,20 +48,20 @@ public class RewardedAdManager extends BaseAdCache implements AdColonyRewardList
         return instance;
     }
 
-    public void notifyLoaded(CachedAd cachedAd, AdEventCallback eventCallback) {
+    public void notifyRewarded(CachedAd cachedAd, AdEventCallback eventCallback) {
         MediationType adType = cachedAd.adType;
-        if (eventCallback != null) eventCallback.onAdClicked(adType);
+        if (eventCallback != null) eventCallback.onAdRewarded(adType);
     }
 
-    public void showAd(Activity activity, CachedAd cachedAd, AdEventCallback eventCallback) {
+    public void notifyShown(Activity activity, CachedAd cachedAd, AdEventCallback eventCallback) {
         MediationType type = cachedAd.adType;
         String slotId = cachedAd.placement;
         // Set before any callback. notifyClosed later reports this flag, so a close after a real
         // show reports true, while a failed show that never reached here reports the flag
         // unchanged.
         cachedAd.consumed = true;
-        if (eventCallback != null) eventCallback.onAdClosed(type);
-        AdMediationManager.getInstance().notifyClick(false, type, slotId, cachedAd.priority);
+        if (eventCallback != null) eventCallback.onAdShown(type);
+        AdMediationManager.getInstance().notifyShown(false, type, slotId, cachedAd.priority);
         TaskRunner.runDelayed(100L, new Runnable() {
             @Override
             public void run() {
@@ -69,22 +69,22 @@ public class RewardedAdManager extends BaseAdCache implements AdColonyRewardList
         });
     }
 
-    public void notifyImpression(CachedAd cachedAd, AdEventCallback eventCallback) {
+    public void notifyClicked(CachedAd cachedAd, AdEventCallback eventCallback) {
         MediationType type = cachedAd.adType;
         String slot = cachedAd.placement;
         // Incremented before hasMultipleLoads() is read below, so the reward and result reports
         // both see the new count.
         cachedAd.loadCount++;
         AdUtils.trackAndHide(slot, type, null);
-        if (eventCallback != null) eventCallback.onAdReward(type, cachedAd.hasMultipleLoads());
-        AdMediationManager.getInstance().notifyResult(false, cachedAd.hasMultipleLoads(), type, slot, cachedAd.priority);
+        if (eventCallback != null) eventCallback.onAdClicked(type, cachedAd.hasMultipleLoads());
+        AdMediationManager.getInstance().notifyClicked(false, cachedAd.hasMultipleLoads(), type, slot, cachedAd.priority);
     }
 
     public void notifyClosed(CachedAd cachedAd, AdEventCallback eventCallback) {
         MediationType type = cachedAd.adType;
         String slotId = cachedAd.placement;
-        if (eventCallback != null) eventCallback.onAdShown(type, cachedAd.consumed);
-        AdMediationManager.getInstance().notifyFill(false, type, slotId, cachedAd.priority, cachedAd.consumed);
+        if (eventCallback != null) eventCallback.onAdClosed(type, cachedAd.consumed);
+        AdMediationManager.getInstance().notifyClosed(false, type, slotId, cachedAd.priority, cachedAd.consumed);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class RewardedAdManager extends BaseAdCache implements AdColonyRewardList
             );
             // A non-rewarded event still drops the pending request.
             if (request != null && event.success()) {
-                request.callback.onAdClicked(MediationType.MEDIATION_ADCPLONY_REWARD);
+                request.callback.onAdRewarded(MediationType.MEDIATION_ADCPLONY_REWARD);
             }
         }
     }

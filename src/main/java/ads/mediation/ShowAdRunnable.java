@@ -7,7 +7,7 @@ import app.ads.base.CachedAd;
 import ads.mediation.bridge.AdEventCallback;
 
 /**
- * Holds the arguments for showAd on one request and calls it when run, so the show can be
+ * Holds the arguments for notifyShown on one request and calls it when run, so the show can be
  * deferred.
  */
 public class ShowAdRunnable implements Runnable
@@ -17,17 +17,17 @@ public class ShowAdRunnable implements Runnable
 	public final CachedAd request;
 	public final AdEventCallback callback;
 	
-	public ShowAdRunnable(RewardedAdManager builder, Activity a, CachedAd r, AdEventCallback c)
+	public ShowAdRunnable(RewardedAdManager dispatcher, Activity activity, CachedAd request, AdEventCallback callback)
 	{
-		dispatcher = builder;
-		activity = a;
-		request = r;
-		callback = c;
+		this.dispatcher = dispatcher;
+		this.activity = activity;
+		this.request = request;
+		this.callback = callback;
 	}
 
 	@Override
 	public void run()
 	{
-		dispatcher.showAd(activity, request, callback);
+		dispatcher.notifyShown(activity, request, callback);
 	}
 }

@@ -10,7 +10,7 @@ import ads.mediation.bridge.AdEventCallback;
 
 /**
  * Maps TikTok full-screen video events for one request onto RewardedAdManager. Show goes to
- * showAd, bar click to notifyImpression, close to notifyClosed.
+ * notifyShown, bar click to notifyClicked, close to notifyClosed.
  */
 public class TikTokFullScreenListener implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener
 {
@@ -19,24 +19,24 @@ public class TikTokFullScreenListener implements TTFullScreenVideoAd.FullScreenV
 	public final CachedAd request;
 	public final AdEventCallback callback;
 	
-	public TikTokFullScreenListener(RewardedAdManager builder, Activity a, CachedAd r, AdEventCallback c)
+	public TikTokFullScreenListener(RewardedAdManager dispatcher, Activity activity, CachedAd request, AdEventCallback callback)
 	{
-		dispatcher = builder;
-		activity = a;
-		request = r;
-		callback = c;
+		this.dispatcher = dispatcher;
+		this.activity = activity;
+		this.request = request;
+		this.callback = callback;
 	}
 
 	@Override
 	public void onAdShow()
 	{
-		dispatcher.showAd(activity, request, callback);
+		dispatcher.notifyShown(activity, request, callback);
 	}
 
 	@Override
 	public void onAdVideoBarClick()
 	{
-		dispatcher.notifyImpression(request, callback);
+		dispatcher.notifyClicked(request, callback);
 	}
 
 	@Override

@@ -18,24 +18,24 @@ public class TikTokRewardListener implements TTRewardVideoAd.RewardAdInteraction
 	public final CachedAd request;
 	public final AdEventCallback callback;
 	
-	public TikTokRewardListener(RewardedAdManager builder, Activity a, CachedAd r, AdEventCallback c)
+	public TikTokRewardListener(RewardedAdManager dispatcher, Activity activity, CachedAd request, AdEventCallback callback)
 	{
-		dispatcher = builder;
-		activity = a;
-		request = r;
-		callback = c;
+		this.dispatcher = dispatcher;
+		this.activity = activity;
+		this.request = request;
+		this.callback = callback;
 	}
 
 	@Override
 	public void onAdShow()
 	{
-		dispatcher.showAd(activity, request, callback);
+		dispatcher.notifyShown(activity, request, callback);
 	}
 
 	@Override
 	public void onAdVideoBarClick()
 	{
-		dispatcher.notifyImpression(request, callback);
+		dispatcher.notifyClicked(request, callback);
 	}
 
 	@Override
@@ -62,8 +62,8 @@ public class TikTokRewardListener implements TTRewardVideoAd.RewardAdInteraction
 	@Override
 	public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int code, String msg)
 	{
-		// notifyLoaded is sent only when the network verified the reward.
-		if (rewardVerify) dispatcher.notifyLoaded(request, callback);
+		// notifyRewarded is sent only when the network verified the reward.
+		if (rewardVerify) dispatcher.notifyRewarded(request, callback);
 	}
 
 	@Override

@@ -14,10 +14,10 @@ public class VunglePlayListener implements PlayAdCallback
 	public final MediationAdRenderer tracker;
 	public final BaseAdAdapter adInfo;
 
-	public VunglePlayListener(MediationAdRenderer parent, BaseAdAdapter _adInfo)
+	public VunglePlayListener(MediationAdRenderer tracker, BaseAdAdapter adInfo)
 	{
-		tracker = parent;
-		adInfo = _adInfo;
+		this.tracker = tracker;
+		this.adInfo = adInfo;
 	}
 
 	@Override
@@ -41,8 +41,8 @@ public class VunglePlayListener implements PlayAdCallback
 	@Override
 	public void onAdClick(String placementReferenceId)
 	{
-		// A click is passed to trackImpression with this ad's adapter.
-		MediationAdRenderer.trackImpression(tracker, adInfo);
+		// A click is passed to reportClick with this ad's adapter.
+		MediationAdRenderer.reportClick(tracker, adInfo);
 	}
 
 	@Override
@@ -60,12 +60,12 @@ public class VunglePlayListener implements PlayAdCallback
 	@Override
 	public void onAdViewed(String placementReferenceId)
 	{
-		// A completed view drives refreshAdView.
-		MediationAdRenderer.refreshAdView(tracker, adInfo);
+		// A completed view drives reportImpression.
+		MediationAdRenderer.reportImpression(tracker, adInfo);
 	}
 
 	@Override
-	public void onError(String p1, VungleException p2)
+	public void onError(String placementId, VungleException exception)
 	{
 
 	}

@@ -47,10 +47,10 @@ public class TapjoyManager {
      * Removes both the request and its cached ad for this id, and clears the shared activity for
      * every other pending request too.
      */
-    public void releaseRequest(int hashCode) {
+    public void releaseRequest(int requestId) {
         activity=null;
-        PlacementRequest request=requests.remove(hashCode);
-        CachedAd ad=loadedAds.remove(hashCode);
+        requests.remove(requestId);
+        loadedAds.remove(requestId);
     }
 
     /**
@@ -71,7 +71,7 @@ public class TapjoyManager {
 
                 @Override
                 public void onClick(TJPlacement placement) {
-                    RewardedAdManager.getInstance().notifyImpression(loadedAds.get(requestId), loadedAds.get(requestId).eventCallback);
+                    RewardedAdManager.getInstance().notifyClicked(loadedAds.get(requestId), loadedAds.get(requestId).eventCallback);
                 }
 
                 @Override
@@ -84,7 +84,7 @@ public class TapjoyManager {
 
                 @Override
                 public void onContentShow(TJPlacement placement) {
-                    RewardedAdManager.getInstance().showAd(activity, loadedAds.get(requestId), loadedAds.get(requestId).eventCallback);
+                    RewardedAdManager.getInstance().notifyShown(activity, loadedAds.get(requestId), loadedAds.get(requestId).eventCallback);
                 }
 
                 @Override

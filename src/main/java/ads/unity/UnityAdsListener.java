@@ -19,31 +19,31 @@ public class UnityAdsListener implements IUnityAdsListener {
     }
 
     @Override
-    public void onUnityAdsReady(String s) {
+    public void onUnityAdsReady(String placementId) {
 
     }
 
     @Override
-    public void onUnityAdsStart(String s) {
+    public void onUnityAdsStart(String placementId) {
 
     }
 
     @Override
-    public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
-        // Only a COMPLETED finish triggers notifyLoaded. Other finish states leave the entry in
+    public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
+        // Only a COMPLETED finish triggers notifyRewarded. Other finish states leave the entry in
         // pendingAds.
         if (UnityAds.FinishState.COMPLETED == finishState) {
-            if (pendingAds.containsKey(s)){
+            if (pendingAds.containsKey(placementId)){
                 // The entry is removed before notifying, so a repeated finish for the same
                 // placement is not reported twice.
-                CachedAd cachedAd = pendingAds.remove(s);
-                RewardedAdManager.getInstance().notifyLoaded(cachedAd, cachedAd.eventCallback);
+                CachedAd cachedAd = pendingAds.remove(placementId);
+                RewardedAdManager.getInstance().notifyRewarded(cachedAd, cachedAd.eventCallback);
             }
         }
     }
 
     @Override
-    public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+    public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
 
     }
 

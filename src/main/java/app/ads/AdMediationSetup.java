@@ -131,7 +131,7 @@ public class AdMediationSetup {
             }
 
             @Override
-            public boolean shouldRetry(int position, String key, MediationType mediationType, int loadId, AdEventCallback adEventCallback) {
+            public boolean showFullScreenAd(int position, String key, MediationType mediationType, int loadId, AdEventCallback adEventCallback) {
                 // The result of FullAdAct.launch is returned as is.
                 return FullAdAct.launch(ApplicationBase.getInstance(), new AdManager.PendingAd(position, key, mediationType, loadId, adEventCallback));
             }
@@ -139,7 +139,7 @@ public class AdMediationSetup {
 
         AdMediationManager.getInstance().setListener(new MediationListener() {
             @Override
-            public void onResult(boolean success, boolean isCached, MediationType type, String key, int position) {
+            public void onClicked(boolean success, boolean isCached, MediationType type, String key, int position) {
                 // Only non-cached clicks are recorded in AdImpressionStore. Cached clicks are
                 // logged under their own event instead.
                 if (!isCached)
@@ -155,18 +155,18 @@ public class AdMediationSetup {
             }
 
             @Override
-            public void onLoadTime(boolean success, MediationType type, String key, int position, long loadTime) {
+            public void onLoadFailed(boolean success, MediationType type, String key, int position, long loadTime) {
 
             }
 
             @Override
-            public void onRequest(boolean success, MediationType type, String key, int position) {
+            public void onRequested(boolean success, MediationType type, String key, int position) {
                 AnalyticsLogger.logEventWithParam((success ? StringTable.successPrefix : "") + key, StringTable.requestEvent, AdMediation.getMediationKey(type) +
                         StringTable.separator + position);
             }
 
             @Override
-            public void onClick(boolean success, MediationType type, String key, int position) {
+            public void onShown(boolean success, MediationType type, String key, int position) {
                 // The show is recorded even when success is false.
                 AdImpressionStore.getInstance().recordShow(key, type);
                 AnalyticsLogger.logEventWithParam((success ? StringTable.successPrefix : "") + key, StringTable.showEvent, AdMediation.getMediationKey(type) +
@@ -174,13 +174,13 @@ public class AdMediationSetup {
             }
 
             @Override
-            public void onLoad(boolean success, MediationType type, String key, int position, long loadTime) {
+            public void onLoaded(boolean success, MediationType type, String key, int position, long loadTime) {
                 AnalyticsLogger.logEventWithParam((success ? StringTable.successPrefix : "") + key, StringTable.loadEvent, AdMediation.getMediationKey(type) +
                         StringTable.separator + position);
             }
 
             @Override
-            public void onFill(boolean success, MediationType type, String key, int position, boolean optional) {
+            public void onClosed(boolean success, MediationType type, String key, int position, boolean optional) {
 
             }
         });

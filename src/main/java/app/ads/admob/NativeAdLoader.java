@@ -60,7 +60,7 @@ public class NativeAdLoader extends BaseAdAdapter {
                         // eventCallback can still be null when the SDK reports the event. Without the check
                         // the callback would throw.
                         if (cachedNative.eventCallback != null) {
-                            cachedNative.eventCallback.onAdReward(MediationType.MEDIATION_ADMOB_NATIVE, false);
+                            cachedNative.eventCallback.onAdClicked(MediationType.MEDIATION_ADMOB_NATIVE, false);
                         }
                     }
 
@@ -76,7 +76,7 @@ public class NativeAdLoader extends BaseAdAdapter {
                     @Override
                     public void onAdImpression() {
                         if (cachedNative.eventCallback != null) {
-                            cachedNative.eventCallback.onAdClosed(MediationType.MEDIATION_ADMOB_NATIVE);
+                            cachedNative.eventCallback.onAdShown(MediationType.MEDIATION_ADMOB_NATIVE);
                         }
                     }
                 }).build();

@@ -100,7 +100,7 @@ public class SmaatoInterstitialManager {
                 public void onAdImpression(@NonNull InterstitialAd interstitialAd) {
                     // Requires an entry in ads for adId. Without one, reading .eventCallback throws
                     // NullPointerException.
-                    RewardedAdManager.getInstance().showAd(outer().activity, outer().ads.get(adId), outer().ads.get(adId).eventCallback);
+                    RewardedAdManager.getInstance().notifyShown(outer().activity, outer().ads.get(adId), outer().ads.get(adId).eventCallback);
                 }
 
                 @Override
@@ -110,7 +110,7 @@ public class SmaatoInterstitialManager {
 
                 @Override
                 public void onAdClicked(@NonNull InterstitialAd interstitialAd) {
-                    RewardedAdManager.getInstance().notifyImpression(outer().ads.get(adId), outer().ads.get(adId).eventCallback);
+                    RewardedAdManager.getInstance().notifyClicked(outer().ads.get(adId), outer().ads.get(adId).eventCallback);
                 }
 
                 @Override

@@ -638,16 +638,16 @@ public class RingDetailAct extends BaseActivity implements AudioPlayer.PlayerLis
             adConfig.setPadding(DisplayUtils.pxToDp(16.0F));
             adConfig.setMargin(null);
             adConfig.setSizeType(AdSizeType.SIZE_RECT);
-            rectNativeAdView.z2(action, adConfig, adConfig);
+            rectNativeAdView.setup(action, adConfig, adConfig);
 
             AdEventForwarder forwarder = new AdEventForwarder();
             forwarder.setRewardCallback(this::onNativeAdShown);
-            rectNativeAdView.z3(forwarder);
+            rectNativeAdView.setLoadListener(forwarder);
 
             AdEventForwarder adEventForwarder = new AdEventForwarder();
             adEventForwarder.setCallback(this::onNativeAdEvent);
-            rectNativeAdView.z4(adEventForwarder);
-            rectNativeAdView.z6(true);
+            rectNativeAdView.setEventForwarder(adEventForwarder);
+            rectNativeAdView.load(true);
         }
     }
 

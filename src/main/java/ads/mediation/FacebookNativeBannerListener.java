@@ -7,18 +7,18 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdListener;
 
 /**
- * Facebook native listener. Clicks go to trackImpression and logged impressions go to
- * refreshAdView; load, error and media events are ignored.
+ * Facebook native listener. Clicks go to reportClick and logged impressions go to
+ * reportImpression; load, error and media events are ignored.
  */
-public class FacebookNativeListener implements NativeAdListener
+public class FacebookNativeBannerListener implements NativeAdListener
 {
 	public final MediationAdRenderer tracker;
 	public final BaseAdAdapter adInfo;
 	
-	public FacebookNativeListener(MediationAdRenderer a, BaseAdAdapter _adInfo)
+	public FacebookNativeBannerListener(MediationAdRenderer tracker, BaseAdAdapter adInfo)
 	{
-		tracker = a;
-		adInfo = _adInfo;
+		this.tracker = tracker;
+		this.adInfo = adInfo;
 	}
 	
 	@Override
@@ -36,13 +36,13 @@ public class FacebookNativeListener implements NativeAdListener
 	@Override
 	public void onAdClicked(Ad ad)
 	{
-		MediationAdRenderer.trackImpression(tracker, adInfo);
+		MediationAdRenderer.reportClick(tracker, adInfo);
 	}
 
 	@Override
 	public void onLoggingImpression(Ad ad)
 	{
-		MediationAdRenderer.refreshAdView(tracker, adInfo);
+		MediationAdRenderer.reportImpression(tracker, adInfo);
 	}
 
 	@Override
