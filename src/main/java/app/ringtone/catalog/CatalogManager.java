@@ -47,8 +47,8 @@ import org.json.JSONObject;
 
 /**
  * Holds the parsed catalog: all items, all groups, and the featured tracks gathered across groups.
- * Each list is guarded by its own monitor. shownItemIds and shownTrackIds hold ids already marked
- * shown, and they are persisted through the query classes.
+ * Each list is guarded by its own monitor. unlockedItemIds and unlockedTrackIds hold ids already marked
+ * unlocked, and they are persisted through the query classes.
  */
 public class CatalogManager {
     public static CatalogManager instance;
@@ -58,8 +58,8 @@ public class CatalogManager {
     public ArrayList<Item> items = new ArrayList<>();
     public ArrayList<CatalogGroup> groups = new ArrayList<>();
     public ArrayList<Ring> tracks = new ArrayList<>();
-    public Set<Long> shownItemIds = new HashSet<>();
-    public Set<Long> shownTrackIds = new HashSet<>();
+    public Set<Long> unlockedItemIds = new HashSet<>();
+    public Set<Long> unlockedTrackIds = new HashSet<>();
 
     /**
      * Creates the instance on first call, and every later call returns that same instance.
@@ -72,20 +72,20 @@ public class CatalogManager {
     }
 
     /**
-     * Registers for events, then seeds the shown-id sets from stored records before loading the
-     * config, so that earlier shown marks apply to the first lists built.
+     * Registers for events, then seeds the unlocked-id sets from stored records before loading the
+     * config, so that earlier unlock marks apply to the first lists built.
      */
     public CatalogManager() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
 
-        synchronized (shownItemIds) {
-            shownItemIds.addAll(UnlockVideoIdQuery.listUnlockVideoIds());
+        synchronized (unlockedItemIds) {
+            unlockedItemIds.addAll(UnlockVideoIdQuery.listUnlockVideoIds());
         }
 
-        synchronized (shownTrackIds) {
-            shownTrackIds.addAll(UnlockRingIdQuery.listUnlockRingIds());
+        synchronized (unlockedTrackIds) {
+            unlockedTrackIds.addAll(UnlockRingIdQuery.listUnlockRingIds());
         }
 
         loadConfig();
@@ -158,10 +158,10 @@ public class CatalogManager {
      * The check and the add happen under one lock, so each id is persisted and logged at most
      * once.
      */
-    public void markTrackShown(Ring track) {
-        synchronized (shownTrackIds) {
-            if (!shownTrackIds.contains(track.getId())) {
-                shownTrackIds.add(track.getId());
+    public void markTrackUnlocked(Ring track) {
+        synchronized (unlockedTrackIds) {
+            if (!unlockedTrackIds.contains(track.getId())) {
+                unlockedTrackIds.add(track.getId());
                 UnlockRing unlockRing = new UnlockRing();
                 unlockRing.setRingId(track.getId());
                 UnlockRingIdQuery.saveUnlockRing(unlockRing);
@@ -170,10 +170,10 @@ public class CatalogManager {
         }
     }
 
-    public void markItemShown(Item item) {
-        synchronized (shownItemIds) {
-            if (!shownItemIds.contains(item.getId())) {
-                shownItemIds.add(item.getId());
+    public void markItemUnlocked(Item item) {
+        synchronized (unlockedItemIds) {
+            if (!unlockedItemIds.contains(item.getId())) {
+                unlockedItemIds.add(item.getId());
                 UnlockVideo unlockVideo = new UnlockVideo();
                 unlockVideo.setVideoId(item.getId());
                 UnlockVideoIdQuery.saveUnlockVideo(unlockVideo);
@@ -346,17 +346,17 @@ public class CatalogManager {
     }
 
     /**
-     * An item counts as playable only while it is available and not yet marked shown.
+     * An item counts as locked only while it is available and not yet marked unlocked.
      */
-    public boolean isItemPlayable(Item item) {
-        synchronized (shownItemIds) {
-            return item.isAvailable() && !shownItemIds.contains(item.getId());
+    public boolean isItemLocked(Item item) {
+        synchronized (unlockedItemIds) {
+            return item.isAvailable() && !unlockedItemIds.contains(item.getId());
         }
     }
 
-    public boolean isTrackPlayable(Ring track) {
-        synchronized (shownTrackIds) {
-            return track.isAvailable() && !shownTrackIds.contains(track.getId());
+    public boolean isTrackLocked(Ring track) {
+        synchronized (unlockedTrackIds) {
+            return track.isAvailable() && !unlockedTrackIds.contains(track.getId());
         }
     }
 

@@ -112,13 +112,13 @@ public class LocalDataTest {
         track.setAvailable(true);
 
         CatalogManager catalog = CatalogManager.getInstance();
-        assertTrue(catalog.isItemPlayable(item));
-        catalog.markItemShown(item);
-        catalog.markItemShown(item);
-        catalog.markTrackShown(track);
+        assertTrue(catalog.isItemLocked(item));
+        catalog.markItemUnlocked(item);
+        catalog.markItemUnlocked(item);
+        catalog.markTrackUnlocked(track);
 
-        assertFalse(catalog.isItemPlayable(item));
-        assertFalse(catalog.isTrackPlayable(track));
+        assertFalse(catalog.isItemLocked(item));
+        assertFalse(catalog.isTrackLocked(track));
         assertEquals("[301]", UnlockVideoIdQuery.listUnlockVideoIds().toString());
         assertEquals("[401]", UnlockRingIdQuery.listUnlockRingIds().toString());
     }
@@ -133,8 +133,8 @@ public class LocalDataTest {
         Ring track = new Ring();
         track.setId(504);
         track.setAvailable(true);
-        CatalogManager.getInstance().markItemShown(item);
-        CatalogManager.getInstance().markTrackShown(track);
+        CatalogManager.getInstance().markItemUnlocked(item);
+        CatalogManager.getInstance().markTrackUnlocked(track);
 
         startAgain();
 
@@ -144,7 +144,7 @@ public class LocalDataTest {
         assertEquals("[504]", UnlockRingIdQuery.listUnlockRingIds().toString());
         // The new catalog seeds its unlocked ids from the stored marks.
         CatalogManager catalog = CatalogManager.getInstance();
-        assertFalse(catalog.isItemPlayable(item));
-        assertFalse(catalog.isTrackPlayable(track));
+        assertFalse(catalog.isItemLocked(item));
+        assertFalse(catalog.isTrackLocked(track));
     }
 }

@@ -64,14 +64,14 @@ public class CatalogServerTest {
         assertTrue(ring.getAudioUrl().endsWith("/media/102.wav"));
         assertEquals("Stand-in", ring.getDescription());
         assertEquals(1700000000000L, ring.getUpdatedAt());
-        assertTrue(catalog.isTrackPlayable(ring));
-        assertFalse(catalog.isTrackPlayable(catalog.findTrackById(101)));
+        assertTrue(catalog.isTrackLocked(ring));
+        assertFalse(catalog.isTrackLocked(catalog.findTrackById(101)));
 
         Item item = catalog.findItemById(202);
         assertTrue(item.getVideoUrl().endsWith("/media/202.mp4"));
         assertTrue(item.getImageUrl().endsWith("/media/202.png"));
         assertTrue(item.getAudioUrl().endsWith("/media/202.wav"));
-        assertTrue(catalog.isItemPlayable(item));
+        assertTrue(catalog.isItemLocked(item));
         assertEquals(3, catalog.getFilteredItems(false).size());
         assertEquals(202L, catalog.getFilteredItems(false).get(0).getId());
 

@@ -541,7 +541,7 @@ public class RingDetailAct extends BaseActivity implements AudioPlayer.PlayerLis
 
         toolbarTitle.setText(rings.get(currentIndex).getName().replace("_", " "));
         //目录铃声
-        catalogFlag = !CatalogManager.getInstance().isTrackPlayable(currentRing);
+        catalogFlag = !CatalogManager.getInstance().isTrackLocked(currentRing);
         //当前是否已经收藏
         collected = CollectUserQuery.findCollectUsersByDataId(currentRing.getId()).size() > 0;
         //数据处理
@@ -552,15 +552,15 @@ public class RingDetailAct extends BaseActivity implements AudioPlayer.PlayerLis
      * 更新ui
      */
     public final void refreshUi(boolean byUs) {
-        catalogFlag = !CatalogManager.getInstance().isTrackPlayable(currentRing);
+        catalogFlag = !CatalogManager.getInstance().isTrackLocked(currentRing);
         if (!catalogFlag && newFlow) {
             // chance is a percentage. nextInt(100) gives 0 to 99, so 0 never shows the dialog and
             // 100 always does. For example, 30 shows it on about 30 of every 100 loads.
             int chance = RemoteConfig.getIntOr(RemoteConfigKeys.CHANCE_KEY, 0);
             if (new Random().nextInt(100) < chance) {
-                // On the first load the dialog waits 1000 ms. Playability is checked again when
+                // On the first load the dialog waits 1000 ms. The lock is checked again when
                 // the delay ends, because the ring may have changed by then.
-                TaskScheduler.postDelayed(byUs ? 1000L : 0L, this::showChoiceIfPlayable);
+                TaskScheduler.postDelayed(byUs ? 1000L : 0L, this::showChoiceIfLocked);
             }
         }
         boolean local = CollectItemQuery.findCollectItemsByDataId(currentRing.getId()).size() > 0;
@@ -608,8 +608,8 @@ public class RingDetailAct extends BaseActivity implements AudioPlayer.PlayerLis
         imNext.setAlpha(currentIndex == rings.size() - 1 ? 0.6f : 1.0f);
     }
 
-    private void showChoiceIfPlayable() {
-        if (CatalogManager.getInstance().isTrackPlayable(currentRing)) {
+    private void showChoiceIfLocked() {
+        if (CatalogManager.getInstance().isTrackLocked(currentRing)) {
             showChoiceDialog();
         }
     }
@@ -849,7 +849,7 @@ public class RingDetailAct extends BaseActivity implements AudioPlayer.PlayerLis
                     AnalyticsLogger.logEventWithValue(EventKeys.EVENT_REWARD_RESULT, currentRing.getId() + EventKeys.SEPARATOR + EventKeys.RESULT_SUCCESS);
                     // Marking the track as shown unlocks it. The reload then refreshes the badge
                     // and buttons.
-                    CatalogManager.getInstance().markTrackShown(currentRing);
+                    CatalogManager.getInstance().markTrackUnlocked(currentRing);
                     loadCurrentRing(false);
                 } else {
                     AnalyticsLogger.logEventWithValue(EventKeys.EVENT_REWARD_RESULT, currentRing.getId() + EventKeys.SEPARATOR + EventKeys.RESULT_FAIL);

@@ -132,7 +132,7 @@ public class VideoRingDetailAct extends BaseActivity {
                         AnalyticsLogger.logEventWithValue(EventKeys.rewardAdResult, adapter.getItem().getId() + EventKeys.separator + EventKeys.valueSuccess);
                         // Marking the item and rebinding every page refreshes the lock state on
                         // the visible page.
-                        CatalogManager.getInstance().markItemShown(adapter.getItem());
+                        CatalogManager.getInstance().markItemUnlocked(adapter.getItem());
                         adapter.notifyDataSetChanged();
                     } else {
                         AnalyticsLogger.logEventWithParam(EventKeys.rewardAd, EventKeys.paramResult, EventKeys.valueFail);
@@ -671,7 +671,7 @@ public class VideoRingDetailAct extends BaseActivity {
         }
 
         public final boolean isLocked() {
-            return CatalogManager.getInstance().isItemPlayable(selectedItem);
+            return CatalogManager.getInstance().isItemLocked(selectedItem);
         }
 
         /**

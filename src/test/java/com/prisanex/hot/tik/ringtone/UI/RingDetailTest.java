@@ -143,14 +143,14 @@ public class RingDetailTest {
         idle();
         assertEquals(string(R.string.eo), ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, detail.imUnlockAd.getVisibility());
-        assertTrue(CatalogManager.getInstance().isTrackPlayable(detail.currentRing));
+        assertTrue(CatalogManager.getInstance().isTrackLocked(detail.currentRing));
 
         AdStubs.fill = true;
         click(detail.imDown);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.pm));
         idle();
         assertEquals(View.GONE, detail.imUnlockAd.getVisibility());
-        assertFalse(CatalogManager.getInstance().isTrackPlayable(detail.currentRing));
+        assertFalse(CatalogManager.getInstance().isTrackLocked(detail.currentRing));
     }
 
     @Test
