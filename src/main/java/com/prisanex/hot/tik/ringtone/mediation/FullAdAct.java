@@ -15,7 +15,7 @@ import app.ads.AdEventForwarder;
 import app.ads.AdManager;
 import app.ads.AdSizeType;
 import app.ads.BannerAdConfig;
-import app.model.ToggleBuilder;
+import app.model.SystemDialogsClosedEvent;
 import app.task.TaskScheduler;
 import ads.mediation.bridge.AdMediationManager;
 import ads.mediation.bridge.AdPlacement;
@@ -186,7 +186,7 @@ public class FullAdAct extends Activity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
-    public void eventCall(ToggleBuilder event) {
+    public void eventCall(SystemDialogsClosedEvent event) {
         if (!event.flag) {
             finish();
         }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import core.app.base.lib.common.config.keys.DialogReasonKeys;
 import core.app.base.lib.common.event.model.ScreenOffEvent;
 import core.app.base.lib.common.event.model.ScreenOnEvent;
-import app.model.ToggleBuilder;
+import app.model.SystemDialogsClosedEvent;
 import core.app.base.lib.common.event.model.UserPresentEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -30,13 +30,13 @@ public class DeviceWatchReceiver extends BroadcastReceiver {
         } else if (action.equals(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)) {
             String reason = intent.getStringExtra(DialogReasonKeys.reasonExtra);
             if (DialogReasonKeys.homeKeyReason.equals(reason)) {
-                EventBus.getDefault().post(new ToggleBuilder());
+                EventBus.getDefault().post(new SystemDialogsClosedEvent());
             } else if (DialogReasonKeys.recentAppsReason.equals(reason)) {
-                ToggleBuilder event = new ToggleBuilder();
+                SystemDialogsClosedEvent event = new SystemDialogsClosedEvent();
                 event.setFlag(true);
                 EventBus.getDefault().post(event);
             } else if (DialogReasonKeys.assistReason.equals(reason)) {
-                ToggleBuilder event = new ToggleBuilder();
+                SystemDialogsClosedEvent event = new SystemDialogsClosedEvent();
                 event.setFlag(true);
                 EventBus.getDefault().post(event);
             }

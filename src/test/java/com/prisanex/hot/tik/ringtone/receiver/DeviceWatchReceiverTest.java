@@ -7,7 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import app.model.ToggleBuilder;
+import app.model.SystemDialogsClosedEvent;
 
 import core.app.base.lib.common.event.model.ScreenOffEvent;
 import core.app.base.lib.common.event.model.ScreenOnEvent;
@@ -45,7 +45,7 @@ public class DeviceWatchReceiverTest {
     }
 
     @Subscribe
-    public void on(ToggleBuilder event) {
+    public void on(SystemDialogsClosedEvent event) {
         events.add("dialogs " + event.flag);
     }
 

@@ -1,10 +1,10 @@
 package app.model;
 
-public class ToggleBuilder {
+public class SystemDialogsClosedEvent {
 
     public boolean flag = false ;
 
-    public ToggleBuilder setFlag(boolean value) {
+    public SystemDialogsClosedEvent setFlag(boolean value) {
         this.flag = value ;
         return this ;
     }
