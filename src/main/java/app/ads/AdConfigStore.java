@@ -387,7 +387,7 @@ public class AdConfigStore {
      * The value must be two integers joined by SEPARATOR. For example, "3", SEPARATOR, "60" gives
      * FrequencyCap(3, 60). Anything missing or malformed gives null.
      */
-    public FrequencyCap getSizeBounds(String placement) {
+    public FrequencyCap getFrequencyCap(String placement) {
         String jsonStr = RemoteConfig.getString(StringTable.SIZE_BOUNDS_CONFIG);
         try {
             JSONObject jsonObject = new JSONObject(jsonStr);
@@ -441,7 +441,7 @@ public class AdConfigStore {
     /**
      * Returns 8 when the config, placement or network entry is missing.
      */
-    public int getPriority(String placement, MediationType type) {
+    public int getClickFlags(String placement, MediationType type) {
         String jsonStr = RemoteConfig.getString(StringTable.PRIORITY_CONFIG);
         if (!jsonStr.isEmpty()) {
             try {

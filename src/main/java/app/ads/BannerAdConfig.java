@@ -404,12 +404,12 @@ public class BannerAdConfig implements AdProviderConfig, AdHost, AdLayoutIds {
 
     @Override
     public FrequencyCap getFrequencyCap() {
-        return AdConfigStore.getInstance().getSizeBounds(adUnitId);
+        return AdConfigStore.getInstance().getFrequencyCap(adUnitId);
     }
 
     @Override
     public int getClickFlags(MediationType mediationType) {
-        return AdConfigStore.getInstance().getPriority(adUnitId, resolveMediationType(mediationType));
+        return AdConfigStore.getInstance().getClickFlags(adUnitId, resolveMediationType(mediationType));
     }
 
     @Override
