@@ -155,11 +155,11 @@ public class AdConfigStore {
         public int floor = Integer.MAX_VALUE;
         public int ceiling = Integer.MAX_VALUE;
 
-        public boolean enabled = false;
+        public boolean hideOnClick = false;
 
-        public int priority = 0;
+        public int clickBlockMillis = 0;
 
-        public int weight = 0;
+        public int overlayMillis = 0;
 
         public int retries = 0;
 
@@ -174,13 +174,13 @@ public class AdConfigStore {
             } else if (StringTable.FLOOR.equalsIgnoreCase(key)) {
                 this.floor = Integer.valueOf(value);
             } else if (StringTable.ENABLED.equalsIgnoreCase(key)) {
-                this.enabled = Boolean.valueOf(value);
+                this.hideOnClick = Boolean.valueOf(value);
             } else if (StringTable.PRIORITY.equalsIgnoreCase(key)) {
-                this.priority = Integer.valueOf(value);
+                this.clickBlockMillis = Integer.valueOf(value);
             } else if (StringTable.RETRIES.equalsIgnoreCase(key)) {
                 this.retries = Integer.valueOf(value);
             } else if (StringTable.WEIGHT.equalsIgnoreCase(key)) {
-                this.weight = Integer.valueOf(value);
+                this.overlayMillis = Integer.valueOf(value);
             }
         }
     }

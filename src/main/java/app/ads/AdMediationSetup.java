@@ -76,7 +76,7 @@ public class AdMediationSetup {
                     config = AdConfigStore.getInstance().getPlacementSettings(mediationType);
                 }
                 if (config != null) {
-                    return new AdTimingInfo(config.priority, config.weight, config.retries, config.enabled, config.ceiling, config.floor);
+                    return new AdTimingInfo(config.clickBlockMillis, config.overlayMillis, config.retries, config.hideOnClick, config.ceiling, config.floor);
                 }
                 return null;
             }
