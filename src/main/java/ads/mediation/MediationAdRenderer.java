@@ -880,16 +880,16 @@ public class MediationAdRenderer extends BaseMediationAdView {
     }
 
     /**
-     * Counts calls in adapter.retryCount. Only the first call after reportImpression, or after the
-     * adapter starts at zero, reports isRepeatClick as false. For example, retryCount going from 0 to 1
+     * Counts calls in adapter.clickCount. Only the first call after reportImpression, or after the
+     * adapter starts at zero, reports isRepeatClick as false. For example, clickCount going from 0 to 1
      * gives false, and from 1 to 2 gives true. The counter grows even when the renderer is
      * destroyed, but tracking, the callback and analytics run only while it is not.
      */
     public static void reportClick(MediationAdRenderer renderer, BaseAdAdapter adapter) {
-        adapter.retryCount++;
+        adapter.clickCount++;
 
         final MediationType type = adapter.cachedAd.adType;
-        final boolean isRepeatClick = adapter.retryCount > 1;
+        final boolean isRepeatClick = adapter.clickCount > 1;
 
         if (!renderer.destroyed) {
             AdUtils.trackAndHide(renderer.adSourceName, type, renderer.container);
@@ -906,12 +906,12 @@ public class MediationAdRenderer extends BaseMediationAdView {
     }
 
     /**
-     * Acts only when requestCount is zero or below, then always sets it to 1, so repeated calls do
-     * nothing until requestCount is lowered again. retryCount returns to 0 on every call, which
+     * Acts only when impressionsReported is zero or below, then always sets it to 1, so repeated calls do
+     * nothing until impressionsReported is lowered again. clickCount returns to 0 on every call, which
      * makes the next reportClick count as a first one.
      */
     public static void reportImpression(MediationAdRenderer renderer, BaseAdAdapter adapter) {
-        if (adapter.requestCount <= 0) {
+        if (adapter.impressionsReported <= 0) {
             final MediationType type = adapter.cachedAd.adType;
 
             if (!renderer.destroyed) {
@@ -943,7 +943,7 @@ public class MediationAdRenderer extends BaseMediationAdView {
             }
         }
 
-        adapter.requestCount = 1;
-        adapter.retryCount = 0;
+        adapter.impressionsReported = 1;
+        adapter.clickCount = 0;
     }
 }

@@ -26,10 +26,10 @@ public abstract class BaseAdAdapter {
     public WeakReference<BaseMediationAdView> ownerRef;
     public AdPlacement adRequest;
     public CachedAd<Object> cachedAd;
-    public int retryCount;
+    public int clickCount;
     public int priority;
     public int errorNotified;
-    public int requestCount;
+    public int impressionsReported;
     public long startTime;
 
     public BaseAdAdapter(@NonNull AdPlacement adRequest, BaseMediationAdView owner) {
