@@ -72,12 +72,12 @@ public class RewardedAdManager extends BaseAdCache implements AdColonyRewardList
     public void notifyClicked(CachedAd cachedAd, AdEventCallback eventCallback) {
         MediationType type = cachedAd.adType;
         String slot = cachedAd.placement;
-        // Incremented before hasMultipleLoads() is read below, so the reward and result reports
+        // Incremented before isRepeatClick() is read below, so the reward and result reports
         // both see the new count.
-        cachedAd.loadCount++;
+        cachedAd.clickCount++;
         AdUtils.trackAndHide(slot, type, null);
-        if (eventCallback != null) eventCallback.onAdClicked(type, cachedAd.hasMultipleLoads());
-        AdMediationManager.getInstance().notifyClicked(false, cachedAd.hasMultipleLoads(), type, slot, cachedAd.priority);
+        if (eventCallback != null) eventCallback.onAdClicked(type, cachedAd.isRepeatClick());
+        AdMediationManager.getInstance().notifyClicked(false, cachedAd.isRepeatClick(), type, slot, cachedAd.priority);
     }
 
     public void notifyClosed(CachedAd cachedAd, AdEventCallback eventCallback) {

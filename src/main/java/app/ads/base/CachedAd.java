@@ -14,7 +14,7 @@ public class CachedAd<T> {
     public long createdAt;
     public String placement;
     public int priority;
-    public int loadCount;
+    public int clickCount;
     public T ad;
     public AdEventCallback eventCallback;
 
@@ -34,8 +34,8 @@ public class CachedAd<T> {
         this.priority = priority;
     }
 
-    public boolean hasMultipleLoads() {
-        return loadCount > 1;
+    public boolean isRepeatClick() {
+        return clickCount > 1;
     }
 
     // cached ads stay usable for 40 minutes
