@@ -139,48 +139,48 @@ public class AdMediationSetup {
 
         AdMediationManager.getInstance().setListener(new MediationListener() {
             @Override
-            public void onClicked(boolean success, boolean isCached, MediationType type, String key, int position) {
-                // Only non-cached clicks are recorded in AdImpressionStore. Cached clicks are
+            public void onClicked(boolean biddingEnabled, boolean repeated, MediationType type, String adMode, int index) {
+                // Only first clicks are recorded in AdImpressionStore. Repeated clicks are
                 // logged under their own event instead.
-                if (!isCached)
-                    AdImpressionStore.getInstance().recordAction(key, type);
+                if (!repeated)
+                    AdImpressionStore.getInstance().recordAction(adMode, type);
 
-                // The event name is the key, prefixed when success is true. The value is the
-                // mediation name, the separator, then the retry count.
-                AnalyticsLogger.logEventWithParam((success ? StringTable.successPrefix : "") + key, StringTable.clickEvent, AdMediation.getMediationKey(type) +
-                        StringTable.separator + position);
+                // The event name is adMode, prefixed when biddingEnabled is true. The value is the
+                // mediation name, the separator, then the waterfall index.
+                AnalyticsLogger.logEventWithParam((biddingEnabled ? StringTable.successPrefix : "") + adMode, StringTable.clickEvent, AdMediation.getMediationKey(type) +
+                        StringTable.separator + index);
 
-                if (isCached)
-                    AnalyticsLogger.logEventWithParam(StringTable.cachedClickEvent, key, AdMediation.getMediationKey(type));
+                if (repeated)
+                    AnalyticsLogger.logEventWithParam(StringTable.cachedClickEvent, adMode, AdMediation.getMediationKey(type));
             }
 
             @Override
-            public void onLoadFailed(boolean success, MediationType type, String key, int position, long loadTime) {
+            public void onLoadFailed(boolean biddingEnabled, MediationType type, String adMode, int index, long loadTime) {
 
             }
 
             @Override
-            public void onRequested(boolean success, MediationType type, String key, int position) {
-                AnalyticsLogger.logEventWithParam((success ? StringTable.successPrefix : "") + key, StringTable.requestEvent, AdMediation.getMediationKey(type) +
-                        StringTable.separator + position);
+            public void onRequested(boolean biddingEnabled, MediationType type, String adMode, int index) {
+                AnalyticsLogger.logEventWithParam((biddingEnabled ? StringTable.successPrefix : "") + adMode, StringTable.requestEvent, AdMediation.getMediationKey(type) +
+                        StringTable.separator + index);
             }
 
             @Override
-            public void onShown(boolean success, MediationType type, String key, int position) {
-                // The show is recorded even when success is false.
-                AdImpressionStore.getInstance().recordShow(key, type);
-                AnalyticsLogger.logEventWithParam((success ? StringTable.successPrefix : "") + key, StringTable.showEvent, AdMediation.getMediationKey(type) +
-                        StringTable.separator + position);
+            public void onShown(boolean biddingEnabled, MediationType type, String adMode, int index) {
+                // The show is recorded even when biddingEnabled is false.
+                AdImpressionStore.getInstance().recordShow(adMode, type);
+                AnalyticsLogger.logEventWithParam((biddingEnabled ? StringTable.successPrefix : "") + adMode, StringTable.showEvent, AdMediation.getMediationKey(type) +
+                        StringTable.separator + index);
             }
 
             @Override
-            public void onLoaded(boolean success, MediationType type, String key, int position, long loadTime) {
-                AnalyticsLogger.logEventWithParam((success ? StringTable.successPrefix : "") + key, StringTable.loadEvent, AdMediation.getMediationKey(type) +
-                        StringTable.separator + position);
+            public void onLoaded(boolean biddingEnabled, MediationType type, String adMode, int index, long loadTime) {
+                AnalyticsLogger.logEventWithParam((biddingEnabled ? StringTable.successPrefix : "") + adMode, StringTable.loadEvent, AdMediation.getMediationKey(type) +
+                        StringTable.separator + index);
             }
 
             @Override
-            public void onClosed(boolean success, MediationType type, String key, int position, boolean optional) {
+            public void onClosed(boolean biddingEnabled, MediationType type, String adMode, int index, boolean shown) {
 
             }
         });
