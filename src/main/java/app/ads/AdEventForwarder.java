@@ -17,7 +17,7 @@ public class AdEventForwarder implements AdLoadListener, AdEventCallback {
     // Called with true from onAdLoaded and with false when onAdFailed reports the last entry
     public interface RewardCallback {
         /**
-         * Never called for an onAdFailed whose finished flag is false.
+         * Never called for an onAdFailed whose lastEntry flag is false.
          */
         void onResult(boolean loaded, MediationType type);
     }
@@ -48,15 +48,15 @@ public class AdEventForwarder implements AdLoadListener, AdEventCallback {
         }
     }
     @Override
-    public void onAdClosed(MediationType type, boolean outcome) {
+    public void onAdClosed(MediationType type, boolean adShown) {
         if (this.callback != null) {
-            this.callback.onAction(type, AdAction.ACTION_CLOSE, outcome);
+            this.callback.onAction(type, AdAction.ACTION_CLOSE, adShown);
         }
     }
     @Override
-    public void onAdClicked(MediationType type, boolean outcome) {
+    public void onAdClicked(MediationType type, boolean repeated) {
         if (this.callback != null) {
-            this.callback.onAction(type, AdAction.ACTION_CLICK, outcome);
+            this.callback.onAction(type, AdAction.ACTION_CLICK, repeated);
         }
     }
     @Override
@@ -72,9 +72,9 @@ public class AdEventForwarder implements AdLoadListener, AdEventCallback {
         }
     }
     @Override
-    public void onAdFailed(MediationType type, boolean finished, AdRequestId requestId) {
-        // Only a completed ad is reported; with finished false, nothing is sent.
-        if (finished && this.rewardCallback != null) {
+    public void onAdFailed(MediationType type, boolean lastEntry, AdRequestId requestId) {
+        // Only the last entry's failure is reported; with lastEntry false, nothing is sent.
+        if (lastEntry && this.rewardCallback != null) {
             this.rewardCallback.onResult(false, type);
         }
     }

@@ -140,10 +140,10 @@ public class FacebookNativeAdapter extends BaseAdAdapter implements AdProviderCo
     }
 
     @Override
-    public void onAdFailed(MediationType type, boolean failed, AdRequestId id) {
-        // Only failures are forwarded here. Success reaches the base adapter through onAdLoaded
+    public void onAdFailed(MediationType type, boolean lastEntry, AdRequestId id) {
+        // Only a final failure is forwarded here. Success reaches the base adapter through onAdLoaded
         // (the loader's "ad loaded" report), and onAdRequested (an entry started) is ignored.
-        if (failed) {
+        if (lastEntry) {
             notifyError(id);
         }
     }
