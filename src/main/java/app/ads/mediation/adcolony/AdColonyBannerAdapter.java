@@ -40,7 +40,7 @@ public class AdColonyBannerAdapter extends BaseAdAdapter {
                     }
 
                     @Override
-                    public void onRequestNotFilled(AdColonyZone error) {
+                    public void onRequestNotFilled(AdColonyZone zone) {
                         // The SDK error detail is dropped, so every unfilled request reports the
                         // same "no ads" id.
                         notifyError(new AdRequestId("no ads"));

@@ -35,7 +35,7 @@ public class AdColonyInterstitialAdapter extends BaseAdAdapter {
             }
 
             @Override
-            public void onRequestNotFilled(AdColonyZone error) {
+            public void onRequestNotFilled(AdColonyZone zone) {
                 // The SDK error detail is discarded, so every unfilled request reports "no ads".
                 notifyError(new AdRequestId("no ads"));
             }

@@ -150,7 +150,7 @@ public class FullAdAct extends Activity {
         AdEventForwarder forwarder = new AdEventForwarder();
         forwarder.setCallback(new AdEventForwarder.ActionCallback() {
             @Override
-            public void onAction(MediationType type, AdEventForwarder.AdAction action, boolean viewClick) {
+            public void onAction(MediationType type, AdEventForwarder.AdAction action, boolean outcome) {
                 if (action == AdEventForwarder.AdAction.ACTION_SHOW) {
                     if (adInfo.adInstance != null) {
                         adInfo.adInstance.onAdShown(type);
@@ -158,9 +158,9 @@ public class FullAdAct extends Activity {
                     AdMediationManager.getInstance().notifyShown(false, adInfo.network, adInfo.adName, adInfo.position);
                 } else if (action == AdEventForwarder.AdAction.ACTION_CLICK) {
                     if (adInfo.adInstance != null) {
-                        adInfo.adInstance.onAdClicked(type, viewClick);
+                        adInfo.adInstance.onAdClicked(type, outcome);
                     }
-                    AdMediationManager.getInstance().notifyClicked(false, viewClick, adInfo.network, adInfo.adName, adInfo.position);
+                    AdMediationManager.getInstance().notifyClicked(false, outcome, adInfo.network, adInfo.adName, adInfo.position);
                     // After a click the activity finishes 500 ms later rather than at once, after
                     // both notifications above have been sent.
                     TaskScheduler.postDelayed(500L, new Runnable() {
