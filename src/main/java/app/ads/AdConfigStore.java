@@ -150,10 +150,10 @@ public class AdConfigStore {
     public static class AdSettings {
 
         /**
-         * floor and ceiling stay at Integer.MAX_VALUE unless the config sets them.
+         * maxClicks and maxShows stay at Integer.MAX_VALUE unless the config sets them.
          */
-        public int floor = Integer.MAX_VALUE;
-        public int ceiling = Integer.MAX_VALUE;
+        public int maxClicks = Integer.MAX_VALUE;
+        public int maxShows = Integer.MAX_VALUE;
 
         public boolean hideOnClick = false;
 
@@ -170,9 +170,9 @@ public class AdConfigStore {
          */
         public void setProperty(String key, String value) {
             if (StringTable.CEILING.equalsIgnoreCase(key)) {
-                this.ceiling = Integer.valueOf(value);
+                this.maxShows = Integer.valueOf(value);
             } else if (StringTable.FLOOR.equalsIgnoreCase(key)) {
-                this.floor = Integer.valueOf(value);
+                this.maxClicks = Integer.valueOf(value);
             } else if (StringTable.ENABLED.equalsIgnoreCase(key)) {
                 this.hideOnClick = Boolean.valueOf(value);
             } else if (StringTable.PRIORITY.equalsIgnoreCase(key)) {

@@ -76,7 +76,7 @@ public class AdMediationSetup {
                     config = AdConfigStore.getInstance().getPlacementSettings(mediationType);
                 }
                 if (config != null) {
-                    return new AdTimingInfo(config.clickBlockMillis, config.overlayMillis, config.retries, config.hideOnClick, config.ceiling, config.floor);
+                    return new AdTimingInfo(config.clickBlockMillis, config.overlayMillis, config.retries, config.hideOnClick, config.maxShows, config.maxClicks);
                 }
                 return null;
             }
@@ -207,9 +207,9 @@ public class AdMediationSetup {
             int showCount = AdImpressionStore.getInstance().getStoredShowCount(key, type);
             int clickCount = AdImpressionStore.getInstance().getStoredActionCount(key, type);
             // Check for frequency cap
-            if (showCount >= adConfig.ceiling || clickCount >= adConfig.floor) {
+            if (showCount >= adConfig.maxShows || clickCount >= adConfig.maxClicks) {
                 // When both caps are reached, the show reason is the one logged.
-                String reason = showCount >= adConfig.ceiling ? StringTable.placementShowLimitReason : StringTable.placementClickLimitReason;
+                String reason = showCount >= adConfig.maxShows ? StringTable.placementShowLimitReason : StringTable.placementClickLimitReason;
                 logEvent(key, type, reason);
                 return false;
             }
@@ -220,8 +220,8 @@ public class AdMediationSetup {
             int showCount = AdImpressionStore.getInstance().getShowCount(type);
             int clickCount = AdImpressionStore.getInstance().getActionCount(type);
             // Check for frequency cap
-            if (showCount >= adConfig.ceiling || clickCount >= adConfig.floor) {
-                String reason = showCount >= adConfig.ceiling ? StringTable.typeShowLimitReason : StringTable.typeClickLimitReason;
+            if (showCount >= adConfig.maxShows || clickCount >= adConfig.maxClicks) {
+                String reason = showCount >= adConfig.maxShows ? StringTable.typeShowLimitReason : StringTable.typeClickLimitReason;
                 logEvent(key, type, reason);
                 return false;
             }
