@@ -29,8 +29,8 @@ import popular.ringtones.android.i.phone.ringtone2022.R;
 
 /**
  * Per-ad-unit settings passed to the mediation bridge. It supplies ad sizes, native layouts, view
- * ids and placement data for each mediation type. Placements and priority are read from the stores
- * once, in the constructor.
+ * ids and placement data for each mediation type. Placements and the preloaded ad id are read from the
+ * stores once, in the constructor.
  */
 public class BannerAdConfig implements AdProviderConfig, AdHost, AdLayoutIds {
 
