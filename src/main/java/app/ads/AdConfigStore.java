@@ -150,16 +150,16 @@ public class AdConfigStore {
     public static class AdSettings {
 
         /**
-         * floor and ceiling stay at Integer.MAX_VALUE unless the config sets them.
+         * maxClicks and maxShows stay at Integer.MAX_VALUE unless the config sets them.
          */
-        public int floor = Integer.MAX_VALUE;
-        public int ceiling = Integer.MAX_VALUE;
+        public int maxClicks = Integer.MAX_VALUE;
+        public int maxShows = Integer.MAX_VALUE;
 
-        public boolean enabled = false;
+        public boolean hideOnClick = false;
 
-        public int priority = 0;
+        public int clickBlockMillis = 0;
 
-        public int weight = 0;
+        public int overlayMillis = 0;
 
         public int retries = 0;
 
@@ -170,17 +170,17 @@ public class AdConfigStore {
          */
         public void setProperty(String key, String value) {
             if (StringTable.CEILING.equalsIgnoreCase(key)) {
-                this.ceiling = Integer.valueOf(value);
+                this.maxShows = Integer.valueOf(value);
             } else if (StringTable.FLOOR.equalsIgnoreCase(key)) {
-                this.floor = Integer.valueOf(value);
+                this.maxClicks = Integer.valueOf(value);
             } else if (StringTable.ENABLED.equalsIgnoreCase(key)) {
-                this.enabled = Boolean.valueOf(value);
+                this.hideOnClick = Boolean.valueOf(value);
             } else if (StringTable.PRIORITY.equalsIgnoreCase(key)) {
-                this.priority = Integer.valueOf(value);
+                this.clickBlockMillis = Integer.valueOf(value);
             } else if (StringTable.RETRIES.equalsIgnoreCase(key)) {
                 this.retries = Integer.valueOf(value);
             } else if (StringTable.WEIGHT.equalsIgnoreCase(key)) {
-                this.weight = Integer.valueOf(value);
+                this.overlayMillis = Integer.valueOf(value);
             }
         }
     }
@@ -387,7 +387,7 @@ public class AdConfigStore {
      * The value must be two integers joined by SEPARATOR. For example, "3", SEPARATOR, "60" gives
      * FrequencyCap(3, 60). Anything missing or malformed gives null.
      */
-    public FrequencyCap getSizeBounds(String placement) {
+    public FrequencyCap getFrequencyCap(String placement) {
         String jsonStr = RemoteConfig.getString(StringTable.SIZE_BOUNDS_CONFIG);
         try {
             JSONObject jsonObject = new JSONObject(jsonStr);
@@ -441,7 +441,7 @@ public class AdConfigStore {
     /**
      * Returns 8 when the config, placement or network entry is missing.
      */
-    public int getPriority(String placement, MediationType type) {
+    public int getClickFlags(String placement, MediationType type) {
         String jsonStr = RemoteConfig.getString(StringTable.PRIORITY_CONFIG);
         if (!jsonStr.isEmpty()) {
             try {

@@ -76,7 +76,7 @@ public class AdMediationSetup {
                     config = AdConfigStore.getInstance().getPlacementSettings(mediationType);
                 }
                 if (config != null) {
-                    return new AdTimingInfo(config.priority, config.weight, config.retries, config.enabled, config.ceiling, config.floor);
+                    return new AdTimingInfo(config.clickBlockMillis, config.overlayMillis, config.retries, config.hideOnClick, config.maxShows, config.maxClicks);
                 }
                 return null;
             }
@@ -139,48 +139,48 @@ public class AdMediationSetup {
 
         AdMediationManager.getInstance().setListener(new MediationListener() {
             @Override
-            public void onClicked(boolean success, boolean isCached, MediationType type, String key, int position) {
-                // Only non-cached clicks are recorded in AdImpressionStore. Cached clicks are
+            public void onClicked(boolean biddingEnabled, boolean repeated, MediationType type, String adMode, int index) {
+                // Only first clicks are recorded in AdImpressionStore. Repeated clicks are
                 // logged under their own event instead.
-                if (!isCached)
-                    AdImpressionStore.getInstance().recordAction(key, type);
+                if (!repeated)
+                    AdImpressionStore.getInstance().recordAction(adMode, type);
 
-                // The event name is the key, prefixed when success is true. The value is the
-                // mediation name, the separator, then the retry count.
-                AnalyticsLogger.logEventWithParam((success ? StringTable.successPrefix : "") + key, StringTable.clickEvent, AdMediation.getMediationKey(type) +
-                        StringTable.separator + position);
+                // The event name is adMode, prefixed when biddingEnabled is true. The value is the
+                // mediation name, the separator, then the waterfall index.
+                AnalyticsLogger.logEventWithParam((biddingEnabled ? StringTable.successPrefix : "") + adMode, StringTable.clickEvent, AdMediation.getMediationKey(type) +
+                        StringTable.separator + index);
 
-                if (isCached)
-                    AnalyticsLogger.logEventWithParam(StringTable.cachedClickEvent, key, AdMediation.getMediationKey(type));
+                if (repeated)
+                    AnalyticsLogger.logEventWithParam(StringTable.cachedClickEvent, adMode, AdMediation.getMediationKey(type));
             }
 
             @Override
-            public void onLoadFailed(boolean success, MediationType type, String key, int position, long loadTime) {
+            public void onLoadFailed(boolean biddingEnabled, MediationType type, String adMode, int index, long loadTime) {
 
             }
 
             @Override
-            public void onRequested(boolean success, MediationType type, String key, int position) {
-                AnalyticsLogger.logEventWithParam((success ? StringTable.successPrefix : "") + key, StringTable.requestEvent, AdMediation.getMediationKey(type) +
-                        StringTable.separator + position);
+            public void onRequested(boolean biddingEnabled, MediationType type, String adMode, int index) {
+                AnalyticsLogger.logEventWithParam((biddingEnabled ? StringTable.successPrefix : "") + adMode, StringTable.requestEvent, AdMediation.getMediationKey(type) +
+                        StringTable.separator + index);
             }
 
             @Override
-            public void onShown(boolean success, MediationType type, String key, int position) {
-                // The show is recorded even when success is false.
-                AdImpressionStore.getInstance().recordShow(key, type);
-                AnalyticsLogger.logEventWithParam((success ? StringTable.successPrefix : "") + key, StringTable.showEvent, AdMediation.getMediationKey(type) +
-                        StringTable.separator + position);
+            public void onShown(boolean biddingEnabled, MediationType type, String adMode, int index) {
+                // The show is recorded even when biddingEnabled is false.
+                AdImpressionStore.getInstance().recordShow(adMode, type);
+                AnalyticsLogger.logEventWithParam((biddingEnabled ? StringTable.successPrefix : "") + adMode, StringTable.showEvent, AdMediation.getMediationKey(type) +
+                        StringTable.separator + index);
             }
 
             @Override
-            public void onLoaded(boolean success, MediationType type, String key, int position, long loadTime) {
-                AnalyticsLogger.logEventWithParam((success ? StringTable.successPrefix : "") + key, StringTable.loadEvent, AdMediation.getMediationKey(type) +
-                        StringTable.separator + position);
+            public void onLoaded(boolean biddingEnabled, MediationType type, String adMode, int index, long loadTime) {
+                AnalyticsLogger.logEventWithParam((biddingEnabled ? StringTable.successPrefix : "") + adMode, StringTable.loadEvent, AdMediation.getMediationKey(type) +
+                        StringTable.separator + index);
             }
 
             @Override
-            public void onClosed(boolean success, MediationType type, String key, int position, boolean optional) {
+            public void onClosed(boolean biddingEnabled, MediationType type, String adMode, int index, boolean shown) {
 
             }
         });
@@ -207,9 +207,9 @@ public class AdMediationSetup {
             int showCount = AdImpressionStore.getInstance().getStoredShowCount(key, type);
             int clickCount = AdImpressionStore.getInstance().getStoredActionCount(key, type);
             // Check for frequency cap
-            if (showCount >= adConfig.ceiling || clickCount >= adConfig.floor) {
+            if (showCount >= adConfig.maxShows || clickCount >= adConfig.maxClicks) {
                 // When both caps are reached, the show reason is the one logged.
-                String reason = showCount >= adConfig.ceiling ? StringTable.placementShowLimitReason : StringTable.placementClickLimitReason;
+                String reason = showCount >= adConfig.maxShows ? StringTable.placementShowLimitReason : StringTable.placementClickLimitReason;
                 logEvent(key, type, reason);
                 return false;
             }
@@ -220,8 +220,8 @@ public class AdMediationSetup {
             int showCount = AdImpressionStore.getInstance().getShowCount(type);
             int clickCount = AdImpressionStore.getInstance().getActionCount(type);
             // Check for frequency cap
-            if (showCount >= adConfig.ceiling || clickCount >= adConfig.floor) {
-                String reason = showCount >= adConfig.ceiling ? StringTable.typeShowLimitReason : StringTable.typeClickLimitReason;
+            if (showCount >= adConfig.maxShows || clickCount >= adConfig.maxClicks) {
+                String reason = showCount >= adConfig.maxShows ? StringTable.typeShowLimitReason : StringTable.typeClickLimitReason;
                 logEvent(key, type, reason);
                 return false;
             }
