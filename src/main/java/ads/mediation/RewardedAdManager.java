@@ -72,8 +72,8 @@ public class RewardedAdManager extends BaseAdCache implements AdColonyRewardList
     public void notifyClicked(CachedAd cachedAd, AdEventCallback eventCallback) {
         MediationType type = cachedAd.adType;
         String slot = cachedAd.placement;
-        // Incremented before isRepeatClick() is read below, so the reward and result reports
-        // both see the new count.
+        // Incremented before isRepeatClick() is read below, so the click callback and the
+        // click report both see the new count.
         cachedAd.clickCount++;
         AdUtils.trackAndHide(slot, type, null);
         if (eventCallback != null) eventCallback.onAdClicked(type, cachedAd.isRepeatClick());

@@ -11,7 +11,7 @@ public class AdTimingInfo
 
 	public boolean hideOnClick;
 
-	public AdTimingInfo(long clickBlockMillis, long overlayMillis, long placed, boolean hideOnClick, int retries, int counted)
+	public AdTimingInfo(long clickBlockMillis, long overlayMillis, long retries, boolean hideOnClick, int maxShows, int maxClicks)
 	{
 		this.clickBlockMillis = clickBlockMillis;
 		this.overlayMillis = overlayMillis;
