@@ -4,11 +4,9 @@ package com.raizlabs.android.dbflow.sql.language.property;
 import com.raizlabs.android.dbflow.sql.language.Operator;
 
 public class Property<T> implements IProperty {
-    private final Class<?> table;
     private final String name;
 
     public Property(Class<?> table, String name) {
-        this.table = table;
         this.name = name;
     }
 
